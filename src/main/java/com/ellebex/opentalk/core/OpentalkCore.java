@@ -1,0 +1,661 @@
+package com.ellebex.opentalk.core;
+
+import android.content.Context;
+import android.util.Log;
+
+import com.ellebex.opentalk.core.state.ChatSessionManager;
+import com.ellebex.opentalk.core.state.DispatchController;
+import com.ellebex.opentalk.core.state.Settings2.BuildChannel;
+import com.ellebex.opentalk.core.state.Settings2.Category;
+import com.ellebex.opentalk.core.state.Settings2.FeatureSwitch;
+import com.ellebex.opentalk.core.state.Settings2.SignType;
+import com.ellebex.opentalk.network.rtp.audio.RtpStreamReceiver;
+
+import java.io.File;
+import java.util.List;
+import java.util.concurrent.Executors;
+import java.util.concurrent.ThreadPoolExecutor;
+
+public class OpentalkCore implements IOpentalkCore {
+    protected OpentalkCoreCallback callback = null;//对外接口
+
+    /**
+     * 对讲状态机
+     */
+    protected ChatSessionManager fsm = null;
+
+    protected Logger logger = null;
+
+    protected FsmDebugger statusDebugger = null;
+
+    protected UserSession userSession = null;
+
+    protected PacketSender packetSender = null;
+
+    protected FsmStateAccessor stateAccessor = null;
+
+    protected Placeholder placeholder;
+
+    public OpentalkCore.OpentalkCoreCallback getCallback2() {
+        return this.callback;
+    }
+
+    protected ThreadPoolExecutor executor = (ThreadPoolExecutor) Executors.newFixedThreadPool(5);
+    protected final Object lock = new Object();
+    protected int pendingTasks = 0;
+
+    // Signals the media sender that PTT was pressed
+    protected Runnable startTask = new Runnable() {
+        @Override
+        public void run() {
+            synchronized (lock) {
+                if (fsm != null) {
+                    if (fsm.getRtpSession() != null && fsm.getRtpSession().getSender() != null) {
+                        fsm.getRtpSession().getSender().sendSignal('1');
+                    }
+                }
+                pendingTasks--;
+            }
+        }
+    };
+
+    // Signals the media sender that PTT was released
+    protected Runnable stopTask = new Runnable() {
+        @Override
+        public void run() {
+            synchronized (lock) {
+                if (fsm != null) {
+                    if (fsm.getRtpSession() != null && fsm.getRtpSession().getSender() != null) {
+                        fsm.getRtpSession().getSender().sendSignal('2');
+                    }
+                }
+                pendingTasks--;
+            }
+        }
+    };
+
+    public class Placeholder {
+    }
+
+    public void init(Context contx, OpentalkCoreCallback callback, Logger logger) {
+        if (logger != null) {
+            this.logger = logger;
+        } else {
+            this.logger = Logger.DEFAULT;
+        }
+        this.logger.d("OpentalkCore", "init");
+        if (fsm == null) {
+            fsm = new ChatSessionManager(contx, this, this.logger);
+        } else {
+            this.logger.i("OpentalkCore", "fsm not null");
+        }
+
+        if (callback != null) {
+            this.callback = callback;
+        }
+        if (statusDebugger == null) {
+            statusDebugger = new FsmDebugger();
+        }
+        if (userSession == null) {
+            userSession = new UserSession();
+        }
+
+        if (this.packetSender == null) {
+            packetSender = new PacketSender();
+        }
+
+        if (this.stateAccessor == null) {
+            stateAccessor = new FsmStateAccessor();
+        }
+
+        if (this.placeholder == null) {
+            placeholder = new Placeholder();
+        }
+
+    }
+
+    public void release() {
+        if (fsm == null) {
+            logger.i("OpentalkCore", "fsm null");
+            return;
+        }
+        fsm.sendChatOut();
+    }
+
+    public void hangUp() {
+        if (fsm == null) {
+            logger.i("OpentalkCore", "fsm null");
+            return;
+        }
+        fsm.stopHeartbeat();
+    }
+
+    public void reset() {
+        if (fsm == null) {
+            logger.i("OpentalkCore", "fsm null");
+            return;
+        }
+        fsm.sendExitMeeting(-1, -1L);
+    }
+
+    public void suspend() {
+        if (fsm == null) {
+            logger.i("OpentalkCore", "fsm null");
+            return;
+        }
+        fsm.initAudioMedia();
+    }
+
+    public void resume() {
+        if (fsm == null) {
+            logger.i("OpentalkCore", "fsm null");
+            return;
+        }
+        fsm.stopRtpSession();
+    }
+
+    public void setSpeakerState(boolean speakerOn, boolean earpieceOn) {
+        if (fsm == null) {
+            logger.i("OpentalkCore", "fsm null");
+            return;
+        }
+        fsm.startHeartbeat(speakerOn, earpieceOn);
+    }
+
+    public void setVolumeLevel(int level) {
+        if (fsm == null) {
+            logger.i("OpentalkCore", "fsm null");
+            return;
+        }
+        fsm.sendRemoveTemporary(level);
+    }
+
+    public void startMonitor() {
+        if (fsm == null) {
+            logger.i("OpentalkCore", "fsm null");
+            return;
+        }
+        fsm.disconnectAll();
+    }
+
+    public void stopMonitor() {
+        if (fsm == null) {
+            logger.i("OpentalkCore", "fsm null");
+            return;
+        }
+        fsm.releaseMedia();
+    }
+
+    public boolean isBusy() {
+        if (fsm == null) {
+            logger.i("OpentalkCore", "fsm null");
+            return false;
+        }
+        return fsm.connectWs();
+    }
+
+    public void pressPtt() {
+        if (fsm == null) {
+            logger.i("OpentalkCore", "fsm null");
+            return;
+        }
+        if (fsm.getGlobalBundle().pttDown) {
+            return;
+        }
+        if (fsm.getRtpSession() == null) {
+            return;
+        }
+        if (!this.fsm.isBroadcastIn() && !this.fsm.isBroadcastInWait() && this.fsm.mediaController.dispatchState.callState != DispatchController.DispatchState.CallState.TRUE) {
+            this.fsm.mediaController.dispatchState.callState = DispatchController.DispatchState.CallState.TRUE;
+            if (fsm.getRtpSession() != null) {
+                fsm.getRtpSession().setStopped(false);
+            }
+            executor.execute(this.startTask);
+
+            fsm.getGlobalBundle().pttDown = true;
+            if (fsm.getOpentalkCore2().getCallback2() != null) {
+                fsm.getLogger().d("OpentalkCore", "fsm.getOpentalkCore().getCallback().onSendStart()");
+                try {
+                    fsm.getOpentalkCore2().getCallback2().onSendStart();
+                } catch (Exception e) {
+                    e.printStackTrace();
+                }
+            }
+        }
+    }
+
+    public void releasePtt() {
+        if (fsm == null) {
+            logger.i("OpentalkCore", "fsm null");
+            return;
+        }
+        if (this.fsm.mediaController.dispatchState.callState != DispatchController.DispatchState.CallState.FALSE) {
+            this.fsm.mediaController.dispatchState.callState = DispatchController.DispatchState.CallState.FALSE;
+        }
+        if (fsm.getRtpSession() != null) {
+            this.fsm.getRtpSession().setStopped(true);
+            this.fsm.getRtpSession().getChannel();
+            if (fsm.getRtpSession().getSender() != null && this.fsm.getRtpSession().getSender().alarmIntent != null) {
+                this.fsm.getRtpSession().getSender().alarmIntent.cancel();
+            }
+        }
+        if (!fsm.getGlobalBundle().pttDown) {
+            return;
+        }
+        fsm.getGlobalBundle().pttDown = false;
+        executor.execute(this.stopTask);
+        if (fsm.getOpentalkCore2().getCallback2() != null) {
+            try {
+                fsm.getOpentalkCore2().getCallback2().onSendEnd();
+            } catch (Exception e) {
+                e.printStackTrace();
+            }
+        }
+    }
+
+
+    public UserSession getUserSession() {
+        return userSession;
+    }
+
+    public class UserSession {
+
+        public int getUserId() {
+            if (fsm == null) {
+                return 0;
+            }
+            return fsm.getGlobalBundle().userid;
+
+        }
+
+        public int getOnlineStatus() {
+            if (fsm == null) {
+                return 0;
+            }
+            if (fsm.getRtpSession() == null) {
+                return 0;
+            }
+            if (fsm.getRtpSession().getChannel() == null) {
+                return 0;
+            }
+            return fsm.getRtpSession().getChannel().getStatus();
+        }
+    }
+
+
+    public PacketSender getPacketSender() {
+        return packetSender;
+    }
+
+    public class PacketSender {
+
+        public void sendPacket(RtpStreamReceiver receiver) {
+            if (fsm == null) {
+                logger.i("OpentalkCore", "fsm null");
+                return;
+            }
+            fsm.pushGroupState(receiver);
+        }
+    }
+
+
+    public FsmStateAccessor getStateAccessor() {
+        return stateAccessor;
+    }
+
+    public class FsmStateAccessor {
+        public ChatSessionManager.StateEntry getState() {
+            return fsm.peekGroupState();
+        }
+    }
+
+
+    public void setMode(int mode) {
+        if (fsm == null) {
+            logger.i("OpentalkCore", "fsm null");
+            return;
+        }
+        fsm.joinGroup(mode);
+    }
+
+    public void applyServerConfig(ServerConfig config) {
+        if (fsm == null) {
+            logger.i("OpentalkCore", "fsm null");
+            return;
+        }
+        fsm.setSdkConfig(config);
+    }
+
+
+    @Deprecated
+    public void startSimple(int groupid) {
+        if (fsm == null) {
+            logger.i("OpentalkCore", "fsm null");
+            return;
+        }
+        fsm.enterSingleActiveWait(ChatSessionManager.ChatState.NONE, groupid, 1);
+    }
+
+    public void startTalk(int groupid, int callType) {
+        if (fsm == null) {
+            logger.i("OpentalkCore", "fsm null");
+            return;
+        }
+        fsm.enterSingleActive(ChatSessionManager.ChatState.NONE, groupid, callType);
+    }
+
+    public void setCurrentChannel(long ssrc) {
+        fsm.setRtpSsrc(ssrc);
+    }
+
+    public void joinChannel(long seq) {
+        fsm.setRtpSequence(seq);
+    }
+
+    public void leaveChannel(long time) {
+        fsm.setRtpTimestamp(time);
+    }
+
+
+    public void enterTempChat() {
+        if (fsm == null) {
+            logger.i("OpentalkCore", "fsm null");
+            return;
+        }
+        fsm.exitTemporary(ChatSessionManager.ChatState.STATE_CHAT_TEMPORARY_ACTIVE_IN, -1L);
+    }
+
+
+    public void createTempGroup(List<Integer> ids, OnCreateTempGroupListener listener) {
+        if (fsm == null) {
+            logger.i("OpentalkCore", "fsm null");
+            return;
+        }
+        if (ids != null && !ids.isEmpty()) {
+            fsm.createTemporaryGroup(ids, listener);
+        }
+    }
+
+    public void addGroupMembers(List<Integer> ids) {
+        if (fsm == null) {
+            logger.i("OpentalkCore", "fsm null");
+            return;
+        }
+        if (ids != null && !ids.isEmpty()) {
+            fsm.addTemporaryMembers(ids);
+        }
+    }
+
+    public void queryGroupMemberById(Context context, int tempGroupId, int memberId, OnGroupMemberQueryByIdListener listener) {
+        if (fsm == null) {
+            logger.i("OpentalkCore", "fsm null");
+            return;
+        }
+        fsm.queryGroupMemberById(context, tempGroupId, memberId, listener);
+    }
+
+    @Override
+    public void queryMemberLocationByAccount(String account, OnGroupMemberLocationQueryListener listener) {
+        if (fsm == null) {
+            logger.i("OpentalkCore", "fsm null");
+            return;
+        }
+        fsm.queryLocationsByIds(account, listener);
+    }
+
+
+    public void queryVideoPlayAuth(String videoId, OnGetVideoPlayAuthListener listener) {
+        if (fsm == null) {
+            logger.i("OpentalkCore", "fsm null");
+            return;
+        }
+        fsm.getVideoPlayAuth(videoId, listener);
+    }
+
+    public void queryDepartmentRelationByUser(String origin_account, OnGetUserDepartmentRelationListener listener) {
+        if (fsm == null) {
+            logger.i("OpentalkCore", "fsm null");
+            return;
+        }
+        fsm.queryUserDepartmentRelation(origin_account, listener);
+    }
+
+    @Override
+    public void createSingleChat(String account, OnCreateSingleListener listener) {
+        if (fsm == null) {
+            logger.i("OpentalkCore", "fsm null");
+            return;
+        }
+        fsm.createSingleGroup(account, listener);
+    }
+
+    @Override
+    public void uploadVideo(File file, OnVideoUploadListener listener) {
+        if (fsm == null) {
+            logger.i("OpentalkCore", "fsm null");
+            return;
+        }
+        fsm.uploadVideo(file, listener);
+    }
+
+    public void getGroups(OnGetGroupListener listener) {
+        if (fsm == null) {
+            logger.i("OpentalkCore", "fsm null");
+            return;
+        }
+        fsm.getGroups(listener);
+    }
+
+    public void queryGroups(OnGroupQueryListener listener) {
+        if (fsm == null) {
+            logger.i("OpentalkCore", "fsm null");
+            return;
+        }
+        fsm.queryGroups(listener);
+    }
+
+    public void queryMemberLocation(int tempGroupId, OnGroupMemberLocationQueryListener listener) {
+        if (fsm == null) {
+            logger.i("OpentalkCore", "fsm null");
+            return;
+        }
+        fsm.queryGroupMemberLocations(tempGroupId, listener);
+    }
+
+    public void queryDepartmentRelation(OnGetUserDepartmentRelationListener listener) {
+        if (fsm == null) {
+            logger.i("OpentalkCore", "fsm null");
+            return;
+        }
+        fsm.queryDepartmentRelation(listener);
+    }
+
+    public void queryCompanyUserInfo(Context contx, OnCompanyUserInfoQueryListener listener) {
+        if (fsm == null) {
+            logger.i("OpentalkCore", "fsm null");
+            return;
+        }
+        fsm.queryCompanyUserInfo(contx, listener);
+    }
+
+    public void queryTempGroupMembers(int tempGroupId, OnGetTemporaryGroupMembers listener) {
+        if (fsm == null) {
+            logger.i("OpentalkCore", "fsm null");
+            return;
+        }
+        fsm.getTemporaryGroupMembers(tempGroupId, listener);
+    }
+
+    public void queryUserInfo(int groupMemberId, OnGetUserInfoListener listener) {
+        if (fsm == null) {
+            logger.i("OpentalkCore", "fsm null");
+            return;
+        }
+        fsm.queryUserInfo(groupMemberId, listener);
+    }
+
+
+    @Override
+    public void queryMemberOnlineById(int tempGroupId, OnGroupMemberOnlineQueryByIdListener listener) {
+        if (fsm == null) {
+            logger.i("OpentalkCore", "fsm null");
+            return;
+        }
+        fsm.queryGroupMemberOnline(tempGroupId, listener);
+    }
+
+    public boolean login(String account,
+                         String passwd, String address, int type, OnLoginListener listener) {
+        if (fsm == null) {
+            logger.i("OpentalkCore", "fsm null");
+            return false;
+        }
+        return fsm.login(account, passwd, address, "deviceId", type, listener);
+    }
+
+    @Override
+    public void logout(OnLogoutListener listener) {
+        if (fsm == null) {
+            logger.i("OpentalkCore", "fsm null");
+            return;
+        }
+        fsm.logout(listener);
+    }
+
+    public class FsmDebugger {
+        @Override
+        public String toString() {
+            return fsm.state.toString();
+        }
+    }
+
+
+    public static class ServerConfig {
+        private int timeout = 3;
+        private String wsUrl;
+        private String httpUrl;
+        private String mfsUrl;
+        private BuildChannel environment;
+        private Category platform;
+        private FeatureSwitch authConfig;
+        private SignType logPolicy;
+        private int retryCount = 0;
+
+
+        public FeatureSwitch getAuthConfig() {
+            return authConfig;
+        }
+
+        public static ServerConfig createDefault() {
+            ServerConfig config = new ServerConfig();
+            config.setPlatform(Category.YOUJI);
+            config.setEnvironment(BuildChannel.test);
+            return config;
+        }
+
+        public void setTimeout(int time) {
+            timeout = time;
+        }
+
+        public void setEnvironment(BuildChannel environment) {
+            this.environment = environment;
+            switch (environment) {
+                case dev:
+                    httpUrl = "http://192.168.1.20:8020/fn/";
+                    wsUrl = "ws://192.168.1.20:8087/fn-ws";
+                    mfsUrl = "http://mfs-test.example/mfs-http/";
+                    break;
+                case test:
+                    httpUrl = "http://203.0.113.10/fn/";
+                    wsUrl = "ws://203.0.113.10:8087/fn-ws";
+                    mfsUrl = "http://mfs-test.example/mfs-http/";
+                    break;
+                case yace:
+                    httpUrl = "http://203.0.113.20/fn/";
+                    wsUrl = "ws://203.0.113.20:8087/fn-ws";
+                    mfsUrl = "http://203.0.113.21/mfs-http/";
+                    break;
+                case release:
+                    httpUrl = "http://203.0.113.30/fn/";
+                    wsUrl = "ws://203.0.113.30:8087/fn-ws";
+                    mfsUrl = "http://mfs-release.example/mfs-http/";
+                    break;
+            }
+        }
+
+        public void setPlatform(Category p) {
+            this.platform = p;
+        }
+
+        public void setAuthConfig(FeatureSwitch authConfig) {
+            this.authConfig = authConfig;
+        }
+
+        public void setLogPolicy(SignType logPolicy) {
+            this.logPolicy = logPolicy;
+        }
+
+        public SignType getLogPolicy() {
+            return this.logPolicy;
+        }
+
+        public void setRetryCount(int retryCount) {
+            this.retryCount = retryCount;
+        }
+
+        public String getHttpUrl() {
+            return httpUrl;
+        }
+
+        public String getMfsUrl() {
+            return mfsUrl;
+        }
+
+        public String getWsUrl() {
+            return wsUrl;
+        }
+
+        public int getTimeoutValue() {
+            return timeout;
+        }
+    }
+
+    public interface Logger {
+        Logger DEFAULT = new Logger() {
+            @Override
+            public void d(String module, String msg) {
+                Log.d(module, msg);
+            }
+
+            @Override
+            public void e(String module, String msg) {
+                Log.e(module, msg);
+            }
+
+            @Override
+            public void i(String module, String msg) {
+                Log.i(module, msg);
+            }
+
+            @Override
+            public void v(String module, String msg) {
+                Log.v(module, msg);
+            }
+
+            @Override
+            public void w(String module, String msg) {
+                Log.w(module, msg);
+            }
+        };
+
+        void d(String module, String msg);
+
+        void e(String module, String msg);
+
+        void i(String module, String msg);
+
+        void v(String module, String msg);
+
+        void w(String module, String msg);
+    }
+}
