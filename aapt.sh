@@ -4,6 +4,7 @@
 set -e
 base=$(cd "$(dirname "$0")" && pwd)
 t=$base/target
+mkdir -p "$t/classes"
 cd "$t/aars"
 res=""; pkgs=""
 for f in *.aar; do
