@@ -239,7 +239,7 @@ public class OpenTalk4JS extends StandardFeature {
         final String CallBackID = array.optString(0);
         int page = array.optInt(1);
         int groupId = array.optInt(2);
-        engine.groupMemberQueryById(context, page, groupId, new IOpentalkCore.OnGroupMemberQueryByIdListener() {
+        engine.groupMemberQueryById(context, groupId, page, new IOpentalkCore.OnGroupMemberQueryByIdListener() {
             @Override
             public void onSuccess(List<MembersBean> membersBeans) {
                 String jsStr = new Gson().toJson(membersBeans);
@@ -534,6 +534,13 @@ public class OpenTalk4JS extends StandardFeature {
 
         @Override
         public void onTemporaryPassiveOut() throws Exception {
+            if (engine != null){
+                engine.tryInChat();
+            }
+        }
+
+        @Override
+        public void onTemporaryActiveOut() throws Exception {
             if (engine != null){
                 engine.tryInChat();
             }

@@ -885,7 +885,12 @@ public class ClipSurfaceView extends SurfaceView implements SurfaceHolder.Callba
             LogUtils.LogShitou(TAG, ExceptionsUtils.getStackTrace(e));
         }
         finally {
-            retriever.release();
+            try {
+                retriever.release();
+            }
+            catch (IOException e) {
+                e.printStackTrace();
+            }
         }
         return 0;
     }

@@ -40,6 +40,10 @@ public class OpentalkCore implements IOpentalkCore {
         return this.callback;
     }
 
+    public OpentalkCoreCallback getListener() {
+        return callback;
+    }
+
     protected ThreadPoolExecutor executor = (ThreadPoolExecutor) Executors.newFixedThreadPool(5);
     protected final Object lock = new Object();
     protected int pendingTasks = 0;
@@ -167,7 +171,7 @@ public class OpentalkCore implements IOpentalkCore {
             logger.i("OpentalkCore", "fsm null");
             return;
         }
-        fsm.sendRemoveTemporary(level);
+        fsm.removeTemporaryMember(level);
     }
 
     public void startMonitor() {
@@ -260,7 +264,7 @@ public class OpentalkCore implements IOpentalkCore {
 
     public class UserSession {
 
-        public int getUserId() {
+        public int getLocalUid() {
             if (fsm == null) {
                 return 0;
             }
@@ -268,7 +272,7 @@ public class OpentalkCore implements IOpentalkCore {
 
         }
 
-        public int getOnlineStatus() {
+        public int getRemoteUid() {
             if (fsm == null) {
                 return 0;
             }
@@ -289,12 +293,12 @@ public class OpentalkCore implements IOpentalkCore {
 
     public class PacketSender {
 
-        public void sendPacket(RtpStreamReceiver receiver) {
+        public void setCallback(RtpStreamReceiver.CheckCallback callback) {
             if (fsm == null) {
                 logger.i("OpentalkCore", "fsm null");
                 return;
             }
-            fsm.pushGroupState(receiver);
+            fsm.setCheckCallback(callback);
         }
     }
 
@@ -304,7 +308,7 @@ public class OpentalkCore implements IOpentalkCore {
     }
 
     public class FsmStateAccessor {
-        public ChatSessionManager.StateEntry getState() {
+        public ChatSessionManager.StateEntry getStateEntry() {
             return fsm.peekGroupState();
         }
     }
@@ -333,7 +337,7 @@ public class OpentalkCore implements IOpentalkCore {
             logger.i("OpentalkCore", "fsm null");
             return;
         }
-        fsm.enterSingleActiveWait(ChatSessionManager.ChatState.NONE, groupid, 1);
+        fsm.enterTemporaryInWait(ChatSessionManager.ChatState.NONE, groupid, 1);
     }
 
     public void startTalk(int groupid, int callType) {
@@ -341,7 +345,7 @@ public class OpentalkCore implements IOpentalkCore {
             logger.i("OpentalkCore", "fsm null");
             return;
         }
-        fsm.enterSingleActive(ChatSessionManager.ChatState.NONE, groupid, callType);
+        fsm.enterSingleActiveWait(ChatSessionManager.ChatState.NONE, groupid, callType);
     }
 
     public void setCurrentChannel(long ssrc) {
@@ -394,7 +398,6 @@ public class OpentalkCore implements IOpentalkCore {
         fsm.queryGroupMemberById(context, tempGroupId, memberId, listener);
     }
 
-    @Override
     public void queryMemberLocationByAccount(String account, OnGroupMemberLocationQueryListener listener) {
         if (fsm == null) {
             logger.i("OpentalkCore", "fsm null");
@@ -420,7 +423,6 @@ public class OpentalkCore implements IOpentalkCore {
         fsm.queryUserDepartmentRelation(origin_account, listener);
     }
 
-    @Override
     public void createSingleChat(String account, OnCreateSingleListener listener) {
         if (fsm == null) {
             logger.i("OpentalkCore", "fsm null");
@@ -429,7 +431,6 @@ public class OpentalkCore implements IOpentalkCore {
         fsm.createSingleGroup(account, listener);
     }
 
-    @Override
     public void uploadVideo(File file, OnVideoUploadListener listener) {
         if (fsm == null) {
             logger.i("OpentalkCore", "fsm null");
@@ -443,7 +444,7 @@ public class OpentalkCore implements IOpentalkCore {
             logger.i("OpentalkCore", "fsm null");
             return;
         }
-        fsm.getGroups(listener);
+        fsm.queryGroupMemberLocations(listener);
     }
 
     public void queryGroups(OnGroupQueryListener listener) {
@@ -459,7 +460,7 @@ public class OpentalkCore implements IOpentalkCore {
             logger.i("OpentalkCore", "fsm null");
             return;
         }
-        fsm.queryGroupMemberLocations(tempGroupId, listener);
+        fsm.queryGroupMemberLocation(tempGroupId, listener);
     }
 
     public void queryDepartmentRelation(OnGetUserDepartmentRelationListener listener) {
@@ -495,7 +496,6 @@ public class OpentalkCore implements IOpentalkCore {
     }
 
 
-    @Override
     public void queryMemberOnlineById(int tempGroupId, OnGroupMemberOnlineQueryByIdListener listener) {
         if (fsm == null) {
             logger.i("OpentalkCore", "fsm null");
@@ -513,7 +513,6 @@ public class OpentalkCore implements IOpentalkCore {
         return fsm.login(account, passwd, address, "deviceId", type, listener);
     }
 
-    @Override
     public void logout(OnLogoutListener listener) {
         if (fsm == null) {
             logger.i("OpentalkCore", "fsm null");
@@ -581,6 +580,12 @@ public class OpentalkCore implements IOpentalkCore {
                     mfsUrl = "http://mfs-release.example/mfs-http/";
                     break;
             }
+            String server = System.getProperty("opentalk.server");
+            if (server != null) {
+                httpUrl = "http://" + server + "/fn/";
+                wsUrl = "ws://" + server + "/fn-ws";
+                mfsUrl = "http://" + server + "/mfs-http/";
+            }
         }
 
         public void setPlatform(Category p) {
@@ -603,11 +608,11 @@ public class OpentalkCore implements IOpentalkCore {
             this.retryCount = retryCount;
         }
 
-        public String getHttpUrl() {
+        public String getBaseUrl() {
             return httpUrl;
         }
 
-        public String getMfsUrl() {
+        public String getServiceBaseUrl() {
             return mfsUrl;
         }
 
@@ -617,6 +622,10 @@ public class OpentalkCore implements IOpentalkCore {
 
         public int getTimeoutValue() {
             return timeout;
+        }
+
+        public int getUserType() {
+            return authConfig == FeatureSwitch.ENABLE ? 2 : authConfig == FeatureSwitch.DISPATCHER ? 1 : 3;
         }
     }
 
@@ -657,5 +666,13 @@ public class OpentalkCore implements IOpentalkCore {
         void v(String module, String msg);
 
         void w(String module, String msg);
+
+        default void debug(String module, String msg) {
+            d(module, msg);
+        }
+
+        default void info(String module, String msg) {
+            i(module, msg);
+        }
     }
 }

@@ -16,6 +16,14 @@ public class QueryBuilder {
         return buildSignedQuery(params, isEncypted);
     }
 
+    public static String buildQuery(Map<String, String> params) {
+        return buildQuery(params, false);
+    }
+
+    public static String buildQueryString(Map<String, String> params, boolean isEncypted) {
+        return buildQuery(params, isEncypted);
+    }
+
     public static String buildSignedQuery(Map<String, String> params) {
         return buildSignedQuery(params, true);
     }

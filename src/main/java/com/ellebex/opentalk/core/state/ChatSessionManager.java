@@ -343,7 +343,7 @@ public class ChatSessionManager {
                 chatGroupId = -1;
                 state = ChatState.STATE_CHAT_SINGLE_IN;
 
-                String strJson1 = messageBuilder.createMeetingSingleResponseMessage(L, singleGroupId, globalBundle.userid);
+                String strJson1 = messageBuilder.createStatusNotice(L, singleGroupId, globalBundle.userid);
                 if (strJson1 != null) {
                     // 发送服务器
                     if (wsClient != null) {
@@ -566,7 +566,7 @@ public class ChatSessionManager {
                 getLogger().info("FSM", "createExitMeetingSingleMessage json null");
             }
         } else {
-            String strJson1 = getMessageBuilder().createTerminateRequest(L
+            String strJson1 = getMessageBuilder().createStatusReport(L
                     , ProtocolInfo.getInstance().callType
                     , ProtocolInfo.getInstance().callId
                     , ProtocolInfo.getInstance().sessionId
@@ -1668,7 +1668,7 @@ public class ChatSessionManager {
             case STATE_CHAT_TEMPORARY_ACTIVE_IN_WAIT_8003:
             case STATE_CHAT_TEMPORARY_ACTIVE_IN:
             case STATE_CHAT_TEMPORARY_ACTIVE_IN_WAIT:
-                String strJson1 = getMessageBuilder().createExitTemporaryGroupRequest(ProtocolInfo.getInstance().callId,
+                String strJson1 = getMessageBuilder().createQueryRequest(ProtocolInfo.getInstance().callId,
                         ProtocolInfo.getInstance().sessionId,
                         temporaryGroupId,
                         getGlobalBundle().userid);
@@ -1826,7 +1826,7 @@ public class ChatSessionManager {
                 state = ChatState.STATE_CHAT_TEMPORARY_IN;
                 chatGroupId = -1;
 
-                String strJson1 = messageBuilder.createJoinTemporaryGroupRequest(ts, temporaryGroupId, globalBundle.userid);
+                String strJson1 = messageBuilder.createGroupStatusNotice(ts, temporaryGroupId, globalBundle.userid);
                 if (strJson1 != null) {
                     // 发送服务器
                     if (wsClient != null) {
@@ -3047,7 +3047,7 @@ public class ChatSessionManager {
 
             singleGroupIdPending = gid;
             state = ChatState.STATE_CHAT_SINGLE_ACTIVE_IN_WAIT;
-            String strJson1 = getMessageBuilder().createCallNotice(
+            String strJson1 = getMessageBuilder().createKickRequest(
                     getGlobalBundle().companyId
                     , getGlobalBundle().userid
                     , eruid
@@ -3153,7 +3153,7 @@ public class ChatSessionManager {
 
         try {
 
-            String strJson1 = getMessageBuilder().createLiveExitRequest(
+            String strJson1 = getMessageBuilder().createCallNotice(
                     L
                     , bodyCmd12.cid
                     , bodyCmd12.sid
@@ -3372,7 +3372,7 @@ public class ChatSessionManager {
 
     public void completeTemporary(long L) {
         getLogger().debug("FSM", "Chat_Temporary_X_2_Completed");
-        String strJson1 = getMessageBuilder().createExitTemporaryGroupResponse(L
+        String strJson1 = getMessageBuilder().createChannelNotice(L
                 , ProtocolInfo.getInstance().callType
                 , ProtocolInfo.getInstance().callId
                 , ProtocolInfo.getInstance().sessionId
@@ -3400,7 +3400,7 @@ public class ChatSessionManager {
         chatGroupId = -1;
         switch (groupState) {
             case STATE_CHAT_BROADCAST_IN_WAIT:
-                String strJson1 = messageBuilder.createBroadcastResponseMessage(L, broadcastGroupIdActive, globalBundle.userid);
+                String strJson1 = messageBuilder.createChannelStatusNotice(L, broadcastGroupIdActive, globalBundle.userid);
                 if (strJson1 != null) {
                     if (wsClient != null) {
                         wsClient.a(strJson1);
@@ -3588,7 +3588,7 @@ public class ChatSessionManager {
 
     public void completeSingle(long L) {
         getLogger().debug("FSM", "Chat_Single_X_2_Completed");
-        String strJson1 = getMessageBuilder().createTerminateRequest(L
+        String strJson1 = getMessageBuilder().createStatusReport(L
                 , ProtocolInfo.getInstance().callType
                 , ProtocolInfo.getInstance().callId
                 , ProtocolInfo.getInstance().sessionId
@@ -3643,7 +3643,7 @@ public class ChatSessionManager {
 
     public void exitBroadcast(long L) {
         String strJson1 = getMessageBuilder()
-                .createExitBroadcastRequest(L, ProtocolInfo.getInstance().callType, ProtocolInfo.getInstance().callId, ProtocolInfo.getInstance().sessionId, broadcastGroupIdActive, getGlobalBundle().userid);
+                .createUserStatusNotice(L, ProtocolInfo.getInstance().callType, ProtocolInfo.getInstance().callId, ProtocolInfo.getInstance().sessionId, broadcastGroupIdActive, getGlobalBundle().userid);
         if (strJson1 != null) {
             if (wsClient != null) {
 

@@ -12,6 +12,7 @@ import java.util.concurrent.Executors;
 public class DispatchController  {
 
     public DispatchState state = new DispatchState();
+    public DispatchState dispatchState = state;
     private ExecutorService executor;
     private ChatSessionManager callback;
     private int index = -1;

@@ -5,7 +5,7 @@ import retrofit2.Call;
 /**
  * Wraps a Retrofit Call as a CallProvider; the call is only stored, never exposed.
  */
-public class CallWrapper implements CallProvider{
+public class CallWrapper<T> implements CallProvider{
 
     private Call call;
 

@@ -41,7 +41,7 @@ public class RtpPacket {
         return x;
     }
 
-    private static void writeInt(int x, byte[] buf, int start, int end) {
+    protected static void writeInt(int x, byte[] buf, int start, int end) {
         writeLong(x, buf, start, end);
     }
 

@@ -220,7 +220,7 @@ public class OpentalkEngine implements IOpentalkEngine {
 
     @Override
     public void getGroups(IOpentalkCore.OnGroupQueryListener listener) {
-        core.queryGroup(new IOpentalkCore.OnGroupQueryListener() {
+        core.queryGroups(new IOpentalkCore.OnGroupQueryListener() {
             @Override
             public void onSuccess(List<GroupBean> result) {
                 // The list is stored in GlobalSdk before the listener runs, so the listener
@@ -242,7 +242,7 @@ public class OpentalkEngine implements IOpentalkEngine {
 
     @Override
     public void getGroupsAndUsers(IOpentalkCore.OnGetGroupListener listener) {
-        core.queryGroups(listener);
+        core.getGroups(listener);
     }
 
 

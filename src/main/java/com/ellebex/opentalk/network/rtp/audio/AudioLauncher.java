@@ -45,13 +45,13 @@ public class AudioLauncher {
 		return sender;
 	}
 
-	public void setSending(boolean sending) {
+	public void setStopped(boolean stopped) {
 		if (sender != null) {
-			sender.setMuted(sending);
+			sender.setMuted(stopped);
 			
-			if (! sending) {
+			if (! stopped) {
 				// Only a sender sleeping in a timed wait is interrupted, so it wakes promptly once
-				// sending is turned off.
+				// sending is turned back on.
 				if (sender.getState() == Thread.State.TIMED_WAITING) {
 					sender.interrupt();
 				}
@@ -60,6 +60,10 @@ public class AudioLauncher {
 	}
 	
 	public RtpStreamReceiver getReceiver() {
+		return receiver;
+	}
+
+	public RtpStreamReceiver getChannel() {
 		return receiver;
 	}
 	

@@ -12,8 +12,8 @@ import com.ellebex.opentalk.core.audio.JitterBuffer;
 import com.ellebex.opentalk.core.protocol.ProtocolInfo;
 import com.ellebex.opentalk.core.state.ChatSessionManager;
 import com.ellebex.opentalk.core.state.Comparison;
-import com.ellebex.opentalk.core.state.MediaController.State.CallState;
-import com.ellebex.opentalk.core.state.MediaController.State.Toggle;
+import com.ellebex.opentalk.core.state.DispatchController.DispatchState.CallState;
+import com.ellebex.opentalk.core.state.DispatchController.DispatchState.Toggle;
 import com.ellebex.opentalk.network.rtp.Codecs.Codecs;
 import com.ellebex.opentalk.network.rtp.RtpDatagramSocket;
 import com.ellebex.opentalk.network.rtp.RtpSocket;
@@ -474,7 +474,7 @@ public class RtpStreamReceiver extends Thread {
 		return true;
 	}
 
-	public int getDtmfLevel() {
+	public int getStatus() {
 		return level;
 	}
 

@@ -1,0 +1,12 @@
+package com.ellebex.opentalk.core.model;
+
+import java.io.Serializable;
+
+public class PositionBean implements Serializable {
+    private Integer id;
+    private Integer cmpid;
+    private Integer uid;
+    private Double lat;
+    private Double lng;
+    private Long createtime;
+}

@@ -1,0 +1,6 @@
+package com.ellebex.opentalk.core.model;
+
+import java.io.Serializable;
+
+public class StationCheckV2ZhylStationListBean implements Serializable {
+}

@@ -1,0 +1,4 @@
+package com.ellebex.opentalk.core.model;
+
+public class StationMemberPostResultBean {
+}

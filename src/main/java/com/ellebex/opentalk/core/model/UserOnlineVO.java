@@ -1,0 +1,8 @@
+package com.ellebex.opentalk.core.model;
+
+import java.io.Serializable;
+
+public class UserOnlineVO implements Serializable {
+    private int userId;
+    private int onlineFlag;
+}

@@ -1,0 +1,110 @@
+package com.ellebex.opentalk.network;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.os.Looper;
+
+import com.ellebex.opentalk.core.OpentalkCore;
+import com.ellebex.opentalk.core.model.FileVO;
+import com.ellebex.opentalk.core.state.ChatSessionManager;
+
+import java.io.File;
+import java.nio.file.Files;
+import java.util.Arrays;
+import java.util.List;
+
+import okhttp3.mockwebserver.MockResponse;
+import okhttp3.mockwebserver.MockWebServer;
+
+import org.junit.After;
+import org.junit.Before;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.annotation.Config;
+
+/** The reply rules every HTTP job rests on, through HttpRequest's own Retrofit set-up. */
+@RunWith(RobolectricTestRunner.class)
+@Config(application = android.app.Application.class)
+public class HttpReplyRulesTest {
+
+    private final MockWebServer server = new MockWebServer();
+    private HttpRequest http;
+
+    @Before
+    public void setUp() throws Exception {
+        server.start(java.net.InetAddress.getByName("127.0.0.1"), 0);
+        System.setProperty("opentalk.server", "127.0.0.1:" + server.getPort());
+        ChatSessionManager fsm = new ChatSessionManager(RuntimeEnvironment.getApplication(), new OpentalkCore(), null);
+        http = new HttpRequest(OpentalkCore.Logger.DEFAULT, fsm);
+    }
+
+    @After
+    public void tearDown() throws Exception {
+        System.clearProperty("opentalk.server");
+        server.shutdown();
+    }
+
+    /** Result of one ILoadFinish: the payload, or what fail got. */
+    static class Result<T> implements HttpRequest.ILoadFinish<T> {
+        volatile Object value;
+
+        public void success(T data) { value = data; }
+        public void fail(Throwable throwable) { value = throwable; }
+        public void fail(String e) { value = e; }
+
+        Object await() throws InterruptedException {
+            for (int i = 0; i < 1000 && value == null; i++) {
+                shadowOf(Looper.getMainLooper()).idle();
+                Thread.sleep(10);
+            }
+            return value;
+        }
+    }
+
+    /** C0: status 1000 hands over "body"; a JSON null in a boxed Integer reads as 0. */
+    @Test
+    public void c0BodyIsThePayload() throws Exception {
+        server.enqueue(new MockResponse().setBody("{\"status\":1000,\"error\":{\"code\":0,\"message\":\"\"},\"body\":[3,null]}"));
+        Result<List<Integer>> r = new Result<>();
+        http.getTemporaryGroupMembers(1, 9, "k", 2, r);
+        assertEquals(Arrays.asList(3, 0), r.await());
+        assertEquals("/fn/group/getTemporaryGroupMembers.do", server.takeRequest().getPath());
+    }
+
+    /** C0: any other status fails with the server's error code and message. */
+    @Test
+    public void c0OtherStatusFailsWithServerError() throws Exception {
+        server.enqueue(new MockResponse().setBody("{\"status\":1001,\"error\":{\"code\":10005,\"message\":\"bad key\"},\"body\":[]}"));
+        Result<List<Integer>> r = new Result<>();
+        http.getTemporaryGroupMembers(1, 9, "k", 2, r);
+        ResponseErrorException e = (ResponseErrorException) r.await();
+        assertEquals(10005, e.getErrorCode());
+        assertEquals("bad key", e.getErrorMsg());
+    }
+
+    /** C1 (media service): status 100 hands over "data"; any other status fails. */
+    @Test
+    public void c1DataIsThePayload() throws Exception {
+        File f = File.createTempFile("clip", ".mp4");
+        Files.write(f.toPath(), new byte[]{1, 2, 3});
+        server.enqueue(new MockResponse().setBody("{\"status\":100,\"error\":\"\",\"data\":[{\"id\":7,\"encryptStr\":\"x7\"}]}"));
+        server.enqueue(new MockResponse().setBody("{\"status\":500,\"error\":\"too big\"}"));
+
+        Result<List<FileVO>> ok = new Result<>();
+        http.videoUpload(f, ok);
+        List<FileVO> files = (List<FileVO>) ok.await();
+        assertEquals(7, files.get(0).getId().intValue());
+        assertEquals("x7", files.get(0).getEncryptStr());
+        assertEquals("/mfs-http/common/video/upload.do", server.takeRequest().getPath());
+
+        Result<List<FileVO>> bad = new Result<>();
+        http.videoUpload(f, bad);
+        Object e = bad.await();
+        assertTrue(e instanceof ResponseErrorException);
+        assertEquals("too big", ((ResponseErrorException) e).getErrorMsg());
+    }
+}
