@@ -1,8 +1,8 @@
 package com.az.app.utils;
 
 import android.content.Context;
-import android.net.ConnectivityManager;
-import android.net.NetworkInfo;
+
+import com.ellebex.opentalk.core.crypto.NetworkUtil2;
 
 public class NetworkUtil {
 
@@ -10,8 +10,6 @@ public class NetworkUtil {
      * True when the active network is connected.
      */
     public static boolean isNetworkAvailable(Context context) {
-        ConnectivityManager manager = (ConnectivityManager) context.getSystemService(Context.CONNECTIVITY_SERVICE);
-        NetworkInfo info = manager == null ? null : manager.getActiveNetworkInfo();
-        return info != null && info.isConnected();
+        return NetworkUtil2.isNetworkAvailable(context);
     }
 }

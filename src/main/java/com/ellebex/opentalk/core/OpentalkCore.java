@@ -238,7 +238,7 @@ public class OpentalkCore implements IOpentalkCore {
         }
         if (fsm.getRtpSession() != null) {
             this.fsm.getRtpSession().setStopped(true);
-            this.fsm.getRtpSession().getChannel();
+            this.fsm.getRtpSession().getReceiver();
             if (fsm.getRtpSession().getSender() != null && this.fsm.getRtpSession().getSender().alarmIntent != null) {
                 this.fsm.getRtpSession().getSender().alarmIntent.cancel();
             }
@@ -279,10 +279,10 @@ public class OpentalkCore implements IOpentalkCore {
             if (fsm.getRtpSession() == null) {
                 return 0;
             }
-            if (fsm.getRtpSession().getChannel() == null) {
+            if (fsm.getRtpSession().getReceiver() == null) {
                 return 0;
             }
-            return fsm.getRtpSession().getChannel().getStatus();
+            return fsm.getRtpSession().getReceiver().getStatus();
         }
     }
 

@@ -62,10 +62,6 @@ public class AudioLauncher {
 	public RtpStreamReceiver getReceiver() {
 		return receiver;
 	}
-
-	public RtpStreamReceiver getChannel() {
-		return receiver;
-	}
 	
 	public boolean startMedia() {
 		Log.d("JAudioLauncher", "startMedia");
