@@ -10,7 +10,6 @@ import android.app.Application;
 import android.content.Intent;
 import android.os.Environment;
 import android.os.Looper;
-import android.os.SystemClock;
 
 import org.json.JSONArray;
 import org.junit.After;
@@ -71,8 +70,8 @@ public class PageFilesTest {
         server.start(InetAddress.getLoopbackAddress(), 0);
         try {
             plugin.downloadImageAndSave(page, new JSONArray().put("cb").put(server.url("/a.png").toString()));
-            long end = SystemClock.uptimeMillis() + 5000;
-            while (ShadowToast.getTextOfLatestToast() == null && SystemClock.uptimeMillis() < end) {
+            long end = System.currentTimeMillis() + 5000;
+            while (ShadowToast.getTextOfLatestToast() == null && System.currentTimeMillis() < end) {
                 Thread.sleep(20);
                 shadowOf(Looper.getMainLooper()).idle();
             }

@@ -7,7 +7,6 @@ import static org.robolectric.Shadows.shadowOf;
 import android.app.Application;
 import android.content.Intent;
 import android.os.Looper;
-import android.os.SystemClock;
 
 import com.igexin.sdk.GTIntentService;
 import com.igexin.sdk.PushManager;
@@ -46,8 +45,8 @@ public class PushTest {
         Intent intent = new Intent(app, MfsPushIntentService.class)
                 .putExtra(GTIntentService.EXTRA_PAYLOAD, "it's 1".getBytes());
         Robolectric.buildService(MfsPushIntentService.class, intent).create().startCommand(0, 1);
-        long end = SystemClock.uptimeMillis() + 5000;
-        while (Global.getInstence().pushInfo.isEmpty() && SystemClock.uptimeMillis() < end) {
+        long end = System.currentTimeMillis() + 5000;
+        while (Global.getInstence().pushInfo.isEmpty() && System.currentTimeMillis() < end) {
             shadowOf(Looper.getMainLooper()).idle();
             Thread.sleep(20);
         }

@@ -20,7 +20,6 @@ import com.igexin.sdk.GTIntentService;
 
 import io.dcloud.PageWebview;
 import io.dcloud.PandoraEntry;
-import io.dcloud.common.DHInterface.IWebview;
 
 import java.nio.charset.StandardCharsets;
 import java.nio.file.Files;
@@ -82,8 +81,7 @@ public class PageRunner {
                 Robolectric.buildIntentService(MfsPushIntentService.class, push).create().handleIntent();
             } else {
                 System.out.println("> " + line);
-                OpenTalk4JS.class.getMethod(call[0], IWebview.class, JSONArray.class)
-                        .invoke(feature, webview, new JSONArray(call.length > 1 ? call[1] : "[]"));
+                feature.execute(webview, call[0], new JSONArray(call.length > 1 ? call[1] : "[]"));
                 runFor(0);
             }
         }

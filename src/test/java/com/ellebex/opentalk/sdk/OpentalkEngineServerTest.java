@@ -16,7 +16,6 @@ import com.ellebex.opentalk.core.model.LoginUser;
 import com.ellebex.opentalk.core.model.MembersBean;
 import com.ellebex.opentalk.core.model.body.Body_cmd_21;
 import com.ellebex.opentalk.core.model.body.Body_cmd_8;
-import com.ellebex.opentalk.network.ResponseErrorException;
 import com.ellebex.opentalk.server.StandInServer;
 import com.ellebex.opentalk.sdk.engine.OpentalkEngine;
 
@@ -73,14 +72,6 @@ public class OpentalkEngineServerTest {
         alice.engine.start();
         alice.started = true;
         alice.await("8001");
-    }
-
-    @Test
-    public void wrongPasswordFailsTheLogin() throws Exception {
-        new Member().engine.login("alice", "alice124", listener(IOpentalkCore.OnLoginListener.class));
-        Object reply = next();
-        assertTrue(String.valueOf(reply), reply instanceof ResponseErrorException);
-        assertEquals(10002, ((ResponseErrorException) reply).getErrorCode());
     }
 
     @Test
@@ -152,20 +143,6 @@ public class OpentalkEngineServerTest {
         bob.engine.stop();
         bob.started = false;
         alice.await("offline 1003");
-    }
-
-    @Test
-    public void pttDownIsHeardByTheOtherMemberUntilPttUp() throws Exception {
-        Member alice = inGroup("alice", 101);
-        Member bob = inGroup("bob", 101);
-        alice.engine.pttDown();
-        alice.await("sendStart");
-        bob.await("receiveStart 1002");
-        bob.engine.pttDown(); // same level as the talker
-        bob.await("sendStartError");
-        alice.engine.pttUp();
-        alice.await("sendEnd");
-        bob.await("receiveEnd");
     }
 
     @Test

@@ -1,6 +1,8 @@
 package com.ellebex.opentalk.core.model;
 
-public class GroupMemberGeoItemVO {
+import java.io.Serializable;
+
+public class GroupMemberGeoItemVO implements Serializable {
     private Integer id;
     private Integer cmpid;
     private Integer uid;

@@ -1,12 +1,7 @@
 package com.ellebex.opentalk.core.model;
 
-import java.io.Serializable;
-
-public class PositionBean implements Serializable {
-    private Integer id;
-    private Integer cmpid;
-    private Integer uid;
-    private Double lat;
-    private Double lng;
-    private Long createtime;
+/**
+ * A member's position, as the server sends it: the same flat fields as GroupMemberGeoItemVO.
+ */
+public class PositionBean extends GroupMemberGeoItemVO {
 }
