@@ -24,7 +24,7 @@ public class SelfDialog extends Dialog {
     }
 
     public SelfDialog(Context context) {
-        super(context);
+        super(context, android.R.style.Theme_DeviceDefault_Light_Dialog);
         yes = new Button(context);
         no = new Button(context);
         LinearLayout layout = new LinearLayout(context);

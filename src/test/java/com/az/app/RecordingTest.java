@@ -155,6 +155,7 @@ public class RecordingTest {
         activity.onKeyDown(KeyEvent.KEYCODE_BACK, new KeyEvent(KeyEvent.ACTION_DOWN, KeyEvent.KEYCODE_BACK));
         Dialog dialog = ShadowDialog.getLatestDialog();
         assertTrue(dialog instanceof SelfDialog && dialog.isShowing());
+        assertTrue(button(dialog, "是否放弃这段视频").isShown());
         button(dialog, "取消").performClick();
         assertFalse(dialog.isShowing());
         assertTrue(new File(clip.getTempRecordDir()).exists());
