@@ -183,18 +183,16 @@ public class OpenTalk4JS extends StandardFeature {
     }
 
     /**
-     * Derives a sibling folder of the external cache directory by cutting at the first "cache".
-     * For example, ".../Android/data/pkg/cache" becomes ".../Android/data/pkg/" +
-     * "apps/H50A68FFB/doc/update". A "cache" earlier in the path moves the cut. No callback is
-     * sent either way.
+     * Deletes the page runtime's update folder, a sibling of the external cache directory: for
+     * ".../Android/data/pkg/cache" it is ".../Android/data/pkg/apps/H50A68FFB/doc/update". No
+     * callback is sent either way.
      */
     public void cleanApplicationData(IWebview webview, final JSONArray array) {
         try {
             String callBackId = array.optString(0);
-            String cachePath = context.getExternalCacheDir().getPath();
-            // If getExternalCacheDir returns null or "cache" is absent, the exception lands in the
-            // catch below and nothing is deleted.
-            cachePath = cachePath.substring(0,cachePath.indexOf("cache")) + "apps/H50A68FFB/doc/update";
+            // If getExternalCacheDir returns null, the exception lands in the catch below and
+            // nothing is deleted.
+            String cachePath = context.getExternalCacheDir().getParent() + "/apps/H50A68FFB/doc/update";
             DataCleanManager.deleteFolderFile(cachePath,true);
         }catch (Exception e){
             e.printStackTrace();

@@ -51,8 +51,7 @@ public class PageFilesTest {
 
     @Test
     public void cleanApplicationDataEmptiesTheUpdateFolder() throws Exception {
-        String cache = app.getExternalCacheDir().getPath();
-        File update = new File(cache.substring(0, cache.indexOf("cache")) + "apps/H50A68FFB/doc/update");
+        File update = new File(app.getExternalCacheDir().getParent(), "apps/H50A68FFB/doc/update");
         File page1 = new File(update, "www/index.html");
         page1.getParentFile().mkdirs();
         Files.write(page1.toPath(), "<p>".getBytes());
