@@ -8,4 +8,8 @@ public class FlowConfig {
     public AliyunVidSource getVidSource() {
         return vidSource;
     }
+
+    public void setVidSource(AliyunVidSource vidSource) {
+        this.vidSource = vidSource;
+    }
 }

@@ -6,8 +6,8 @@ public class QualityNames {
     private static final String[] NAMES = {"FD", "LD", "SD", "HD", "2K", "4K", "OD"};
 
     /**
-     * The quality name of an item's definition; "OD" (original) when it names none of the known
-     * qualities.
+     * The quality name of an item's definition; a definition that names none of the known
+     * qualities keeps its own name.
      */
     public static String getName(PlayInfoItem item) {
         for (String name : NAMES) {
@@ -15,6 +15,6 @@ public class QualityNames {
                 return name;
             }
         }
-        return "OD";
+        return item.getDefinition();
     }
 }

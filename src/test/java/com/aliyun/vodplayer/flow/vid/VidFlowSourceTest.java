@@ -8,6 +8,7 @@ import static org.junit.Assert.assertTrue;
 import com.aliyun.vodplayer.core.FlowConfig;
 import com.aliyun.vodplayer.core.flow.FlowEvents;
 import com.aliyun.vodplayer.media.AliyunMediaInfo;
+import com.aliyun.vodplayer.media.AliyunVidSource;
 import com.aliyun.vodplayer.playinfo.response.PlayInfoResponse;
 
 import org.json.JSONObject;
@@ -46,11 +47,14 @@ public class VidFlowSourceTest {
     }
 
     @Test
-    public void unknownDefinitionIsOriginalAndMissingListGivesEmptyInfo() throws Exception {
+    public void unknownDefinitionKeepsItsNameAndMissingListGivesEmptyInfo() throws Exception {
         VidFlowSource flow = new VidFlowSource(new FlowConfig());
         flow.onPlayInfoResponse(PlayInfoResponse.fromJson(new JSONObject("{\"PlayInfoList\":{\"PlayInfo\":["
-                + "{\"Definition\":\"XYZ\",\"PlayURL\":\"http://v/x.m3u8\",\"Duration\":7}]}}")), null);
-        assertEquals("http://v/x.m3u8", flow.getMediaInfo().getQualities().get("OD"));
+                + "{\"Definition\":\"OD\",\"PlayURL\":\"http://v/od.mp4\",\"Duration\":7},"
+                + "{\"Definition\":\"AUTO\",\"PlayURL\":\"http://v/x.m3u8\",\"Duration\":7}]}}")), null);
+        Map<String, String> qualities = flow.getMediaInfo().getQualities();
+        assertEquals("http://v/od.mp4", qualities.get("OD"));
+        assertEquals("http://v/x.m3u8", qualities.get("AUTO"));
 
         PlayInfoResponse noList = PlayInfoResponse.fromJson(new JSONObject("{\"RequestId\":\"r2\"}"));
         assertNotNull(noList);
@@ -58,5 +62,18 @@ public class VidFlowSourceTest {
         flow.onPlayInfoResponse(noList, null);
         assertTrue(flow.getMediaInfo().getQualities().isEmpty());
         assertEquals(0, flow.getMediaInfo().getDuration());
+    }
+
+    @Test
+    public void sourceSetThroughFlowConfigGivesItsQualityAndForcedFlag() {
+        FlowConfig config = new FlowConfig();
+        assertEquals("OD", new VidFlowSource(config).getQualityName());
+        AliyunVidSource source = new AliyunVidSource();
+        source.setQuality("HD");
+        source.setFourceQuality(true);
+        config.setVidSource(source);
+        VidFlowSource flow = new VidFlowSource(config);
+        assertEquals("HD", flow.getQualityName());
+        assertTrue(flow.isForceQuality());
     }
 }
