@@ -24,7 +24,7 @@ public class OpentalkCore implements IOpentalkCore {
      */
     protected ChatSessionManager fsm = null;
 
-    protected Logger logger = null;
+    protected Logger logger = Logger.DEFAULT;
 
     protected FsmDebugger statusDebugger = null;
 
@@ -575,9 +575,9 @@ public class OpentalkCore implements IOpentalkCore {
                     mfsUrl = "http://203.0.113.21/mfs-http/";
                     break;
                 case release:
-                    httpUrl = "http://203.0.113.30/fn/";
-                    wsUrl = "ws://203.0.113.30:8087/fn-ws";
-                    mfsUrl = "http://mfs-release.example/mfs-http/";
+                    httpUrl = "https://203.0.113.30/fn/";
+                    wsUrl = "wss://203.0.113.30:8087/fn-ws";
+                    mfsUrl = "https://mfs-release.example/mfs-http/";
                     break;
             }
             String server = System.getProperty("opentalk.server");

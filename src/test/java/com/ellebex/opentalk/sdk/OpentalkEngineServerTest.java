@@ -16,6 +16,7 @@ import com.ellebex.opentalk.core.model.LoginUser;
 import com.ellebex.opentalk.core.model.MembersBean;
 import com.ellebex.opentalk.core.model.body.Body_cmd_21;
 import com.ellebex.opentalk.core.model.body.Body_cmd_8;
+import com.ellebex.opentalk.core.state.Settings2;
 import com.ellebex.opentalk.server.StandInServer;
 import com.ellebex.opentalk.sdk.engine.OpentalkEngine;
 
@@ -72,6 +73,16 @@ public class OpentalkEngineServerTest {
         alice.engine.start();
         alice.started = true;
         alice.await("8001");
+    }
+
+    @Test
+    public void theReleaseServerIsReachedOverTls() {
+        System.clearProperty("opentalk.server");
+        OpentalkCore.ServerConfig config = new OpentalkCore.ServerConfig();
+        config.setEnvironment(Settings2.BuildChannel.release);
+        assertTrue(config.getBaseUrl().startsWith("https://"));
+        assertTrue(config.getWsUrl().startsWith("wss://"));
+        assertTrue(config.getServiceBaseUrl().startsWith("https://"));
     }
 
     @Test

@@ -36,6 +36,11 @@ public class DirectStationInfo implements Serializable {
         return false;
     }
 
+    @Override
+    public int hashCode() {
+        return stationCode != null ? stationCode.hashCode() : 0;
+    }
+
     public String getDetachmentCode() {
         return detachmentCode;
     }

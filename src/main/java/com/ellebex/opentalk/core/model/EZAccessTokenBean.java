@@ -23,7 +23,7 @@ public class EZAccessTokenBean implements Parcelable {
 
     /**
      * Read order is id, imei, channelNo, identifyingCode, appKey, accessToken, secret, remark,
-     * onlineFlag. A new field goes at the same position here and in writeToParcel.
+     * onlineFlag, defaultFlag. A new field goes at the same position here and in writeToParcel.
      */
     protected EZAccessTokenBean(Parcel in) {
         id = in.readInt();
@@ -35,6 +35,7 @@ public class EZAccessTokenBean implements Parcelable {
         secret = in.readString();
         remark = in.readString();
         onlineFlag = in.readInt();
+        defaultFlag = in.readInt();
     }
 
     /**
@@ -154,5 +155,6 @@ public class EZAccessTokenBean implements Parcelable {
         dest.writeString(secret);
         dest.writeString(remark);
         dest.writeInt(onlineFlag);
+        dest.writeInt(defaultFlag);
     }
 }

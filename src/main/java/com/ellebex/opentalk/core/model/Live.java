@@ -23,8 +23,7 @@ public class Live {
     public void cancelTimer_10() {
         if (timer_10 != null) {
             timer_10.cancel();
-            // Nulled because a cancelled Timer rejects new tasks; scheduleTimer_10 builds a new
-            // Timer only when this field is null.
+            // Nulled because a cancelled Timer rejects new tasks.
             timer_10 = null;
         }
     }
@@ -43,20 +42,18 @@ public class Live {
     public void scheduleTimer_10(ChatSessionManager.LiveInTimeoutTask timeoutTask) {
         if (timer_10 != null) {
             timer_10.cancel();
-        } else {
-            // Each Timer starts a non-daemon thread that lives until cancel() is called.
-            timer_10 = new Timer();
-            timer_10.schedule(timeoutTask, TIMER_9);
         }
+        // Each Timer starts a non-daemon thread that lives until cancel() is called.
+        timer_10 = new Timer();
+        timer_10.schedule(timeoutTask, TIMER_9);
     }
 
     public void scheduleTimer_9(ChatSessionManager.LiveInActiveTimeoutTask activeTimeoutTask) {
         if (timer_9 != null) {
             timer_9.cancel();
-        } else {
-            timer_9 = new Timer();
-            timer_9.schedule(activeTimeoutTask, TIMER_9);
         }
+        timer_9 = new Timer();
+        timer_9.schedule(activeTimeoutTask, TIMER_9);
     }
 
 }

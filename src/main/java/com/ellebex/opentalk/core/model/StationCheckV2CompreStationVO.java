@@ -1,11 +1,13 @@
 package com.ellebex.opentalk.core.model;
 
+import java.io.Serializable;
+
 /**
  * One station within a V2 comprehensive check. It links to its check only through checkCode, which
  * is not verified against the owning StationCheckV2CompreVO. arrivedNum and arrivedStatus are text
  * and are not parsed. arrivedTime is a boxed Long and may be null.
  */
-public class StationCheckV2CompreStationVO {
+public class StationCheckV2CompreStationVO implements Serializable {
   private String arrivedNum;
   private String arrivedStatus;
   private Long arrivedTime;

@@ -105,6 +105,11 @@ public class StationInfo implements Serializable {
         return false;
     }
 
+    @Override
+    public int hashCode() {
+        return stationCode != null ? stationCode.hashCode() : 0;
+    }
+
     //set
     public void setAdminName(String adminName) {
         this.adminName = adminName;
