@@ -926,7 +926,7 @@ public class ClipSurfaceView extends SurfaceView implements SurfaceHolder.Callba
 
     private void updateFileNamePrefix() {
         try {
-            // Appends ".mp4" when it is missing, so the split below always has a suffix to cut.
+            // Appends ".mp4" when it is missing, so the cut below always has a suffix to remove.
             if (!outputFilePath.endsWith(SUFFIX_MP4)) {
                 outputFilePath = outputFilePath + SUFFIX_MP4;
             }
@@ -935,9 +935,9 @@ public class ClipSurfaceView extends SurfaceView implements SurfaceHolder.Callba
 
             // For output "/x/a.mp4" the temporary directory is "/x/a", and parts are named
             // "/x/a/_0" and so on.
-            tempRecordDir = outputFilePath.split(SUFFIX_MP4)[0];
+            tempRecordDir = outputFilePath.substring(0, outputFilePath.length() - SUFFIX_MP4.length());
 
-            File file = new File(outputFilePath.split(SUFFIX_MP4)[0]);
+            File file = new File(tempRecordDir);
             // Any existing temporary directory is wiped here, so parts from an earlier session
             // under the same output name are lost.
             if (file.exists() && file.isDirectory()) {

@@ -1,21 +1,28 @@
 package com.ellebex.opentalk.clip;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
 
 import android.app.Application;
 
+import org.junit.Rule;
 import org.junit.Test;
+import org.junit.rules.TemporaryFolder;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.annotation.Config;
 
+import java.io.File;
 import java.util.ArrayList;
 import java.util.List;
 
 @RunWith(RobolectricTestRunner.class)
 @Config(sdk = 35, application = Application.class)
 public class ClipSurfaceViewTest {
+
+    @Rule
+    public TemporaryFolder folder = new TemporaryFolder();
 
     @Test
     public void durationLimitsOutsideTwoToFifteenSecondsAreRejected() {
@@ -40,5 +47,17 @@ public class ClipSurfaceViewTest {
         assertEquals(2, errors.size());
         assertEquals(3000, view.getMinDuration());
         assertEquals(10000, view.getMaxDuration());
+    }
+
+    @Test
+    public void tempDirIsTheOutputPathWithoutItsSuffix() throws Exception {
+        // a folder name with "mp4" after another character, such as "xmp4"
+        File videos = new File(folder.newFolder("home"), "xmp4");
+        File kept = new File(videos, "kept.mp4");
+        assertTrue(videos.mkdirs() && kept.createNewFile());
+        ClipSurfaceView view = new ClipSurfaceView(RuntimeEnvironment.getApplication());
+        view.setOutputFilePath(new File(videos, "clip.mp4").getPath());
+        assertEquals(new File(videos, "clip").getPath(), view.getTempRecordDir());
+        assertTrue(kept.exists());
     }
 }
