@@ -18,6 +18,7 @@ import android.view.View;
 import com.coremedia.iso.IsoFile;
 import com.coremedia.iso.boxes.TrackBox;
 import com.ellebex.opentalk.clip.ClipSurfaceView;
+import com.ellebex.opentalk.clip.IClipCallback;
 import com.ellebex.opentalk.server.StandInServer;
 import com.googlecode.mp4parser.authoring.container.mp4.MovieCreator;
 
@@ -48,7 +49,9 @@ import java.io.InputStream;
 import java.nio.file.Files;
 import java.time.Duration;
 import java.util.ArrayList;
+import java.util.List;
 import java.util.concurrent.Callable;
+import java.util.concurrent.CopyOnWriteArrayList;
 
 /**
  * Job 10: the page's videoUpload opens the recording screen; segments are recorded through
@@ -121,6 +124,28 @@ public class RecordingTest {
         // the stand-in server numbers uploads from 1
         assertTrue(page.lines.get(1), page.lines.get(1).matches("evalJS javascript:videoUploadSuccess\\('1,[0-9a-f]{32}'\\)"));
         assertTrue(activity.isFinishing());
+    }
+
+    @Test
+    public void finishWithAnUnreadablePartKeepsThePartsAndReportsError6() throws Exception {
+        File first = record("seg_2500.mp4");
+        File second = record("seg_3000.mp4");
+        Files.delete(second.toPath());
+        final List<Object> events = new CopyOnWriteArrayList<>();
+        clip.setCallback(new IClipCallback() {
+            public void onRecordingStarted() { }
+            public void onRecordingStoped(long duration) { }
+            public void onRecordingfinished(String outputFilePath) { events.add(outputFilePath); }
+            public void onProgress(long duration) { }
+            public void onMaxDuration() { }
+            public void onError(int errorCode) { events.add(errorCode); }
+        });
+
+        activity.findViewById(R.id.iv_clip_custom_camera_next).performClick();
+        waitFor(() -> !events.isEmpty());
+        assertEquals(List.of(6), events);
+        assertTrue(first.exists());
+        assertEquals(2, clip.getDurationCount());
     }
 
     @Test

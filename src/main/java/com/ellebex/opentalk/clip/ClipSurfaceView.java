@@ -706,8 +706,14 @@ public class ClipSurfaceView extends SurfaceView implements SurfaceHolder.Callba
     class MergeThread extends Thread {
         @Override
         public void run() {
-            // onRecordingfinished is called whether or not merging succeeded.
-            merge(videoPathLists, outputFilePath);
+            // onRecordingfinished is called only when merging succeeded. A failed merge keeps the
+            // parts and reports error 6.
+            if (!merge(videoPathLists, outputFilePath)) {
+                if (clipCallback != null) {
+                    clipCallback.onError(6);
+                }
+                return;
+            }
             if (clipCallback != null) {
                 try {
                     clipCallback.onRecordingfinished(outputFilePath);
@@ -999,19 +1005,24 @@ public class ClipSurfaceView extends SurfaceView implements SurfaceHolder.Callba
      *
      * @param videoPathLists
      * @param targetPath
+     * @return false if the output wasn't written; the parts are then kept
      */
-    private void merge(final List<String> videoPathLists, final String targetPath) {
+    private boolean merge(final List<String> videoPathLists, final String targetPath) {
+        boolean isOK = false;
         try {
-            appendMp4(videoPathLists, targetPath);
+            isOK = appendMp4(videoPathLists, targetPath);
 
             // The temporary directory is found from the first part's parent. With an empty list
             // this throws and is only logged, so nothing is deleted.
-            File tempRecordDir = new File(videoPathLists.get(0)).getParentFile();
-            FileUtils.deleteDir(tempRecordDir);
+            if (isOK) {
+                File tempRecordDir = new File(videoPathLists.get(0)).getParentFile();
+                FileUtils.deleteDir(tempRecordDir);
+            }
         }
         catch (Exception e) {
             e.printStackTrace();
         }
+        return isOK;
     }
 
     @Override
@@ -1026,13 +1037,14 @@ public class ClipSurfaceView extends SurfaceView implements SurfaceHolder.Callba
         List<Track> audioTracks = new ArrayList<Track>();
         List<Track> videoTracks = new ArrayList<Track>();
         try {
-            // Loading stops at the first unreadable part. Parts loaded before it are still merged.
+            // An unreadable part fails the whole merge, so no partial output is reported.
             for (int i = 0; i < mp4Lists.size(); i++) {
                 mp4List.add(MovieCreator.build(mp4Lists.get(i)));
             }
         }
         catch (IOException e) {
             e.printStackTrace();
+            return false;
         }
 
         for (Movie m : mp4List) {
@@ -1064,7 +1076,7 @@ public class ClipSurfaceView extends SurfaceView implements SurfaceHolder.Callba
 
         FileChannel fc = null;
         try {
-            // Returns false only if the target can't be opened. A failed write also leaves isOK
+            // Returns false if the target can't be opened. A failed write also leaves isOK
             // false.
             fc = new FileOutputStream(new File(targetVideoPath)).getChannel();
         }
