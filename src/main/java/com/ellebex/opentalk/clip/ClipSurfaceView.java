@@ -575,13 +575,16 @@ public class ClipSurfaceView extends SurfaceView implements SurfaceHolder.Callba
                 }
             }
             catch (Exception e) {
-                // Error 5 reports a failed start. The camera is released here, but mCamera is left
-                // set.
+                // Error 5 reports a failed start. The recorder and the camera are released, and the
+                // state goes back to IDLE so a later start is taken.
                 e.printStackTrace();
                 ExceptionsUtils.getStackTrace(e);
+                releaseRecording();
                 if (mCamera != null) {
                     mCamera.release();
+                    mCamera = null;
                 }
+                recordState = RecordState.IDLE;
                 if (clipCallback != null) {
                     clipCallback.onError(5);
                 }

@@ -2,8 +2,11 @@ package com.ellebex.opentalk.clip;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Application;
+import android.hardware.Camera;
+import android.os.Looper;
 
 import org.junit.Rule;
 import org.junit.Test;
@@ -12,10 +15,12 @@ import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.annotation.Config;
+import org.robolectric.shadows.ShadowCamera;
 
 import java.io.File;
 import java.util.ArrayList;
 import java.util.List;
+import java.util.concurrent.CopyOnWriteArrayList;
 
 @RunWith(RobolectricTestRunner.class)
 @Config(sdk = 35, application = Application.class)
@@ -59,5 +64,31 @@ public class ClipSurfaceViewTest {
         view.setOutputFilePath(new File(videos, "clip.mp4").getPath());
         assertEquals(new File(videos, "clip").getPath(), view.getTempRecordDir());
         assertTrue(kept.exists());
+    }
+
+    @Test
+    public void failedStartReportsError5AndGoesBackToIdle() throws Exception {
+        // with only a front camera there is no high-quality profile, so the recorder can't be set up
+        Camera.CameraInfo front = new Camera.CameraInfo();
+        front.facing = Camera.CameraInfo.CAMERA_FACING_FRONT;
+        ShadowCamera.addCameraInfo(0, front);
+        final List<Integer> errors = new CopyOnWriteArrayList<>();
+        ClipSurfaceView view = new ClipSurfaceView(RuntimeEnvironment.getApplication());
+        view.setOutputFilePath(new File(folder.getRoot(), "clip.mp4").getPath());
+        view.setCallback(new IClipCallback() {
+            public void onRecordingStarted() { }
+            public void onRecordingStoped(long duration) { }
+            public void onRecordingfinished(String outputFilePath) { }
+            public void onProgress(long duration) { }
+            public void onMaxDuration() { }
+            public void onError(int errorCode) { errors.add(errorCode); }
+        });
+        view.startRecording();
+        shadowOf(Looper.getMainLooper()).idle();
+        for (int i = 0; i < 250 && errors.isEmpty(); i++) {
+            Thread.sleep(20);
+        }
+        assertEquals(List.of(5), errors);
+        assertEquals(ClipSurfaceView.RecordState.IDLE, view.getRecordState());
     }
 }
