@@ -260,7 +260,7 @@ public class ClipSurfaceView extends SurfaceView implements SurfaceHolder.Callba
         }
     }
 
-    private void stopPreview() {
+    private synchronized void stopPreview() {
         if (mCamera != null) {
             try {
                 mCamera.stopPreview();
@@ -365,11 +365,16 @@ public class ClipSurfaceView extends SurfaceView implements SurfaceHolder.Callba
     public void surfaceChanged(final SurfaceHolder surfaceHolder, int i, int i1, int i2) {
         LogUtils.LogShitou(TAG, "surfaceChanged");
         // Parameters are reapplied and the preview restarted off the UI thread after every surface
-        // change.
+        // change, under the lock releaseCamera and stopPreview hold, and only while a camera is open
+        // and not handed to the recorder.
         new Thread() {
             public void run() {
-                setParams();
-                mCamera.startPreview();
+                synchronized (ClipSurfaceView.this) {
+                    if (mCamera != null && recordState == RecordState.IDLE) {
+                        setParams();
+                        mCamera.startPreview();
+                    }
+                }
             }
         }.start();
     }
