@@ -140,6 +140,10 @@ public class ClipProgressBar extends View {
         long currentWidth;
         long startX;
         long endX;
+        // Nothing is drawn until the maximum is set, since every position is scaled by it.
+        if (maxDuration == 0) {
+            return;
+        }
         /**画黑点*/
         currentWidth = minDuration * mWidth / maxDuration;
         canvas.drawRect(currentWidth, 0, currentWidth + 2,

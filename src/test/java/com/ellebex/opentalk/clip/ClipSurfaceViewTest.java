@@ -5,8 +5,11 @@ import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Application;
+import android.graphics.Bitmap;
+import android.graphics.Canvas;
 import android.hardware.Camera;
 import android.os.Looper;
+import android.view.View;
 
 import org.junit.Rule;
 import org.junit.Test;
@@ -90,5 +93,16 @@ public class ClipSurfaceViewTest {
         }
         assertEquals(List.of(5), errors);
         assertEquals(ClipSurfaceView.RecordState.IDLE, view.getRecordState());
+    }
+
+    @Test
+    public void progressBarCanBeDrawnBeforeItsMaximumIsSet() {
+        ClipProgressBar bar = new ClipProgressBar(RuntimeEnvironment.getApplication());
+        bar.measure(View.MeasureSpec.makeMeasureSpec(300, View.MeasureSpec.EXACTLY),
+                View.MeasureSpec.makeMeasureSpec(10, View.MeasureSpec.EXACTLY));
+        bar.layout(0, 0, 300, 10);
+        bar.add(2500);
+        bar.setCurrentDuration(3000);
+        bar.draw(new Canvas(Bitmap.createBitmap(300, 10, Bitmap.Config.ARGB_8888)));
     }
 }
