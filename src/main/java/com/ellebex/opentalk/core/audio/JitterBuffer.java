@@ -190,8 +190,8 @@ public class JitterBuffer {
                 int total = this.queue.size();
                 // Walks adjacent pairs from the tail toward the head and inserts between the first
                 // pair that brackets the timestamp.
-                for (int n = total; n > 2; n--) {
-                    if (timestamp < this.queue.get(n - 1).timing.timestamp && timestamp > this.queue.get(n - 2).timing.timestamp) {
+                for (int n = total; n > 1; n--) {
+                    if (timestamp < this.queue.get(n - 1).timing.timestamp && timestamp >= this.queue.get(n - 2).timing.timestamp) {
                         getLogger().i("JitterWrap", "插入到" + this.queue.get(n - 2).timing.timestamp + ", " + this.queue.get(n - 1).timing.timestamp + "之间");
                         this.queue.add(n - 1, frame);
                         break;

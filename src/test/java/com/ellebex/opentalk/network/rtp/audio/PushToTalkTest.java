@@ -7,6 +7,7 @@ import static org.junit.Assert.assertTrue;
 import android.app.Application;
 
 import com.ellebex.opentalk.core.OpentalkCore;
+import com.ellebex.opentalk.core.audio.JitterBuffer;
 import com.ellebex.opentalk.core.model.MembersBean;
 import com.ellebex.opentalk.core.state.ChatSessionManager;
 import com.ellebex.opentalk.network.rtp.Codecs.Codecs;
@@ -158,5 +159,29 @@ public class PushToTalkTest {
         assertEquals(44, d.getLength());
         assertEquals(3, d.getData()[0] & 0x7f);
         assertEquals(11, ByteBuffer.wrap(d.getData(), 11, 4).getInt());
+    }
+
+    static JitterBuffer jitter(List<Short> played) {
+        return new JitterBuffer(OpentalkCore.Logger.DEFAULT, new JitterBuffer.PlaybackSink() {
+            public void onFrame(short[] samples, int len) {
+                played.add(samples[0]);
+            }
+
+            public void onControl(int frameType) {
+            }
+        });
+    }
+
+    @Test
+    public void theJitterBufferPlaysALateFrameBetweenTheTwoItBelongsBetween() {
+        List<Short> played = new ArrayList<>();
+        JitterBuffer jb = jitter(played);
+        jb.addFrame(new short[]{1}, 0, 1, 1, 160);
+        jb.addFrame(new short[]{3}, 0, 1, 3, 480);
+        jb.addFrame(new short[]{2}, 0, 1, 2, 320);
+        for (int i = 0; i < 3; i++) {
+            jb.drainQueue();
+        }
+        assertEquals(Arrays.asList((short) 1, (short) 2, (short) 3), played);
     }
 }
