@@ -280,7 +280,10 @@ public class JitterBuffer {
             playThread.interrupt();
             playThread = null;
         }
-        queue.clear();
+        synchronized (lock) {
+            queue.clear();
+            count = 0;
+        }
     }
 
     /**
@@ -289,7 +292,7 @@ public class JitterBuffer {
      */
     class PlayThread extends Thread {
 
-        private boolean running = true;
+        private volatile boolean running = true;
 
         public void requestStop() {
             running = false;
@@ -297,7 +300,6 @@ public class JitterBuffer {
 
         public void run() {
             Thread.currentThread().setName("JitterWrapPlayThread");
-            running = true;
             getLogger().i("JitterWrap", "==================== Jitter Thread Start ====================");
             while (running) {
                 drainQueue();

@@ -184,4 +184,32 @@ public class PushToTalkTest {
         }
         assertEquals(Arrays.asList((short) 1, (short) 2, (short) 3), played);
     }
+
+    @Test
+    public void theJitterPlayThreadStopsWhenStoppedRightAfterItsStart() throws Exception {
+        JitterBuffer jb = jitter(new ArrayList<Short>());
+        jb.startPlayThread();
+        Thread t = (Thread) field(JitterBuffer.class, jb, "playThread");
+        jb.stopPlayThread();
+        t.join(2000);
+        assertFalse(t.isAlive());
+    }
+
+    @Test
+    public void framesClearedAtStopNoLongerCountTowardsTheDepthALateArrivalWaitsFor() throws Exception {
+        List<Short> played = new ArrayList<>();
+        JitterBuffer jb = jitter(played);
+        for (int i = 1; i <= 1000; i++) {
+            jb.addFrame(new short[]{0}, 0, 1, i, i * 160L);
+        }
+        jb.stopPlayThread();
+        jb.reset();
+        jb.addFrame(new short[]{1}, 0, 1, 1, 160);
+        Thread.sleep(600);
+        // 600 ms for a 20 ms frame: playback waits for a deeper buffer than these two frames
+        jb.addFrame(new short[]{2}, 0, 1, 2, 320);
+        jb.drainQueue();
+        assertTrue(played.isEmpty());
+        assertEquals(2, jb.getQueueSize());
+    }
 }
