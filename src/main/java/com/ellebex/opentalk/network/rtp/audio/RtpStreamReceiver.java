@@ -328,7 +328,7 @@ public class RtpStreamReceiver extends Thread {
 			lastDtmfTimestamp = packet.getTimestamp();
 			
 			byte[] byte2=packet.getPayload();
-			byte byte1=byte2[0];
+			byte byte1=byte2.length>0?byte2[0]:0;
 			
 			
 			int level=packet.getDtmfEvent();

@@ -161,6 +161,22 @@ public class PushToTalkTest {
         assertEquals(11, ByteBuffer.wrap(d.getData(), 11, 4).getInt());
     }
 
+    @Test
+    public void aSignalPacketWithoutPayloadLeavesTheReceiverRunning() throws Exception {
+        RtpStreamReceiver receiver = low.fsm.getRtpSession().getReceiver();
+        DatagramSocket s = new DatagramSocket(0, InetAddress.getLoopbackAddress());
+        byte[] d = new byte[12];
+        d[0] = 101;
+        d[6] = 1;
+        for (int i = 0; i < 100 && receiver.packetCounter == 0; i++) {
+            s.send(new DatagramPacket(d, d.length, InetAddress.getLoopbackAddress(), low.fsm.getRtpSession().socket.getLocalPort()));
+            Thread.sleep(50);
+        }
+        s.close();
+        high.engine.pttDown();
+        low.await("onReceiveStart 11");
+    }
+
     static JitterBuffer jitter(List<Short> played) {
         return new JitterBuffer(OpentalkCore.Logger.DEFAULT, new JitterBuffer.PlaybackSink() {
             public void onFrame(short[] samples, int len) {
