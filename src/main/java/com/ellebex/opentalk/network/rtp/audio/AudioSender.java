@@ -174,7 +174,8 @@ public class AudioSender extends Thread {
 				gate.readSamples(lin, 0, n);
 				int len = codecs.codec.encode(lin, 0, encoded, n);
 				pkt.setSample(manager.getGlobalBundle().userid);
-				// The receiver drops sequence 0, so the counter wraps from 65535 to 1.
+				// The receiver drops a sequence equal to the last one, which starts at 0, so the
+				// counter wraps from 65535 to 1.
 				sequence = sequence % 65535 + 1;
 				pkt.setSequence(sequence);
 				timestamp += n;

@@ -634,6 +634,7 @@ public class RtpStreamReceiver extends Thread {
 					if (lastSequence == _seq) {
 						continue;
 					}
+					lastSequence = _seq;
 
 					// The payload starts after the RTP header and the 4-byte sample field. With a
 					// 12-byte header the offset is 16, so at most 1020 encoded bytes fit.
@@ -667,6 +668,7 @@ public class RtpStreamReceiver extends Thread {
 			
 		}
 
+		jitterBuffer.stopPlayThread();
 		audioTrack.stop();
 		audioTrack.release();
 		savedVolume = -1;
@@ -683,7 +685,6 @@ public class RtpStreamReceiver extends Thread {
 		}
 		
 
-		jitterBuffer.stopPlayThread();
 		jitterBuffer.resume();
 		if(frameQueue!=null){
 			frameQueue.clear();
