@@ -119,13 +119,15 @@ public class MainActivity extends AppCompatActivity {
         super.onRequestPermissionsResult(requestCode, permissions, grantResults);
         Log.d(TAG, "permissions=" + Arrays.toString(permissions));
         if (requestCode == REQUEST_CODE_PERMISSION) {
-            if (Build.VERSION.SDK_INT >= 23) {
-                // Each denied entry shows a toast and finishes the activity. When the first entry
+            // An interrupted request delivers empty arrays and is ignored.
+            if (Build.VERSION.SDK_INT >= 23 && grantResults.length > 0) {
+                // The first denied entry shows a toast and finishes the activity. When every entry
                 // is granted, the page is loaded.
                 for (int i = 0; i < grantResults.length; i++) {
                     if (grantResults[i] != PackageManager.PERMISSION_GRANTED) {
                         Toast.makeText(this, "权限获取失败", Toast.LENGTH_SHORT).show();
                         finish();
+                        return;
                     }
                 }
                 if (grantResults[0] != PackageManager.PERMISSION_GRANTED) {

@@ -2,6 +2,7 @@ package com.az.app;
 
 import static org.junit.Assert.assertArrayEquals;
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -38,13 +39,17 @@ public class AppStartTest {
     }
 
     private MainActivity launchAndAnswer(int result) {
+        int[] results = new int[PERMISSIONS.length];
+        Arrays.fill(results, result);
+        return launchAndAnswer(PERMISSIONS, results);
+    }
+
+    private MainActivity launchAndAnswer(String[] permissions, int[] results) {
         MainActivity activity = Robolectric.buildActivity(MainActivity.class).setup().get();
         ShadowActivity.PermissionsRequest request = shadowOf(activity).getLastRequestedPermission();
         assertEquals(55, request.requestCode);
         assertArrayEquals(PERMISSIONS, request.requestedPermissions);
-        int[] results = new int[PERMISSIONS.length];
-        Arrays.fill(results, result);
-        activity.onRequestPermissionsResult(55, PERMISSIONS, results);
+        activity.onRequestPermissionsResult(55, permissions, results);
         return activity;
     }
 
@@ -62,5 +67,24 @@ public class AppStartTest {
         assertTrue(activity.isFinishing());
         // the permission request is the last thing started: no page runtime after it
         assertEquals(PackageManager.ACTION_REQUEST_PERMISSIONS, shadowOf(activity).getNextStartedActivity().getAction());
+    }
+
+    @Test
+    public void aLaterDeniedPermissionTakesTheDeniedPath() {
+        int[] results = new int[PERMISSIONS.length];
+        Arrays.fill(results, PackageManager.PERMISSION_GRANTED);
+        results[5] = PackageManager.PERMISSION_DENIED; // camera
+        MainActivity activity = launchAndAnswer(PERMISSIONS, results);
+        assertEquals("权限获取失败", ShadowToast.getTextOfLatestToast());
+        assertTrue(activity.isFinishing());
+        assertEquals(PackageManager.ACTION_REQUEST_PERMISSIONS, shadowOf(activity).getNextStartedActivity().getAction());
+        assertNull(shadowOf(activity).getNextStartedActivity());
+    }
+
+    @Test
+    public void anInterruptedRequestWithNoResultsOpensNothing() {
+        MainActivity activity = launchAndAnswer(new String[0], new int[0]);
+        assertEquals(PackageManager.ACTION_REQUEST_PERMISSIONS, shadowOf(activity).getNextStartedActivity().getAction());
+        assertNull(shadowOf(activity).getNextStartedActivity());
     }
 }
