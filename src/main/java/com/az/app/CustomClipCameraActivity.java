@@ -368,7 +368,7 @@ public class CustomClipCameraActivity extends BaseActivity implements View.OnCli
         }
         switch (v.getId()) {
             case R.id.back:
-                finish();
+                handleBack();
                 break;
             // Undo takes two taps. This one only marks the last segment, and only while the
             // recorder is idle and nothing is marked yet.

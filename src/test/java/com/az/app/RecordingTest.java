@@ -192,6 +192,17 @@ public class RecordingTest {
     }
 
     @Test
+    public void onScreenBackWithSegmentsAsksToo() throws Exception {
+        record("seg_2500.mp4");
+        activity.findViewById(R.id.back).performClick();
+        Dialog dialog = ShadowDialog.getLatestDialog();
+        assertTrue(dialog instanceof SelfDialog && dialog.isShowing());
+        assertFalse(activity.isFinishing());
+        button(dialog, "取消").performClick();
+        assertTrue(new File(clip.getTempRecordDir()).exists());
+    }
+
+    @Test
     public void screenOffStopsTheRecording() throws Exception {
         press(MotionEvent.ACTION_DOWN);
         waitFor(() -> clip.getRecordState() == ClipSurfaceView.RecordState.RECORDING);
