@@ -123,6 +123,9 @@ public class CameraBaseActivity extends Activity {
         }
         opts.inJustDecodeBounds = false;
         bitmap = BitmapFactory.decodeFile(pathName, opts);
+        if (bitmap == null) {
+            return null;
+        }
         Matrix matrix = new Matrix();
         matrix.postRotate(degree);
         // Rotation is applied after scaling, so the result is returned upright according to its
@@ -131,7 +134,7 @@ public class CameraBaseActivity extends Activity {
         return bitmap1;
     }
 
-    protected static void saveFile(Bitmap bm, String oldPath,
+    protected static boolean saveFile(Bitmap bm, String oldPath,
                                    String newPath) {
         //删除老文件
         if (oldPath != null) {
@@ -155,8 +158,10 @@ public class CameraBaseActivity extends Activity {
             bos.flush();
         } catch (FileNotFoundException e) {
             e.printStackTrace();
+            return false;
         } catch (IOException e) {
             e.printStackTrace();
+            return false;
         } finally {
             if (bos != null) {
                 try {
@@ -166,6 +171,7 @@ public class CameraBaseActivity extends Activity {
                 }
             }
         }
+        return true;
     }
 
 
@@ -200,8 +206,10 @@ public class CameraBaseActivity extends Activity {
                     readPictureDegree(imagePath),
                     1080,
                     1280);
-            saveFile(bitmap, imagePath, IMAGE_PATH
-                    + fileName);
+            if (bitmap == null || !saveFile(bitmap, imagePath, IMAGE_PATH
+                    + fileName)) {
+                return;
+            }
             imagePath = IMAGE_PATH + fileName;
 
             //通知系统刷新
@@ -214,7 +222,7 @@ public class CameraBaseActivity extends Activity {
 
     /**
      * Resolves the image in order: the URI path as a file, then the MediaStore DATA column, then a
-     * "data" bitmap in the extras. Without a file and without extras it returns with nothing
+     * "data" bitmap in the extras. Without a file and without that bitmap it returns with nothing
      * saved.
      */
     protected static void handleImage(Context context, Intent data) {
@@ -277,15 +285,17 @@ public class CameraBaseActivity extends Activity {
         // then compressed like any other file.
         if (!isPicExist) {
             Bundle extras = data.getExtras();
-            if (extras == null) {
+            if (extras == null || extras.get("data") == null) {
                 return;
             }
             Bitmap photo = (Bitmap) extras.get("data");
             String fileName = System.currentTimeMillis() + ".jpg";
 
             LogUtils.LogShitou(TAG, "fileName="+fileName);
-            saveFile(photo, "", IMAGE_PATH
-                    + fileName);
+            if (!saveFile(photo, "", IMAGE_PATH
+                    + fileName)) {
+                return;
+            }
             imagePath = IMAGE_PATH + fileName;
         }
 
@@ -300,8 +310,10 @@ public class CameraBaseActivity extends Activity {
                         1280);
                 // Only a file inside IMAGE_PATH, such as the copy saved just above, is deleted.
                 // Images elsewhere are kept.
-                saveFile(bitmap, isInImageFolder(imagePath) ? imagePath : null, IMAGE_PATH
-                        + fileName);
+                if (bitmap == null || !saveFile(bitmap, isInImageFolder(imagePath) ? imagePath : null, IMAGE_PATH
+                        + fileName)) {
+                    return;
+                }
                 imagePath = IMAGE_PATH + fileName;
 
             }
