@@ -278,6 +278,8 @@ public class CameraBaseActivity extends Activity {
                             cursor.close();
                         }
                     }
+                } else if (cursor != null) {
+                    cursor.close();
                 }
             }
         }
