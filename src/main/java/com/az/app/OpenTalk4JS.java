@@ -211,8 +211,7 @@ public class OpenTalk4JS extends StandardFeature {
     }
 
     /**
-     * On failure the error is only printed and the page callback is never invoked. The same holds
-     * for the two member queries below.
+     * On failure the page callback gets ERROR. The same holds for the two member queries below.
      */
     public void getGroups(final IWebview pWebview, JSONArray array) {
         final String CallBackID = array.optString(0);
@@ -225,6 +224,7 @@ public class OpenTalk4JS extends StandardFeature {
 
             @Override
             public void onFailed(Throwable t) {
+                JSUtil.execCallback(pWebview,CallBackID,"查询失败",JSUtil.ERROR,false);
                 t.printStackTrace();
             }
         });
@@ -246,6 +246,7 @@ public class OpenTalk4JS extends StandardFeature {
 
             @Override
             public void onFailed(Throwable t) {
+                JSUtil.execCallback(pWebview,CallBackID,"查询失败",JSUtil.ERROR,false);
                 t.printStackTrace();
             }
         });
@@ -263,6 +264,7 @@ public class OpenTalk4JS extends StandardFeature {
 
             @Override
             public void onFailed(Throwable t) {
+                JSUtil.execCallback(pWebview,CallBackID,"查询失败",JSUtil.ERROR,false);
                 t.printStackTrace();
             }
         });
