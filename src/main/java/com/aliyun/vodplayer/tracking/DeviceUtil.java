@@ -167,8 +167,8 @@ public class DeviceUtil {
         String androidId = "" + Settings.Secure.getString(context.getContentResolver(),
                 Settings.Secure.ANDROID_ID);
         // High 64 bits come from the Android ID hash. Low bits come from the device ID hash
-        // shifted into the top half, ORed with the SIM serial hash.
-        UUID deviceUuid = new UUID(androidId.hashCode(), ((long)tmDevice.hashCode() << 32) | tmSerial.hashCode());
+        // shifted into the top half, ORed with the SIM serial hash taken unsigned in the bottom half.
+        UUID deviceUuid = new UUID(androidId.hashCode(), ((long)tmDevice.hashCode() << 32) | (tmSerial.hashCode() & 0xffffffffL));
         return deviceUuid.toString();
     }
 
