@@ -543,7 +543,10 @@ public class HttpRequest {
                     public void run() {
                         if (response.isSuccessful()) {
                             String rawJson = response.body();
-                            if (rawJson == null) return;
+                            if (rawJson == null) {
+                                iLoadFinish.fail("http错误 status=" + response.code());
+                                return;
+                            }
                             fsm.getLogger().d(TAG, rawJson);
                             try {
                                 JSONObject jsonObject = new JSONObject(rawJson);
@@ -559,7 +562,7 @@ public class HttpRequest {
                                         // object becomes its serialized string, not a bean.
                                         String data = jsonObject.get("data").toString();
                                         iLoadFinish.success(data);
-                                    }
+                                    } else iLoadFinish.fail("http错误 status=" + response.code());
                                 } else {
                                     ResponseErrorException e = new ResponseErrorException(error);
                                     iLoadFinish.fail(e);
@@ -568,7 +571,7 @@ public class HttpRequest {
                                 e.printStackTrace();
                                 iLoadFinish.fail(e);
                             }
-                        }
+                        } else iLoadFinish.fail("http错误 status=" + response.code());
                     }
                 }.start();
             }
@@ -887,7 +890,7 @@ public class HttpRequest {
                                         if (json.has("data")) {
                                             Object data = json.get("data");
                                             callback.success(data.toString());
-                                        }
+                                        } else callback.fail("http错误 status=" + response.code());
                                     } else {
                                         callback.fail(new ResponseErrorException(error.toString()));
                                     }
@@ -895,8 +898,8 @@ public class HttpRequest {
                                     e.printStackTrace();
                                     callback.fail(e);
                                 }
-                            }
-                        }
+                            } else callback.fail("http错误 status=" + response.code());
+                        } else callback.fail("http错误 status=" + response.code());
                     }
                 }.start();
             }
@@ -1002,7 +1005,7 @@ public class HttpRequest {
                                                 }
                                             }
                                             callback.success(ret);
-                                        }
+                                        } else callback.fail("http错误 status=" + response.code());
                                     } else {
                                         String error = j.getString("error");
                                         JSONObject errorObject = new JSONObject(error);
@@ -1012,6 +1015,7 @@ public class HttpRequest {
                                     }
                                 } catch (JSONException jsonException) {
                                     jsonException.printStackTrace();
+                                    callback.fail(jsonException);
                                 }
                             } else {
                                 callback.fail("http错误 status=" + response.code());
@@ -1780,8 +1784,8 @@ public class HttpRequest {
                                     e.printStackTrace();
                                     callback.fail(e);
                                 }
-                            }
-                        }
+                            } else callback.fail("http错误 status=" + response.code());
+                        } else callback.fail("http错误 status=" + response.code());
                     }
                 }.start();
 
@@ -1902,14 +1906,14 @@ public class HttpRequest {
                                         } else {
                                             callback.fail("http错误 status=" + response.code());
                                         }
-                                    }
+                                    } else callback.fail("http错误 status=" + response.code());
 
                                 } catch (Exception e) {
                                     e.printStackTrace();
                                     callback.fail(e);
                                 }
-                            }
-                        }
+                            } else callback.fail("http错误 status=" + response.code());
+                        } else callback.fail("http错误 status=" + response.code());
                     }
                 }.start();
 
@@ -1974,8 +1978,8 @@ public class HttpRequest {
                                     e.printStackTrace();
                                     callback.fail(e);
                                 }
-                            }
-                        }
+                            } else callback.fail("http错误 status=" + response.code());
+                        } else callback.fail("http错误 status=" + response.code());
                     }
                 }.start();
 
@@ -2196,13 +2200,14 @@ public class HttpRequest {
                                 if(jsonObject.has("body")){
                                     String body = jsonObject.get("body").toString();
                                     iLoadFinish.success(body);
-                                }
+                                } else iLoadFinish.fail("http错误 status=" + response.code());
                             }else{
                                 ResponseErrorException exception = new ResponseErrorException(errorCode, errorMsg);
                                 iLoadFinish.fail(exception);
                             }
                         } catch (JSONException e) {
                             e.printStackTrace();
+                            iLoadFinish.fail(e);
                         }
                     } else
                         iLoadFinish.fail("http错误 status=" + response.code());
@@ -3238,7 +3243,7 @@ public class HttpRequest {
                                             iLoadFinish.success(bean);
                                             return;
 
-                                        }
+                                        } else iLoadFinish.fail("http错误 status=" + response.code());
                                     } else {
                                         // getString also accepts a nested object, since it returns
                                         // the object's text, and the text is parsed again below.
@@ -3254,6 +3259,7 @@ public class HttpRequest {
 
                                 } catch (JSONException e) {
                                     e.printStackTrace();
+                                    iLoadFinish.fail(e);
                                 }
 
                                 return;
@@ -3502,7 +3508,7 @@ public class HttpRequest {
                                             }
                                             iLoadFinish.success(bean);
                                             return;
-                                        }
+                                        } else iLoadFinish.fail("http错误 status=" + response.code());
                                     } else {
                                         String error = temp.getString("error");
 
@@ -3516,6 +3522,7 @@ public class HttpRequest {
 
                                 } catch (JSONException e) {
                                     e.printStackTrace();
+                                    iLoadFinish.fail(e);
                                 }
 
                                 return;
@@ -3630,7 +3637,7 @@ public class HttpRequest {
                                             }
                                             iLoadFinish.success(bean);
                                             return;
-                                        }
+                                        } else iLoadFinish.fail(new ResponseErrorException(code, message));
                                     } else {
                                         iLoadFinish.fail(new ResponseErrorException(code, message));
                                         return;
@@ -3638,6 +3645,7 @@ public class HttpRequest {
 
                                 } catch (JSONException e) {
                                     e.printStackTrace();
+                                    iLoadFinish.fail(e);
                                 }
 
                                 return;
@@ -4615,8 +4623,8 @@ public class HttpRequest {
 									e.printStackTrace();
 									listener.fail(e);
 								}
-							}
-						}
+							} else listener.fail("http错误 status=" + response.code());
+						} else listener.fail("http错误 status=" + response.code());
 					}
 				}.start();
 			}
@@ -5016,8 +5024,8 @@ public class HttpRequest {
                                     e.printStackTrace();
                                     iLoadFinish.fail(e);
                                 }
-                            }
-                        }
+                            } else iLoadFinish.fail("http错误 status=" + response.code());
+                        } else iLoadFinish.fail("http错误 status=" + response.code());
                     }
                 }.start();
             }
@@ -5070,8 +5078,8 @@ public class HttpRequest {
                                     e.printStackTrace();
                                     iLoadFinish.fail(e);
                                 }
-                            }
-                        }
+                            } else iLoadFinish.fail("http错误 status=" + response.code());
+                        } else iLoadFinish.fail("http错误 status=" + response.code());
                     }
                 }.start();
             }
@@ -5136,13 +5144,13 @@ public class HttpRequest {
                                         } else {
                                             iLoadFinish.fail("http错误 status=" + response.code());
                                         }
-                                    }
+                                    } else iLoadFinish.fail(json.getString("error"));
                                 } catch (Exception e) {
                                     e.printStackTrace();
                                     iLoadFinish.fail(e);
                                 }
-                            }
-                        }
+                            } else iLoadFinish.fail("http错误 status=" + response.code());
+                        } else iLoadFinish.fail("http错误 status=" + response.code());
                     }
                 }.start();
             }
@@ -5193,8 +5201,8 @@ public class HttpRequest {
                                     e.printStackTrace();
                                     iLoadFinish.fail(e);
                                 }
-                            }
-                        }
+                            } else iLoadFinish.fail("http错误 status=" + response.code());
+                        } else iLoadFinish.fail("http错误 status=" + response.code());
                     }
                 }.start();
             }
@@ -5247,13 +5255,13 @@ public class HttpRequest {
                                         } else {
                                             iLoadFinish.fail("http错误 status=" + response.code());
                                         }
-                                    }
+                                    } else iLoadFinish.fail(json.getString("error"));
                                 } catch (Exception e) {
                                     e.printStackTrace();
                                     iLoadFinish.fail(e);
                                 }
-                            }
-                        }
+                            } else iLoadFinish.fail("http错误 status=" + response.code());
+                        } else iLoadFinish.fail("http错误 status=" + response.code());
                     }
                 }.start();
             }
@@ -5401,8 +5409,8 @@ public class HttpRequest {
                                     e.printStackTrace();
                                     iLoadFinish.fail(e);
                                 }
-                            }
-                        }
+                            } else iLoadFinish.fail("http错误 status=" + response.code());
+                        } else iLoadFinish.fail("http错误 status=" + response.code());
                     }
                 }.start();
             }
@@ -5596,12 +5604,13 @@ public class HttpRequest {
                                                 }
                                             }
                                             iLoadFinish.success(dataInfo);
-                                        }
+                                        } else iLoadFinish.fail("http错误 status=" + response.code());
                                     } else {
                                         iLoadFinish.fail(new ResponseErrorException(errorCode, errorMsg));
                                     }
                                 } catch (JSONException e) {
                                     e.printStackTrace();
+                                    iLoadFinish.fail(e);
                                 }
 
                             } else {

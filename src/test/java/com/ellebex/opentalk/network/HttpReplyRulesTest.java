@@ -18,6 +18,7 @@ import java.util.List;
 import okhttp3.mockwebserver.MockResponse;
 import okhttp3.mockwebserver.MockWebServer;
 
+import org.json.JSONException;
 import org.junit.After;
 import org.junit.Before;
 import org.junit.Test;
@@ -106,5 +107,38 @@ public class HttpReplyRulesTest {
         Object e = bad.await();
         assertTrue(e instanceof ResponseErrorException);
         assertEquals("too big", ((ResponseErrorException) e).getErrorMsg());
+    }
+
+    /** Hand-parsed replies always answer: an HTTP error, no body, status 100 without data, another status. */
+    @Test
+    public void handParsedRepliesAlwaysAnswer() throws Exception {
+        server.enqueue(new MockResponse().setResponseCode(500));
+        Result r = new Result();
+        http.getArmyFireMessageList("u1", "a1", 0, 20, null, r);
+        assertEquals("http错误 status=500", r.await());
+
+        server.enqueue(new MockResponse().setResponseCode(204));
+        r = new Result();
+        http.getArmyFireMessageList("u1", "a1", 0, 20, null, r);
+        assertEquals("http错误 status=204", r.await());
+
+        server.enqueue(new MockResponse().setBody("{\"status\":100,\"error\":\"\"}"));
+        r = new Result();
+        http.cameraIsRunningQuery("u1", "s1", "imei", 1, r);
+        assertEquals("http错误 status=200", r.await());
+
+        server.enqueue(new MockResponse().setBody("{\"status\":101,\"error\":\"no army\"}"));
+        r = new Result();
+        http.getArmyMessageList("u1", "a1", null, 0, 20, r);
+        assertEquals("http错误 status=200", r.await());
+    }
+
+    /** A reply that cannot be read (status 1000 without its error field) fails with the parse error. */
+    @Test
+    public void unreadableReplyFails() throws Exception {
+        server.enqueue(new MockResponse().setBody("{\"status\":1000,\"body\":[]}"));
+        Result r = new Result();
+        http.groupQuery(RuntimeEnvironment.getApplication(), 1, 9, r, "k");
+        assertTrue(r.await() instanceof JSONException);
     }
 }
