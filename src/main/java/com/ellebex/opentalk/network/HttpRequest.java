@@ -2234,7 +2234,7 @@ public class HttpRequest {
         map.put("userType", userType + "");
         map.put("key", key);
         map.put("timestamp", timestamp);
-        map.put("uploadUserId", userId + "");
+        map.put("uploadUserId", uploadUserId + "");
         map.put("uploadCompanyId", uploadCompanyId + "");
         map.put("uploadTime", "");
         map.put("messageId", messageId + "");
@@ -2244,7 +2244,7 @@ public class HttpRequest {
 
         mInterface.getMessageList(userId, userType,
                 companyId, key,
-                timestamp, userId, uploadCompanyId, messageId, messageType, sig).enqueue(new Callback<List<MessageInfoBean>>() {
+                timestamp, uploadUserId, uploadCompanyId, messageId, messageType, sig).enqueue(new Callback<List<MessageInfoBean>>() {
             @Override
             public void onResponse(Call<List<MessageInfoBean>> call, Response<List<MessageInfoBean>> response) {
                 if (response.isSuccessful()) {
@@ -5115,6 +5115,12 @@ public class HttpRequest {
         }
         if (user.getStationCode() != null) {
             map.put("stationCode", user.getStationCode());
+        }
+        if (commonType != null) {
+            map.put("typeId", "" + commonType);
+        }
+        if (commonCode != null) {
+            map.put("typeIds", commonCode);
         }
         map.put("start", "" + start);
         map.put("length", "" + length);

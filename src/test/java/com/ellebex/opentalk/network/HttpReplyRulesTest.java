@@ -7,14 +7,21 @@ import static org.robolectric.Shadows.shadowOf;
 import android.os.Looper;
 
 import com.ellebex.opentalk.core.OpentalkCore;
+import com.ellebex.opentalk.core.crypto.HashUtil;
+import com.ellebex.opentalk.core.crypto.QueryBuilder;
 import com.ellebex.opentalk.core.model.FileVO;
+import com.ellebex.opentalk.core.model.MfsLoginUser;
 import com.ellebex.opentalk.core.state.ChatSessionManager;
+import com.google.gson.Gson;
 
 import java.io.File;
 import java.nio.file.Files;
 import java.util.Arrays;
+import java.util.HashMap;
 import java.util.List;
+import java.util.Map;
 
+import okhttp3.HttpUrl;
 import okhttp3.mockwebserver.MockResponse;
 import okhttp3.mockwebserver.MockWebServer;
 
@@ -140,5 +147,23 @@ public class HttpReplyRulesTest {
         Result r = new Result();
         http.groupQuery(RuntimeEnvironment.getApplication(), 1, 9, r, "k");
         assertTrue(r.await() instanceof JSONException);
+    }
+
+    /** What is sent and signed is what the caller asked: the uploader's id, the common type and codes. */
+    @Test
+    public void sentFieldsAreTheAskedAndSignedOnes() throws Exception {
+        server.enqueue(new MockResponse().setBody("{\"status\":1000,\"error\":{\"code\":0,\"message\":\"\"},\"body\":[]}"));
+        http.getMessageList(1, 9, "k", 5, 9, 0, 0, new Result());
+        assertTrue(server.takeRequest().getBody().readUtf8().contains("uploadUserId=5&"));
+
+        server.enqueue(new MockResponse().setBody("{\"status\":100,\"data\":[]}"));
+        MfsLoginUser user = new Gson().fromJson("{\"currUserCode\":\"u1\"}", MfsLoginUser.class);
+        http.stationCheckSimpleCommonListQuery(user, 3, "a,b", 0, 20, new Result());
+        HttpUrl url = server.takeRequest().getRequestUrl();
+        Map<String, String> sent = new HashMap<>();
+        for (String name : url.queryParameterNames()) {
+            if (!name.equals("token")) sent.put(name, url.queryParameter(name));
+        }
+        assertEquals(HashUtil.md5(QueryBuilder.buildQuery(sent, false)), url.queryParameter("token"));
     }
 }
