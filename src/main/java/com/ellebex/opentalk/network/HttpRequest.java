@@ -4770,7 +4770,6 @@ public class HttpRequest {
 			@Override
 			public void onResponse(Call<String> call, Response<String> response) {
 				if (response.isSuccessful()) {
-					listener.success(response.body());
 					String body = response.body();
 					if (body != null) {
 						JSONObject obj;
@@ -4782,12 +4781,13 @@ public class HttpRequest {
 								if (obj.has("data")) {
 									String mString = obj.get("data").toString();
 									listener.success(mString);
-								}
+								} else listener.fail("http错误 status=" + response.code());
 							} else {
 								listener.fail(new ResponseErrorException(error));
 							}
 						} catch (JSONException e) {
 							e.printStackTrace();
+							listener.fail(e);
 						}
 					} else {
 						listener.fail("http错误 status=" + response.code());
@@ -4821,7 +4821,6 @@ public class HttpRequest {
 			@Override
 			public void onResponse(Call<String> call, Response<String> response) {
 				if (response.isSuccessful()) {
-					listener.success(response.body());
 					String body = response.body();
 					if (body != null) {
 						org.json.JSONObject obj;
@@ -4833,12 +4832,13 @@ public class HttpRequest {
 								if (obj.has("data")) {
 									String mString = obj.get("data").toString();
 									listener.success(mString);
-								}
+								} else listener.fail("http错误 status=" + response.code());
 							} else {
 								listener.fail(new ResponseErrorException(error));
 							}
 						} catch (JSONException e) {
 							e.printStackTrace();
+							listener.fail(e);
 						}
 					} else {
 						listener.fail("http错误 status=" + response.code());

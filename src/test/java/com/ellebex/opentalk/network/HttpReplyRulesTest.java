@@ -59,10 +59,11 @@ public class HttpReplyRulesTest {
     /** Result of one ILoadFinish: the payload, or what fail got. */
     static class Result<T> implements HttpRequest.ILoadFinish<T> {
         volatile Object value;
+        volatile int calls;
 
-        public void success(T data) { value = data; }
-        public void fail(Throwable throwable) { value = throwable; }
-        public void fail(String e) { value = e; }
+        public void success(T data) { value = data; calls++; }
+        public void fail(Throwable throwable) { value = throwable; calls++; }
+        public void fail(String e) { value = e; calls++; }
 
         Object await() throws InterruptedException {
             for (int i = 0; i < 1000 && value == null; i++) {
@@ -147,6 +148,16 @@ public class HttpReplyRulesTest {
         Result r = new Result();
         http.groupQuery(RuntimeEnvironment.getApplication(), 1, 9, r, "k");
         assertTrue(r.await() instanceof JSONException);
+    }
+
+    /** An SMS reply answers once, with its data. */
+    @Test
+    public void smsReplyAnswersOnce() throws Exception {
+        server.enqueue(new MockResponse().setBody("{\"status\":100,\"error\":\"\",\"data\":\"sent\"}"));
+        Result r = new Result();
+        http.sendSms("here", "13800000001", "u1", r);
+        assertEquals("sent", r.await());
+        assertEquals(1, r.calls);
     }
 
     /** What is sent and signed is what the caller asked: the uploader's id, the common type and codes. */
