@@ -44,7 +44,8 @@ public class OpentalkCore implements IOpentalkCore {
         return callback;
     }
 
-    protected ThreadPoolExecutor executor = (ThreadPoolExecutor) Executors.newFixedThreadPool(5);
+    // One thread, so the release signal never runs before the press signal it follows.
+    protected ThreadPoolExecutor executor = (ThreadPoolExecutor) Executors.newFixedThreadPool(1);
     protected final Object lock = new Object();
     protected int pendingTasks = 0;
 
