@@ -32,10 +32,7 @@ public class ClipSurfaceViewTest {
     @Rule
     public TemporaryFolder folder = new TemporaryFolder();
 
-    @Test
-    public void durationLimitsOutsideTwoToFifteenSecondsAreRejected() {
-        final List<Integer> errors = new ArrayList<>();
-        ClipSurfaceView view = new ClipSurfaceView(RuntimeEnvironment.getApplication());
+    static void reportErrors(ClipSurfaceView view, final List<Integer> errors) {
         view.setCallback(new IClipCallback() {
             public void onRecordingStarted() { }
             public void onRecordingStoped(long duration) { }
@@ -44,6 +41,13 @@ public class ClipSurfaceViewTest {
             public void onMaxDuration() { }
             public void onError(int errorCode) { errors.add(errorCode); }
         });
+    }
+
+    @Test
+    public void durationLimitsOutsideTwoToFifteenSecondsAreRejected() {
+        final List<Integer> errors = new ArrayList<>();
+        ClipSurfaceView view = new ClipSurfaceView(RuntimeEnvironment.getApplication());
+        reportErrors(view, errors);
         view.setMinDuration(1999);
         view.setMaxDuration(15001);
         assertEquals(List.of(7, 8), errors);
@@ -78,14 +82,7 @@ public class ClipSurfaceViewTest {
         final List<Integer> errors = new CopyOnWriteArrayList<>();
         ClipSurfaceView view = new ClipSurfaceView(RuntimeEnvironment.getApplication());
         view.setOutputFilePath(new File(folder.getRoot(), "clip.mp4").getPath());
-        view.setCallback(new IClipCallback() {
-            public void onRecordingStarted() { }
-            public void onRecordingStoped(long duration) { }
-            public void onRecordingfinished(String outputFilePath) { }
-            public void onProgress(long duration) { }
-            public void onMaxDuration() { }
-            public void onError(int errorCode) { errors.add(errorCode); }
-        });
+        reportErrors(view, errors);
         view.startRecording();
         shadowOf(Looper.getMainLooper()).idle();
         for (int i = 0; i < 250 && errors.isEmpty(); i++) {
