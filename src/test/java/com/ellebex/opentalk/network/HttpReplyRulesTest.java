@@ -117,7 +117,7 @@ public class HttpReplyRulesTest {
         assertEquals("too big", ((ResponseErrorException) e).getErrorMsg());
     }
 
-    /** Hand-parsed replies always answer: an HTTP error, no body, status 100 without data, another status. */
+    /** Hand-parsed replies always answer: an HTTP error, no body, status 100 without data, another status (also in the station status list). */
     @Test
     public void handParsedRepliesAlwaysAnswer() throws Exception {
         server.enqueue(new MockResponse().setResponseCode(500));
@@ -139,14 +139,24 @@ public class HttpReplyRulesTest {
         r = new Result();
         http.getArmyMessageList("u1", "a1", null, 0, 20, r);
         assertEquals("http错误 status=200", r.await());
+
+        server.enqueue(new MockResponse().setBody("{\"status\":101,\"error\":\"no station\"}"));
+        r = new Result();
+        http.stationCheckStatusListQuery("u1", 116.0, 39.0, 117.0, 40.0, null, 0, 20, r);
+        assertEquals("no station", r.await());
     }
 
-    /** A reply that cannot be read (status 1000 without its error field) fails with the parse error. */
+    /** A reply that cannot be read (status 1000 without its error field) fails with the parse error, also for user levels. */
     @Test
     public void unreadableReplyFails() throws Exception {
         server.enqueue(new MockResponse().setBody("{\"status\":1000,\"body\":[]}"));
         Result r = new Result();
         http.groupQuery(RuntimeEnvironment.getApplication(), 1, 9, r, "k");
+        assertTrue(r.await() instanceof JSONException);
+
+        server.enqueue(new MockResponse().setBody("{\"status\":1000,\"body\":[]}"));
+        r = new Result();
+        http.userLevelQuery(RuntimeEnvironment.getApplication(), 1, 9, "k", r);
         assertTrue(r.await() instanceof JSONException);
     }
 
