@@ -1,7 +1,7 @@
 package com.aliyun.vodplayer.media;
 
 public class AliyunVidSource {
-    private boolean fourceQuality;
+    private boolean forceQuality;
     private String quality;
     private String vid;
     private String domainRegion;
@@ -11,12 +11,12 @@ public class AliyunVidSource {
     private String stsToken;
     private String domain;
 
-    public boolean isFourceQuality() {
-        return fourceQuality;
+    public boolean isForceQuality() {
+        return forceQuality;
     }
 
-    public void setFourceQuality(boolean fourceQuality) {
-        this.fourceQuality = fourceQuality;
+    public void setForceQuality(boolean forceQuality) {
+        this.forceQuality = forceQuality;
     }
 
     public String getQuality() {

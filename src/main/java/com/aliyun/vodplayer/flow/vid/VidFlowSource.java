@@ -31,7 +31,7 @@ public class VidFlowSource extends BaseFlow {
 
     @Override
     public boolean isForceQuality() {
-        return vidSource.isFourceQuality();
+        return vidSource.isForceQuality();
     }
 
     @Override

@@ -70,7 +70,7 @@ public class VidFlowSourceTest {
         assertEquals("OD", new VidFlowSource(config).getQualityName());
         AliyunVidSource source = new AliyunVidSource();
         source.setQuality("HD");
-        source.setFourceQuality(true);
+        source.setForceQuality(true);
         config.setVidSource(source);
         VidFlowSource flow = new VidFlowSource(config);
         assertEquals("HD", flow.getQualityName());
