@@ -25,7 +25,7 @@ public class VidFlowSource extends BaseFlow {
 
     }
 
-    private VideoDetail getPlayInfo() {
+    private VideoDetail getVideoDetail() {
         return null;
     }
 
@@ -75,7 +75,7 @@ public class VidFlowSource extends BaseFlow {
             mediaInfo.setDuration(duration);
         }
 
-        VideoDetail videoDetail = getPlayInfo();
+        VideoDetail videoDetail = getVideoDetail();
         if (videoDetail != null) {
             mediaInfo.setTitle(videoDetail.getTitle());
             mediaInfo.setStatus(videoDetail.getStatus());
