@@ -92,15 +92,13 @@ public class TrackLogger {
     {
         // event and args go in unencoded, so callers must pass args already URL-encoded, as
         // TraceReporter does. Every other value is encoded here.
-        String params =
+        return
                 "t=" + DeviceUtil.urlEncode(timestamp) + "&ll=" + DeviceUtil.urlEncode(logLevel) + "&lv=" + DeviceUtil.urlEncode(logVersion) + "&pd=" +
                         DeviceUtil.urlEncode(componentName) + "&md=" + DeviceUtil.urlEncode(moduleName) + "&hn=" + DeviceUtil.urlEncode(clientIp) + "&bi=" +
                         DeviceUtil.urlEncode(bizId)+ "&ri=" + DeviceUtil.urlEncode(requestId) + "&e=" + event + "&args=" + args + "&vt=" + DeviceUtil.urlEncode(videoType) +
                         "&tt=" +  DeviceUtil.urlEncode(terminalType) + "&dm=" + DeviceUtil.urlEncode(deviceModel) + "&av=" + DeviceUtil.urlEncode(appVersion) +
                         "&uuid=" + DeviceUtil.urlEncode(deviceUuid) + "&vu=" + DeviceUtil.urlEncode(videoUrl) + "&ua=" + DeviceUtil.urlEncode(userAgent) + "&dn=" +
                         DeviceUtil.urlEncode(definition) + "&cdn_ip=" + DeviceUtil.urlEncode(cdnIp) + "&r=" + DeviceUtil.urlEncode(provider);
-
-        return params;
     }
 
     public static void clearRequestId()
