@@ -255,7 +255,7 @@ public class ClipSurfaceView extends SurfaceView implements SurfaceHolder.Callba
             ExceptionsUtils.getStackTrace(e);
             if (clipCallback != null) {
                 // Error 2 reports that the preview display couldn't be attached.
-                clipCallback.onError(2);
+                clipCallback.onError(ErrorCode.ERROR_SETPARAMETER_FAILED);
             }
         }
     }
@@ -591,7 +591,7 @@ public class ClipSurfaceView extends SurfaceView implements SurfaceHolder.Callba
                 }
                 recordState = RecordState.IDLE;
                 if (clipCallback != null) {
-                    clipCallback.onError(5);
+                    clipCallback.onError(ErrorCode.ERROR_START_RECORD_FAILED);
                 }
             }
             finally {
@@ -653,7 +653,7 @@ public class ClipSurfaceView extends SurfaceView implements SurfaceHolder.Callba
                                 }
 
                                 if (clipCallback != null) {
-                                    clipCallback.onError(9);
+                                    clipCallback.onError(ErrorCode.ERROR_RECORD_TOO_SHORT);
                                 }
                                 return;
                             }
@@ -686,7 +686,7 @@ public class ClipSurfaceView extends SurfaceView implements SurfaceHolder.Callba
                         if (clipCallback != null) {
                             // Error 6 reports a failed stop. The finally block below still resets
                             // the state to IDLE.
-                            clipCallback.onError(6);
+                            clipCallback.onError(ErrorCode.ERROR_STOP_RECORD_FAILED);
                         }
                     }
                     finally {
@@ -718,7 +718,7 @@ public class ClipSurfaceView extends SurfaceView implements SurfaceHolder.Callba
             // parts and reports error 6.
             if (!merge(videoPathLists, outputFilePath)) {
                 if (clipCallback != null) {
-                    clipCallback.onError(6);
+                    clipCallback.onError(ErrorCode.ERROR_STOP_RECORD_FAILED);
                 }
                 return;
             }
@@ -783,7 +783,7 @@ public class ClipSurfaceView extends SurfaceView implements SurfaceHolder.Callba
         // Smaller values, including zero or negative ones, are accepted.
         if (durationMs > MAX_DURATION_MS) {
             if (clipCallback != null) {
-                clipCallback.onError(8);
+                clipCallback.onError(ErrorCode.ERROR_MAX_DURATION_TOO_LONG);
             }
         }
         else {
@@ -796,7 +796,7 @@ public class ClipSurfaceView extends SurfaceView implements SurfaceHolder.Callba
         // Values below MIN_DURATION_MS are rejected with error 7, and the previous minimum stays.
         if (durationMs < MIN_DURATION_MS) {
             if (clipCallback != null) {
-                clipCallback.onError(7);
+                clipCallback.onError(ErrorCode.ERROR_MIN_DURATION_TOO_SHORT);
             }
         }
         else {
@@ -967,7 +967,7 @@ public class ClipSurfaceView extends SurfaceView implements SurfaceHolder.Callba
             e.printStackTrace();
             ExceptionsUtils.getStackTrace(e);
             if (clipCallback != null) {
-                clipCallback.onError(1);
+                clipCallback.onError(ErrorCode.ERROR_OUTPUT_FILE_PATH_ERROR);
             }
         }
     }
