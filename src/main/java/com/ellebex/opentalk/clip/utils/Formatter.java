@@ -8,8 +8,8 @@ public class Formatter {
      */
     public static String formatTime(int time) {
         int second = time/1000;
-        // ms holds the seconds within the current minute.
-        int ms = second%60;
+        // sec holds the seconds within the current minute.
+        int sec = second%60;
         int minute = second/60;
         int hour = minute/60;
 
@@ -31,10 +31,10 @@ public class Formatter {
             clipTime += "00:";
         }
 
-        if (ms > 9) {
-            clipTime += ms;
-        } else if (ms > 0) {
-            clipTime += "0" + ms;
+        if (sec > 9) {
+            clipTime += sec;
+        } else if (sec > 0) {
+            clipTime += "0" + sec;
         } else {
             clipTime += "00";
         }
