@@ -136,7 +136,7 @@ public class ClipProgressBar extends View {
         }
     }
 
-    public void notify(Canvas canvas) {
+    public void drawProgress(Canvas canvas) {
         long currentWidth;
         long startX;
         long endX;
@@ -198,6 +198,6 @@ public class ClipProgressBar extends View {
     @Override
     protected void onDraw(Canvas canvas) {
         super.onDraw(canvas);
-        notify(canvas);
+        drawProgress(canvas);
     }
 }
