@@ -342,13 +342,13 @@ public class ClipSurfaceView extends SurfaceView implements SurfaceHolder.Callba
      * 通过反射设置预览显示方向,以达到竖屏的效果
      **/
     protected void setDisplayOrientation(Camera camera, int angle) {
-        Method downPolymorphic;
+        Method setDisplayOrientationMethod;
         try {
             // Invoked by reflection, and any failure is swallowed, so the preview may simply stay
             // unrotated.
-            downPolymorphic = camera.getClass().getMethod("setDisplayOrientation", new Class[] { int.class });
-            if (downPolymorphic != null)
-                downPolymorphic.invoke(camera, new Object[] { angle });
+            setDisplayOrientationMethod = camera.getClass().getMethod("setDisplayOrientation", new Class[] { int.class });
+            if (setDisplayOrientationMethod != null)
+                setDisplayOrientationMethod.invoke(camera, new Object[] { angle });
         }
         catch (Exception e1) {
         }
