@@ -362,7 +362,7 @@ public class ClipSurfaceView extends SurfaceView implements SurfaceHolder.Callba
     }
 
     @Override
-    public void surfaceChanged(final SurfaceHolder surfaceHolder, int i, int i1, int i2) {
+    public void surfaceChanged(final SurfaceHolder surfaceHolder, int format, int width, int height) {
         LogUtils.LogShitou(TAG, "surfaceChanged");
         // Parameters are reapplied and the preview restarted off the UI thread after every surface
         // change, under the lock releaseCamera and stopPreview hold, and only while a camera is open
