@@ -10,7 +10,7 @@ public class Live {
     /**
      * 30 * 1000 = 30000 ms, i.e. 30 seconds; both schedule methods use this delay.
      */
-    public static final long TIMER_9 = 30 * 1000;
+    public static final long TIMEOUT_30S = 30 * 1000;
     public long msgId = 0;
     public Body_cmd_10 body_10 = new Body_cmd_10();
     public ChatSessionManager.ChatState stateLive = ChatSessionManager.ChatState.IDLE; // 现场聊天状态
@@ -45,7 +45,7 @@ public class Live {
         }
         // Each Timer starts a non-daemon thread that lives until cancel() is called.
         timer_10 = new Timer();
-        timer_10.schedule(timeoutTask, TIMER_9);
+        timer_10.schedule(timeoutTask, TIMEOUT_30S);
     }
 
     public void scheduleTimer_9(ChatSessionManager.LiveInActiveTimeoutTask activeTimeoutTask) {
@@ -53,7 +53,7 @@ public class Live {
             timer_9.cancel();
         }
         timer_9 = new Timer();
-        timer_9.schedule(activeTimeoutTask, TIMER_9);
+        timer_9.schedule(activeTimeoutTask, TIMEOUT_30S);
     }
 
 }
