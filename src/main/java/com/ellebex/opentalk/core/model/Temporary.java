@@ -15,13 +15,13 @@ import java.util.concurrent.CopyOnWriteArraySet;
  */
 public class Temporary {
     /**
-     * TIMER_CHECK_5S is 5 * 1000 = 5000 ms. TIMER_CHECK_30S is 32 * 1000 = 32000 ms.
+     * TIMER_CHECK_5S is 5 * 1000 = 5000 ms. TIMER_EMPTY_TIMEOUT_30S is 32 * 1000 = 32000 ms.
      */
     private static final String TAG = "Temporary";
     //5秒检查
     public static final long TIMER_CHECK_5S = 5 * 1000L;
     //30秒检查
-    public static final long TIMER_CHECK_30S = 32 * 1000L;
+    public static final long TIMER_EMPTY_TIMEOUT_30S = 32 * 1000L;
 
     /**
      * Equality uses uid only, so (7, 100) equals (7, 200) and ts is ignored.
@@ -58,10 +58,10 @@ public class Temporary {
      * Runs once. While the field is non-null, later calls drop their task, even after this one has
      * fired, until the cancel method clears the field.
      */
-    public void scheduleTimer_empty_timeout_30s(ChatSessionManager.TemporaryEmptyTimeoutTask timerTask_empty_check30s) {
+    public void scheduleTimer_empty_timeout_30s(ChatSessionManager.TemporaryEmptyTimeoutTask timeoutTask) {
         if (timer_empty_timeout_30s == null) {
             timer_empty_timeout_30s = new Timer();
-            timer_empty_timeout_30s.schedule(timerTask_empty_check30s, TIMER_CHECK_30S);
+            timer_empty_timeout_30s.schedule(timeoutTask, TIMER_EMPTY_TIMEOUT_30S);
         }
     }
 
@@ -69,11 +69,11 @@ public class Temporary {
      * Fixed-delay schedule: the first run is immediate, then each run starts 5000 ms after the
      * previous one ends.
      */
-    public void scheduleTimer_empty_check_5s(ChatSessionManager.TemporaryEmptyCheckTask timerTask_empty_check5s) {
+    public void scheduleTimer_empty_check_5s(ChatSessionManager.TemporaryEmptyCheckTask checkTask) {
         if(timer_empty_check_5s == null) {
             timer_empty_check_5s = new Timer();
             //立即开始，每5秒检查一次
-            timer_empty_check_5s.schedule(timerTask_empty_check5s, 0, TIMER_CHECK_5S);
+            timer_empty_check_5s.schedule(checkTask, 0, TIMER_CHECK_5S);
         }
     }
 
