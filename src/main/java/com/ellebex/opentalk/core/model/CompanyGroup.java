@@ -117,7 +117,7 @@ public class CompanyGroup implements Serializable {
 			}
 		}
 
-		String json = "{"
+		return "{"
 				+ "\"Hash\":"
 				+ hashCode()
 				+
@@ -150,7 +150,5 @@ public class CompanyGroup implements Serializable {
 				", \"members\": " + "[" + members.toString() + "]" +
 
 				"}";
-
-		return json;
 	}
 }
