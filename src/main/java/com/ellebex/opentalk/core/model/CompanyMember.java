@@ -251,13 +251,11 @@ public class CompanyMember implements Serializable {
 	@Override
 	public String toString() {
 
-		StringBuilder loc = new StringBuilder();
-
 		// GeoItem's toString is spliced in unquoted. Without a location the position key gets an
 		// empty object {}.
-		loc.append(getGeoItem() != null ? getGeoItem().toString() : "{}");
+		String loc = getGeoItem() != null ? getGeoItem().toString() : "{}";
 
-		String json = "{"
+		return "{"
 				+ "\"Hash\":"
 				+ hashCode()
 				+
@@ -325,9 +323,7 @@ public class CompanyMember implements Serializable {
 				+ "\""
 				+
 
-				", \"position\":" + loc.toString() + "}";
-
-		return json;
+				", \"position\":" + loc + "}";
 	}
 
 }
