@@ -18,6 +18,7 @@ import com.az.app.utils.FileUtils;
 import com.az.app.utils.NetworkUtil;
 import com.ellebex.opentalk.clip.ClipProgressBar;
 import com.ellebex.opentalk.clip.ClipSurfaceView;
+import com.ellebex.opentalk.clip.ErrorCode;
 import com.ellebex.opentalk.clip.IClipCallback;
 import com.ellebex.opentalk.core.IOpentalkCore;
 import com.ellebex.opentalk.core.OpentalkCore;
@@ -219,7 +220,7 @@ public class CustomClipCameraActivity extends BaseActivity implements View.OnCli
         public void onError(int errorCode) {
             LogUtils.LogShitou(TAG, "onError " + errorCode);
             // 9: 录制时长小于最短时长
-            if (errorCode == 9) {
+            if (errorCode == ErrorCode.ERROR_RECORD_TOO_SHORT) {
                 // For this error the bar is rolled back to the last kept segment and the user is
                 // asked to record again.
                 cpb_clip_custom_camera.reset2Last();
