@@ -284,8 +284,8 @@ public class CustomClipCameraActivity extends BaseActivity implements View.OnCli
                         }
 
                         @Override
-                        public void onFailed(Throwable errorMsg) {
-                            errorMsg.printStackTrace();
+                        public void onFailed(Throwable t) {
+                            t.printStackTrace();
                             Global.getInstence().webView.evalJS("javascript:videoUploadError()");
                         }
                     });
