@@ -276,10 +276,10 @@ public class CustomClipCameraActivity extends BaseActivity implements View.OnCli
                                 // The page receives the id and the encrypted string joined by a
                                 // comma: id 42 and "abc" give "42,abc". A null or empty result
                                 // sends nothing to the page.
-                                String fileName = result.get(0).getId().intValue()
+                                String idAndEncryptStr = result.get(0).getId().intValue()
                                         + ","
                                         + result.get(0).getEncryptStr();
-                                Global.getInstence().webView.evalJS("javascript:videoUploadSuccess('" + fileName + "')");
+                                Global.getInstence().webView.evalJS("javascript:videoUploadSuccess('" + idAndEncryptStr + "')");
                             }
                         }
 
