@@ -130,8 +130,7 @@ public class CameraBaseActivity extends Activity {
         matrix.postRotate(degree);
         // Rotation is applied after scaling, so the result is returned upright according to its
         // EXIF degree.
-        Bitmap bitmap1 = Bitmap.createBitmap(bitmap, 0, 0, bitmap.getWidth(), bitmap.getHeight(), matrix, true);
-        return bitmap1;
+        return Bitmap.createBitmap(bitmap, 0, 0, bitmap.getWidth(), bitmap.getHeight(), matrix, true);
     }
 
     protected static boolean saveFile(Bitmap bm, String oldPath,
