@@ -12,20 +12,20 @@ import com.igexin.sdk.message.GTTransmitMessage;
 public class MfsPushIntentService extends GTIntentService {
 
     @Override
-    public void onReceiveServicePid(Context context, int i) {
+    public void onReceiveServicePid(Context context, int pid) {
 
     }
 
     @Override
-    public void onReceiveClientId(Context context, String s) {
-        Log.d("getui", "--------onReceiveClientId-------------"+s);
+    public void onReceiveClientId(Context context, String clientId) {
+        Log.d("getui", "--------onReceiveClientId-------------"+clientId);
     }
 
     @Override
     public void onReceiveMessageData(Context context, GTTransmitMessage gtTransmitMessage) {
-        byte[] pay_load = gtTransmitMessage.getPayload();
+        byte[] payload = gtTransmitMessage.getPayload();
         // The payload is decoded with the platform default charset.
-        String msg = new String(pay_load);
+        String msg = new String(payload);
         LogUtils.LogShitou("GTIntentService","----getui1----" + msg);
         // The message is stored before the webView check, so it is kept even when no page is
         // attached.
@@ -41,7 +41,7 @@ public class MfsPushIntentService extends GTIntentService {
     }
 
     @Override
-    public void onReceiveOnlineState(Context context, boolean b) {
+    public void onReceiveOnlineState(Context context, boolean online) {
 
     }
 
