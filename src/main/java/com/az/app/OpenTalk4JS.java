@@ -204,7 +204,7 @@ public class OpenTalk4JS extends StandardFeature {
             Log.d(TAG,"-----------downloadImageAndSave------------");
             String callBackId = array.optString(0);
             String imgUrl = array.optString(1);
-            DownloadSaveImg.donwloadImg(context,imgUrl);
+            DownloadSaveImg.downloadImg(context,imgUrl);
         }catch (Exception e){
             e.printStackTrace();
         }

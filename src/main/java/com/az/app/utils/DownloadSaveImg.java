@@ -19,7 +19,7 @@ public class DownloadSaveImg {
     /**
      * 在子线程下载图片，保存到相册目录并通知系统扫描，结果以 Toast 提示
      */
-    public static void donwloadImg(final Context context, final String imgUrl) {
+    public static void downloadImg(final Context context, final String imgUrl) {
         new Thread(new Runnable() {
             @Override
             public void run() {
