@@ -249,12 +249,12 @@ public class CustomClipCameraActivity extends BaseActivity implements View.OnCli
         @Override
         public void onRecordingfinished(String videoLocalUrl) {// 完成录制，返回完整视频路径
             LogUtils.LogShitou(TAG, "onRecordingfinished " + videoLocalUrl);
-            Global.getInstence().videoLocalUrl = videoLocalUrl;
+            Global.getInstance().videoLocalUrl = videoLocalUrl;
             //点击完成，上传视频
             File file = new File(videoLocalUrl);
             // 创建一个opentalkEngine
-            if (Global.getInstence().engine == null) {
-                Global.getInstence().engine = new OpentalkEngine(
+            if (Global.getInstance().engine == null) {
+                Global.getInstance().engine = new OpentalkEngine(
                         CustomClipCameraActivity.this, 3, 1, null,
                         OpentalkCore.Logger.DEFAULT);
             }
@@ -266,7 +266,7 @@ public class CustomClipCameraActivity extends BaseActivity implements View.OnCli
                 return;
             }
 
-            Global.getInstence().engine.videoUpload(file,
+            Global.getInstance().engine.videoUpload(file,
                     new IOpentalkCore.OnVideoUploadListener() {
 
                         @Override
@@ -279,19 +279,19 @@ public class CustomClipCameraActivity extends BaseActivity implements View.OnCli
                                 String idAndEncryptStr = result.get(0).getId().intValue()
                                         + ","
                                         + result.get(0).getEncryptStr();
-                                Global.getInstence().webView.evalJS("javascript:videoUploadSuccess('" + idAndEncryptStr + "')");
+                                Global.getInstance().webView.evalJS("javascript:videoUploadSuccess('" + idAndEncryptStr + "')");
                             }
                         }
 
                         @Override
                         public void onFailed(Throwable t) {
                             t.printStackTrace();
-                            Global.getInstence().webView.evalJS("javascript:videoUploadError()");
+                            Global.getInstance().webView.evalJS("javascript:videoUploadError()");
                         }
                     });
             // The page is told the upload has started and this screen closes at once. The outcome
             // reaches the page later through the listener above.
-            Global.getInstence().webView.evalJS("javascript:videoUploadStart()");
+            Global.getInstance().webView.evalJS("javascript:videoUploadStart()");
             CustomClipCameraActivity.this.finish();
         }
     }

@@ -10,7 +10,7 @@ public class Global {
      * and the page.
      */
     private static Global global=new Global();
-    public static Global getInstence(){
+    public static Global getInstance(){
         return global;
     }
 

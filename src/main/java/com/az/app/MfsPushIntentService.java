@@ -29,14 +29,14 @@ public class MfsPushIntentService extends GTIntentService {
         LogUtils.LogShitou("GTIntentService","----getui1----" + msg);
         // The message is stored before the webView check, so it is kept even when no page is
         // attached.
-        Global.getInstence().pushInfo = msg;
+        Global.getInstance().pushInfo = msg;
 
-        if(Global.getInstence().webView != null){
+        if(Global.getInstance().webView != null){
             LogUtils.LogShitou("GTIntentService","----getui2----" + msg);
             // 转义后放入JS字符串字面量，避免消息内容被当作脚本执行
             String escaped = msg.replace("\\", "\\\\").replace("'", "\\'")
                     .replace("\n", "\\n").replace("\r", "\\r");
-            Global.getInstence().webView.evalJS("javascript:getReceiveInfo('"+escaped+"')");
+            Global.getInstance().webView.evalJS("javascript:getReceiveInfo('"+escaped+"')");
         }
     }
 

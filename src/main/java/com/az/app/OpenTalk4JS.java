@@ -59,7 +59,7 @@ public class OpenTalk4JS extends StandardFeature {
         PushManager.getInstance().registerPushIntentService(this.context.getApplicationContext(),
                 MfsPushIntentService.class);
         engine = new OpentalkEngine(context,3, 2, callBack, OpentalkCore.Logger.DEFAULT);
-        Global.getInstence().engine = engine;
+        Global.getInstance().engine = engine;
     }
 
     public void init(IWebview webView) {
@@ -75,7 +75,7 @@ public class OpenTalk4JS extends StandardFeature {
         final String CallBackID = array.optString(0);
         String infoName = array.optString(1);
         String password = array.optString(2);
-        Global.getInstence().webView = pWebview;
+        Global.getInstance().webView = pWebview;
         webView = pWebview;
         engine.login(infoName, password, new IOpentalkCore.OnLoginListener() {
             @Override
@@ -102,7 +102,7 @@ public class OpenTalk4JS extends StandardFeature {
      */
     public void getClientId(IWebview webView,final JSONArray array) {
         try {
-            Global.getInstence().webView = webView;
+            Global.getInstance().webView = webView;
             String callBackId = array.optString(0);
             String clientid = PushManager.getInstance().getClientid(webView.getContext().getApplicationContext());
             LogUtils.LogShitou(TAG, "---getClientId---" + clientid);
@@ -119,9 +119,9 @@ public class OpenTalk4JS extends StandardFeature {
      */
     public void getPushInfo(IWebview webView,final JSONArray array){
         try {
-            Global.getInstence().webView = webView;
+            Global.getInstance().webView = webView;
             String callBackId = array.optString(0);
-            String pushInfo = Global.getInstence().pushInfo;
+            String pushInfo = Global.getInstance().pushInfo;
             LogUtils.LogShitou(TAG, "---getPushInfo---" +  pushInfo);
             JSUtil.execCallback(webView, callBackId, pushInfo, JSUtil.OK, false);
         }catch (Exception e){
@@ -133,11 +133,11 @@ public class OpenTalk4JS extends StandardFeature {
      * No callback is sent back for this call.
      */
     public void clearPushInfo(IWebview webview, final JSONArray array) {
-        Global.getInstence().pushInfo = "";
+        Global.getInstance().pushInfo = "";
     }
     //视频上传
     public void videoUpload(IWebview webView, final JSONArray array){
-        Global.getInstence().webView = webView;
+        Global.getInstance().webView = webView;
         Intent intent = new Intent(webView.getActivity(), CustomClipCameraActivity.class);
         webView.getActivity().startActivity(intent);
     }

@@ -172,7 +172,7 @@ public class VideoPlayActivity extends BaseActivity implements SurfaceHolder.Cal
                 boolean isFullScreen = false;
                 switch (type){
                     case LOCAL:
-                        videoPath = Global.getInstence().videoLocalUrl;
+                        videoPath = Global.getInstance().videoLocalUrl;
                         isFullScreen = false;
                         break;
                     case ORIGIN:

@@ -133,7 +133,7 @@ public class PageBridgeTest {
     @Test
     public void incomingSingleCallIsLeftAndThePageIsBackInItsGroup() throws Exception {
         Page alice = new Page();
-        OpentalkEngine aliceEngine = Global.getInstence().engine;
+        OpentalkEngine aliceEngine = Global.getInstance().engine;
         alice.inGroup("alice");
         Page bob = new Page().inGroup("bob");
         aliceEngine.inSingleGroup(1003);

@@ -31,8 +31,8 @@ public class PushTest {
     @Before
     public void setUp() {
         page = new PageWebview(Robolectric.buildActivity(PandoraEntry.class).setup().get());
-        Global.getInstence().pushInfo = "";
-        Global.getInstence().webView = page;
+        Global.getInstance().pushInfo = "";
+        Global.getInstance().webView = page;
     }
 
     private String last() {
@@ -46,11 +46,11 @@ public class PushTest {
                 .putExtra(GTIntentService.EXTRA_PAYLOAD, "it's 1".getBytes());
         Robolectric.buildService(MfsPushIntentService.class, intent).create().startCommand(0, 1);
         long end = System.currentTimeMillis() + 5000;
-        while (Global.getInstence().pushInfo.isEmpty() && System.currentTimeMillis() < end) {
+        while (Global.getInstance().pushInfo.isEmpty() && System.currentTimeMillis() < end) {
             shadowOf(Looper.getMainLooper()).idle();
             Thread.sleep(20);
         }
-        assertEquals("it's 1", Global.getInstence().pushInfo);
+        assertEquals("it's 1", Global.getInstance().pushInfo);
         assertTrue(page.lines.contains("evalJS javascript:getReceiveInfo('it\\'s 1')"));
 
         plugin.getPushInfo(page, new JSONArray("[\"cb1\"]"));

@@ -116,7 +116,7 @@ public class RecordingTest {
         activity.findViewById(R.id.iv_clip_custom_camera_next).performClick();
         waitFor(() -> page.lines.size() >= 2);
 
-        String merged = Global.getInstence().videoLocalUrl;
+        String merged = Global.getInstance().videoLocalUrl;
         assertEquals(2, MovieCreator.build(merged).getTracks().size());
         assertEquals(sum, durationMs(new File(merged)));
         assertFalse(new File(clip.getTempRecordDir()).exists());

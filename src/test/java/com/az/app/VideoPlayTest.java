@@ -34,7 +34,7 @@ public class VideoPlayTest {
         assertEquals("http://127.0.0.1/v/1.mp4", shadowOf(video).getVideoURIString());
         assertEquals(ShadowVideoView.START, shadowOf(video).getCurrentVideoState());
 
-        Global.getInstence().videoLocalUrl = "/mnt/sdcard/opentalk/video/temp/1.mp4";
+        Global.getInstance().videoLocalUrl = "/mnt/sdcard/opentalk/video/temp/1.mp4";
         feature.videoPlayLocal(page, new JSONArray());
         video = open(shadowOf(host).getNextStartedActivity());
         assertEquals("/mnt/sdcard/opentalk/video/temp/1.mp4", shadowOf(video).getVideoURIString());
