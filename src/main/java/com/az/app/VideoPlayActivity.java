@@ -80,7 +80,7 @@ public class VideoPlayActivity extends BaseActivity implements SurfaceHolder.Cal
      * prepare() blocks until the source is ready, so getDuration below is already valid. The seek
      * bar range is therefore in milliseconds.
      */
-    private void MediaPlayerPlay() {
+    private void mediaPlayerPlay() {
         if (getIntent() != null){
             String url = getIntent().getStringExtra(URL);
             player = new MediaPlayer();
@@ -228,7 +228,7 @@ public class VideoPlayActivity extends BaseActivity implements SurfaceHolder.Cal
 
     @Override
     public void surfaceCreated(SurfaceHolder holder) {
-        // Registered as a holder callback only inside MediaPlayerPlay, after player has been
+        // Registered as a holder callback only inside mediaPlayerPlay, after player has been
         // assigned.
         player.setDisplay(holder);
     }
