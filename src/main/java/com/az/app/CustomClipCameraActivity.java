@@ -24,6 +24,7 @@ import com.ellebex.opentalk.core.IOpentalkCore;
 import com.ellebex.opentalk.core.OpentalkCore;
 import com.ellebex.opentalk.core.model.FileVO;
 import com.ellebex.opentalk.core.model.LogUtils;
+import com.ellebex.opentalk.sdk.constant.Constant;
 import com.ellebex.opentalk.sdk.engine.OpentalkEngine;
 
 import java.io.File;
@@ -255,7 +256,7 @@ public class CustomClipCameraActivity extends BaseActivity implements View.OnCli
             // 创建一个opentalkEngine
             if (Global.getInstance().engine == null) {
                 Global.getInstance().engine = new OpentalkEngine(
-                        CustomClipCameraActivity.this, 3, 1, null,
+                        CustomClipCameraActivity.this, 3, Constant.HTTP_TEST, null,
                         OpentalkCore.Logger.DEFAULT);
             }
 

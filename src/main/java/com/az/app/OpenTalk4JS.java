@@ -20,6 +20,7 @@ import com.ellebex.opentalk.core.model.body.Body_cmd_21;
 import com.ellebex.opentalk.core.model.body.Body_cmd_8;
 import com.ellebex.opentalk.sdk.GlobalSdk;
 import com.ellebex.opentalk.sdk.RawOpentalkSdkCallback;
+import com.ellebex.opentalk.sdk.constant.Constant;
 import com.ellebex.opentalk.sdk.engine.OpentalkEngine;
 import com.google.gson.Gson;
 import com.igexin.sdk.PushManager;
@@ -58,7 +59,7 @@ public class OpenTalk4JS extends StandardFeature {
         this.context = context;
         PushManager.getInstance().registerPushIntentService(this.context.getApplicationContext(),
                 MfsPushIntentService.class);
-        engine = new OpentalkEngine(context,3, 2, callBack, OpentalkCore.Logger.DEFAULT);
+        engine = new OpentalkEngine(context,3, Constant.HTTP_RELEASE, callBack, OpentalkCore.Logger.DEFAULT);
         Global.getInstance().engine = engine;
     }
 
