@@ -41,7 +41,7 @@ public class MainActivity extends AppCompatActivity {
         super.onCreate(savedInstanceState);
         setContentView(R.layout.activity_main);
         // Below API 23 permissions are granted at install, so the page loads directly.
-        if (Build.VERSION.SDK_INT >= 23) {
+        if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.M) {
             permissionList = new ArrayList<>();
             for (int i = 0; i < permissions.length; i++) {
                 int checkResult = ContextCompat.checkSelfPermission(this, permissions[i]);
@@ -63,7 +63,7 @@ public class MainActivity extends AppCompatActivity {
     private void requestDrawOverlaysPermission() {
         // Asks for the draw-over-apps permission only when it is missing; otherwise it goes
         // straight on to load the page.
-        if (Build.VERSION.SDK_INT >= 23) {
+        if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.M) {
             if (!Settings.canDrawOverlays(this)) {
                 Toast.makeText(this, "为保证软件正常运行，请开启此权限", Toast.LENGTH_SHORT).show();
                 Intent intent = new Intent(Settings.ACTION_MANAGE_OVERLAY_PERMISSION, Uri.parse("package:" + getPackageName()));
@@ -101,7 +101,7 @@ public class MainActivity extends AppCompatActivity {
         // On return from the overlay settings screen the permission is checked again. If it is
         // still off the app exits, otherwise the page loads.
         if (requestCode == REQUEST_CODE_DRAWOVERLAY) {
-            if (Build.VERSION.SDK_INT >= 23) {
+            if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.M) {
                 if (!Settings.canDrawOverlays(this)) {
                     Toast.makeText(this, "权限未开启，软件自动退出", Toast.LENGTH_SHORT).show();
                     finish();
@@ -120,7 +120,7 @@ public class MainActivity extends AppCompatActivity {
         Log.d(TAG, "permissions=" + Arrays.toString(permissions));
         if (requestCode == REQUEST_CODE_PERMISSION) {
             // An interrupted request delivers empty arrays and is ignored.
-            if (Build.VERSION.SDK_INT >= 23 && grantResults.length > 0) {
+            if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.M && grantResults.length > 0) {
                 // The first denied entry shows a toast and finishes the activity. When every entry
                 // is granted, the page is loaded.
                 for (int i = 0; i < grantResults.length; i++) {
