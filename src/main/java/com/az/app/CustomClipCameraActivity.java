@@ -18,11 +18,13 @@ import com.az.app.utils.FileUtils;
 import com.az.app.utils.NetworkUtil;
 import com.ellebex.opentalk.clip.ClipProgressBar;
 import com.ellebex.opentalk.clip.ClipSurfaceView;
+import com.ellebex.opentalk.clip.ErrorCode;
 import com.ellebex.opentalk.clip.IClipCallback;
 import com.ellebex.opentalk.core.IOpentalkCore;
 import com.ellebex.opentalk.core.OpentalkCore;
 import com.ellebex.opentalk.core.model.FileVO;
 import com.ellebex.opentalk.core.model.LogUtils;
+import com.ellebex.opentalk.sdk.constant.Constant;
 import com.ellebex.opentalk.sdk.engine.OpentalkEngine;
 
 import java.io.File;
@@ -219,7 +221,7 @@ public class CustomClipCameraActivity extends BaseActivity implements View.OnCli
         public void onError(int errorCode) {
             LogUtils.LogShitou(TAG, "onError " + errorCode);
             // 9: 录制时长小于最短时长
-            if (errorCode == 9) {
+            if (errorCode == ErrorCode.ERROR_RECORD_TOO_SHORT) {
                 // For this error the bar is rolled back to the last kept segment and the user is
                 // asked to record again.
                 cpb_clip_custom_camera.reset2Last();
@@ -248,13 +250,13 @@ public class CustomClipCameraActivity extends BaseActivity implements View.OnCli
         @Override
         public void onRecordingfinished(String videoLocalUrl) {// 完成录制，返回完整视频路径
             LogUtils.LogShitou(TAG, "onRecordingfinished " + videoLocalUrl);
-            Global.getInstence().videoLocalUrl = videoLocalUrl;
+            Global.getInstance().videoLocalUrl = videoLocalUrl;
             //点击完成，上传视频
             File file = new File(videoLocalUrl);
             // 创建一个opentalkEngine
-            if (Global.getInstence().engine == null) {
-                Global.getInstence().engine = new OpentalkEngine(
-                        CustomClipCameraActivity.this, 3, 1, null,
+            if (Global.getInstance().engine == null) {
+                Global.getInstance().engine = new OpentalkEngine(
+                        CustomClipCameraActivity.this, 3, Constant.HTTP_TEST, null,
                         OpentalkCore.Logger.DEFAULT);
             }
 
@@ -265,7 +267,7 @@ public class CustomClipCameraActivity extends BaseActivity implements View.OnCli
                 return;
             }
 
-            Global.getInstence().engine.videoUpload(file,
+            Global.getInstance().engine.videoUpload(file,
                     new IOpentalkCore.OnVideoUploadListener() {
 
                         @Override
@@ -275,22 +277,22 @@ public class CustomClipCameraActivity extends BaseActivity implements View.OnCli
                                 // The page receives the id and the encrypted string joined by a
                                 // comma: id 42 and "abc" give "42,abc". A null or empty result
                                 // sends nothing to the page.
-                                String fileName = result.get(0).getId().intValue()
+                                String idAndEncryptStr = result.get(0).getId().intValue()
                                         + ","
                                         + result.get(0).getEncryptStr();
-                                Global.getInstence().webView.evalJS("javascript:videoUploadSuccess('" + fileName + "')");
+                                Global.getInstance().webView.evalJS("javascript:videoUploadSuccess('" + idAndEncryptStr + "')");
                             }
                         }
 
                         @Override
-                        public void onFailed(Throwable errorMsg) {
-                            errorMsg.printStackTrace();
-                            Global.getInstence().webView.evalJS("javascript:videoUploadError()");
+                        public void onFailed(Throwable t) {
+                            t.printStackTrace();
+                            Global.getInstance().webView.evalJS("javascript:videoUploadError()");
                         }
                     });
             // The page is told the upload has started and this screen closes at once. The outcome
             // reaches the page later through the listener above.
-            Global.getInstence().webView.evalJS("javascript:videoUploadStart()");
+            Global.getInstance().webView.evalJS("javascript:videoUploadStart()");
             CustomClipCameraActivity.this.finish();
         }
     }

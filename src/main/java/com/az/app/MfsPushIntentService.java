@@ -12,36 +12,36 @@ import com.igexin.sdk.message.GTTransmitMessage;
 public class MfsPushIntentService extends GTIntentService {
 
     @Override
-    public void onReceiveServicePid(Context context, int i) {
+    public void onReceiveServicePid(Context context, int pid) {
 
     }
 
     @Override
-    public void onReceiveClientId(Context context, String s) {
-        Log.d("getui", "--------onReceiveClientId-------------"+s);
+    public void onReceiveClientId(Context context, String clientId) {
+        Log.d("getui", "--------onReceiveClientId-------------"+clientId);
     }
 
     @Override
     public void onReceiveMessageData(Context context, GTTransmitMessage gtTransmitMessage) {
-        byte[] pay_load = gtTransmitMessage.getPayload();
+        byte[] payload = gtTransmitMessage.getPayload();
         // The payload is decoded with the platform default charset.
-        String msg = new String(pay_load);
+        String msg = new String(payload);
         LogUtils.LogShitou("GTIntentService","----getui1----" + msg);
         // The message is stored before the webView check, so it is kept even when no page is
         // attached.
-        Global.getInstence().pushInfo = msg;
+        Global.getInstance().pushInfo = msg;
 
-        if(Global.getInstence().webView != null){
+        if(Global.getInstance().webView != null){
             LogUtils.LogShitou("GTIntentService","----getui2----" + msg);
             // 转义后放入JS字符串字面量，避免消息内容被当作脚本执行
             String escaped = msg.replace("\\", "\\\\").replace("'", "\\'")
                     .replace("\n", "\\n").replace("\r", "\\r");
-            Global.getInstence().webView.evalJS("javascript:getReceiveInfo('"+escaped+"')");
+            Global.getInstance().webView.evalJS("javascript:getReceiveInfo('"+escaped+"')");
         }
     }
 
     @Override
-    public void onReceiveOnlineState(Context context, boolean b) {
+    public void onReceiveOnlineState(Context context, boolean online) {
 
     }
 

@@ -20,6 +20,7 @@ import com.ellebex.opentalk.core.model.body.Body_cmd_21;
 import com.ellebex.opentalk.core.model.body.Body_cmd_8;
 import com.ellebex.opentalk.sdk.GlobalSdk;
 import com.ellebex.opentalk.sdk.RawOpentalkSdkCallback;
+import com.ellebex.opentalk.sdk.constant.Constant;
 import com.ellebex.opentalk.sdk.engine.OpentalkEngine;
 import com.google.gson.Gson;
 import com.igexin.sdk.PushManager;
@@ -58,8 +59,8 @@ public class OpenTalk4JS extends StandardFeature {
         this.context = context;
         PushManager.getInstance().registerPushIntentService(this.context.getApplicationContext(),
                 MfsPushIntentService.class);
-        engine = new OpentalkEngine(context,3, 2, callBack, OpentalkCore.Logger.DEFAULT);
-        Global.getInstence().engine = engine;
+        engine = new OpentalkEngine(context,3, Constant.HTTP_RELEASE, callBack, OpentalkCore.Logger.DEFAULT);
+        Global.getInstance().engine = engine;
     }
 
     public void init(IWebview webView) {
@@ -75,7 +76,7 @@ public class OpenTalk4JS extends StandardFeature {
         final String CallBackID = array.optString(0);
         String infoName = array.optString(1);
         String password = array.optString(2);
-        Global.getInstence().webView = pWebview;
+        Global.getInstance().webView = pWebview;
         webView = pWebview;
         engine.login(infoName, password, new IOpentalkCore.OnLoginListener() {
             @Override
@@ -102,7 +103,7 @@ public class OpenTalk4JS extends StandardFeature {
      */
     public void getClientId(IWebview webView,final JSONArray array) {
         try {
-            Global.getInstence().webView = webView;
+            Global.getInstance().webView = webView;
             String callBackId = array.optString(0);
             String clientid = PushManager.getInstance().getClientid(webView.getContext().getApplicationContext());
             LogUtils.LogShitou(TAG, "---getClientId---" + clientid);
@@ -119,9 +120,9 @@ public class OpenTalk4JS extends StandardFeature {
      */
     public void getPushInfo(IWebview webView,final JSONArray array){
         try {
-            Global.getInstence().webView = webView;
+            Global.getInstance().webView = webView;
             String callBackId = array.optString(0);
-            String pushInfo = Global.getInstence().pushInfo;
+            String pushInfo = Global.getInstance().pushInfo;
             LogUtils.LogShitou(TAG, "---getPushInfo---" +  pushInfo);
             JSUtil.execCallback(webView, callBackId, pushInfo, JSUtil.OK, false);
         }catch (Exception e){
@@ -133,11 +134,11 @@ public class OpenTalk4JS extends StandardFeature {
      * No callback is sent back for this call.
      */
     public void clearPushInfo(IWebview webview, final JSONArray array) {
-        Global.getInstence().pushInfo = "";
+        Global.getInstance().pushInfo = "";
     }
     //视频上传
     public void videoUpload(IWebview webView, final JSONArray array){
-        Global.getInstence().webView = webView;
+        Global.getInstance().webView = webView;
         Intent intent = new Intent(webView.getActivity(), CustomClipCameraActivity.class);
         webView.getActivity().startActivity(intent);
     }
@@ -204,7 +205,7 @@ public class OpenTalk4JS extends StandardFeature {
             Log.d(TAG,"-----------downloadImageAndSave------------");
             String callBackId = array.optString(0);
             String imgUrl = array.optString(1);
-            DownloadSaveImg.donwloadImg(context,imgUrl);
+            DownloadSaveImg.downloadImg(context,imgUrl);
         }catch (Exception e){
             e.printStackTrace();
         }
