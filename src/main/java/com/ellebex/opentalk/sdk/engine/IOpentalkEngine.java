@@ -28,16 +28,16 @@ interface IOpentalkEngine {
     void getGroupsAndUsers(IOpentalkCore.OnGetGroupListener listener);
 
     /**
-     * The implementation names the third argument pageSize and passes it on to the member query.
+     * The third argument is passed on to the member query, which sends it as groupType.
      */
-    void groupMemberQueryById(Context context, int groupId, int access, IOpentalkCore.OnGroupMemberQueryByIdListener listener);
+    void groupMemberQueryById(Context context, int groupId, int groupType, IOpentalkCore.OnGroupMemberQueryByIdListener listener);
 
     void groupMemberOnlineQueryById(int groupId, IOpentalkCore.OnGroupMemberOnlineQueryByIdListener listener);
 
     /**
      * The implementation passes this argument on as a group id.
      */
-    void groupMemberLocationQuery(int access, IOpentalkCore.OnGroupMemberLocationQueryListener listener);
+    void groupMemberLocationQuery(int groupId, IOpentalkCore.OnGroupMemberLocationQueryListener listener);
 
     void videoUpload(File file, IOpentalkCore.OnVideoUploadListener listener);
 

@@ -247,8 +247,8 @@ public class OpentalkEngine implements IOpentalkEngine {
 
 
     @Override
-    public void groupMemberQueryById(Context context, int groupId, int pageSize, IOpentalkCore.OnGroupMemberQueryByIdListener listener) {
-        core.queryGroupMemberById(context, groupId, pageSize, new IOpentalkCore.OnGroupMemberQueryByIdListener() {
+    public void groupMemberQueryById(Context context, int groupId, int groupType, IOpentalkCore.OnGroupMemberQueryByIdListener listener) {
+        core.queryGroupMemberById(context, groupId, groupType, new IOpentalkCore.OnGroupMemberQueryByIdListener() {
             @Override
             public void onSuccess(List<MembersBean> result) {
                 // The members are stored in GlobalSdk before the listener runs; a null listener is
