@@ -76,15 +76,13 @@ public class OpentalkEngine implements IOpentalkEngine {
         }
 
 
-        Settings2.Category knobType = Settings2.Category.NONE;
-        Settings2.FeatureSwitch campus = Settings2.FeatureSwitch.DISABLE;
+        Settings2.Category platform = Settings2.Category.NONE;
+        Settings2.FeatureSwitch authConfig = Settings2.FeatureSwitch.DISABLE;
 
-
-        int type = timeout;
 
         // A timeout outside 1..3 becomes 3. For example, 0 or 5 becomes 3, and 2 stays 2.
-        if (type < 1 || type > 3) {
-            this.logger.d(TAG, "param type out of range. set type=" + (type = 3));
+        if (timeout < 1 || timeout > 3) {
+            this.logger.d(TAG, "param type out of range. set type=" + (timeout = 3));
         }
 
         config.setRetryCount(4);
@@ -94,12 +92,12 @@ public class OpentalkEngine implements IOpentalkEngine {
         } catch (Exception e) {
             e.printStackTrace();
         }
-        config.setPlatform(knobType);
-        config.setAuthConfig(campus);
+        config.setPlatform(platform);
+        config.setAuthConfig(authConfig);
         config.setLogPolicy(Settings2.SignType.md5);
-        config.setTimeout(type);
+        config.setTimeout(timeout);
 
-        this.logger.d(TAG, "env=" + env + ", knobType=" + knobType + ", noScreen=" + campus + ", type=" + type);
+        this.logger.d(TAG, "env=" + env + ", knobType=" + platform + ", noScreen=" + authConfig + ", type=" + timeout);
 
         // Applied after every setter above, so the core gets the complete configuration at once.
         core.applyServerConfig(config);
