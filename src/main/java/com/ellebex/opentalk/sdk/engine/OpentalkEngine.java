@@ -376,8 +376,7 @@ public class OpentalkEngine implements IOpentalkEngine {
     public String getVersion() {
         // Equals SDK_VERSIONNAME and SDK_VERSIONCODE joined by a dot ("1.3" + "." + 4); change
         // these together.
-        String version = "1.3.4";
-        return version;
+        return "1.3.4";
     }
 
     @Override
