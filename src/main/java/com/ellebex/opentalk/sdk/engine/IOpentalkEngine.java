@@ -21,7 +21,7 @@ interface IOpentalkEngine {
 
     void logout(IOpentalkCore.OnLogoutListener listener);
 
-    void getUserInfo(int serverId, IOpentalkCore.OnGetUserInfoListener listener);
+    void getUserInfo(int userId, IOpentalkCore.OnGetUserInfoListener listener);
 
     void getGroups(IOpentalkCore.OnGroupQueryListener listener);
 
@@ -47,7 +47,7 @@ interface IOpentalkEngine {
 
     void locationQueryByIds(String ids, IOpentalkCore.OnGroupMemberLocationQueryListener listener);
 
-    void getUserDepartmentUserInfo(String account, IOpentalkCore.OnGetUserDepartmentRelationListener listener);
+    void getUserDepartmentUserInfo(String departmentCode, IOpentalkCore.OnGetUserDepartmentRelationListener listener);
 
     void companyUserInfoQuery(Context context, IOpentalkCore.OnCompanyUserInfoQueryListener listener);
 

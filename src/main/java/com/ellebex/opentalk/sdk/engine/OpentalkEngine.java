@@ -212,8 +212,8 @@ public class OpentalkEngine implements IOpentalkEngine {
     }
 
     @Override
-    public void getUserInfo(int serverId, IOpentalkCore.OnGetUserInfoListener listener) {
-        core.queryUserInfo(serverId, listener);
+    public void getUserInfo(int userId, IOpentalkCore.OnGetUserInfoListener listener) {
+        core.queryUserInfo(userId, listener);
     }
 
     @Override
@@ -282,8 +282,8 @@ public class OpentalkEngine implements IOpentalkEngine {
     }
 
     @Override
-    public void getVideoPlayAuth(String vid, IOpentalkCore.OnGetVideoPlayAuthListener videoAuth) {
-        core.queryVideoPlayAuth(vid, videoAuth);
+    public void getVideoPlayAuth(String vid, IOpentalkCore.OnGetVideoPlayAuthListener listener) {
+        core.queryVideoPlayAuth(vid, listener);
     }
 
     @Override
@@ -297,8 +297,8 @@ public class OpentalkEngine implements IOpentalkEngine {
     }
 
     @Override
-    public void getUserDepartmentUserInfo(String id, IOpentalkCore.OnGetUserDepartmentRelationListener listener) {
-        core.queryDepartmentRelationByUser(id, listener);
+    public void getUserDepartmentUserInfo(String departmentCode, IOpentalkCore.OnGetUserDepartmentRelationListener listener) {
+        core.queryDepartmentRelationByUser(departmentCode, listener);
     }
 
     @Override
