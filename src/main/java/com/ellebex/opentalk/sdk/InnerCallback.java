@@ -285,11 +285,11 @@ public class InnerCallback implements IOpentalkCore.OpentalkCoreCallback {
     }
 
     /**
-     * Forwards the code, then returns false whatever the callback did.
+     * Forwards the group id, then returns false whatever the callback did.
      */
     @Override
-    public boolean onRecoverSuccess(int code) throws Exception {
-        callback.onRecoverSuccess(code);
+    public boolean onRecoverSuccess(int groupId) throws Exception {
+        callback.onRecoverSuccess(groupId);
         return false;
     }
 

@@ -118,13 +118,13 @@ public interface RawOpentalkSdkCallback {
      * 本地恢复成功
      */
 
-    void onRecoverSuccess(int i) throws Exception;
+    void onRecoverSuccess(int groupId) throws Exception;
 
     /**
      * 本地恢复失败
      */
 
-    boolean onRecoverFailed(int i) throws Exception;
+    boolean onRecoverFailed(int code) throws Exception;
 
     /**
      * 进入群

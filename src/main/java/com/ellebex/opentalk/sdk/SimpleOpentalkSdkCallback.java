@@ -107,7 +107,7 @@ public class SimpleOpentalkSdkCallback implements RawOpentalkSdkCallback {
      * InnerCallback forwards recovery success here but returns its own false to the core.
      */
     @Override
-    public void onRecoverSuccess(int i) throws Exception {
+    public void onRecoverSuccess(int groupId) throws Exception {
 
     }
 
@@ -115,7 +115,7 @@ public class SimpleOpentalkSdkCallback implements RawOpentalkSdkCallback {
      * InnerCallback never calls onRecoverFailed, so this false does not reach the core.
      */
     @Override
-    public boolean onRecoverFailed(int i) throws Exception {
+    public boolean onRecoverFailed(int code) throws Exception {
         return false;
     }
 
