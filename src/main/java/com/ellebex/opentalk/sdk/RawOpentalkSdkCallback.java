@@ -43,7 +43,7 @@ public interface RawOpentalkSdkCallback {
      *
      * @throws Exception
      */
-    void onReceiveStart(int userId, int dupType) throws Exception;
+    void onReceiveStart(int userId, int channelId) throws Exception;
 
 
     /**
@@ -283,9 +283,9 @@ public interface RawOpentalkSdkCallback {
 
 
     /**
-     * Receives the core's targetId unchanged, despite the parameter name.
+     * Receives the core's targetId unchanged.
      */
-    void onSingleRemoteIn(int channel) throws Exception;
+    void onSingleRemoteIn(int targetId) throws Exception;
 
     /**
      * 单对单对讲断开重连

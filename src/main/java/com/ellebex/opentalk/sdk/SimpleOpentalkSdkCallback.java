@@ -45,7 +45,7 @@ public class SimpleOpentalkSdkCallback implements RawOpentalkSdkCallback {
     @Override
     public void onReceiveStart(
             int userId,
-            int dupType
+            int channelId
     ) throws Exception {
 
     }
@@ -228,7 +228,7 @@ public class SimpleOpentalkSdkCallback implements RawOpentalkSdkCallback {
      * exceptions.
      */
     @Override
-    public void onSingleRemoteIn(int channel) {
+    public void onSingleRemoteIn(int targetId) {
 
     }
 
