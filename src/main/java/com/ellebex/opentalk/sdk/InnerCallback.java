@@ -238,8 +238,8 @@ public class InnerCallback implements IOpentalkCore.OpentalkCoreCallback {
     }
 
     @Override
-    public void onNotice(int type, int reason) throws Exception {
-        callback.onNotice(type, reason);
+    public void onNotice(int uid, int groupId) throws Exception {
+        callback.onNotice(uid, groupId);
     }
 
     @Override

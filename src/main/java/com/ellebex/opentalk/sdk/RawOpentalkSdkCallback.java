@@ -77,10 +77,9 @@ public interface RawOpentalkSdkCallback {
 
 
     /**
-     * Receives the core's (type, reason) pair; the second argument named alarm here is the core's
-     * reason value.
+     * Receives the uid and group id of the core's notice unchanged.
      */
-    void onNotice(int type, int alarm) throws Exception;
+    void onNotice(int uid, int groupId) throws Exception;
 
 
     /**

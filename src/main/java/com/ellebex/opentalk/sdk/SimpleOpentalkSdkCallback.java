@@ -72,8 +72,8 @@ public class SimpleOpentalkSdkCallback implements RawOpentalkSdkCallback {
 
     @Override
     public void onNotice(
-            int type,
-            int alarm
+            int uid,
+            int groupId
     ) throws Exception {
 
     }
