@@ -307,7 +307,7 @@ public interface RawOpentalkSdkCallback {
      *
      * @throws Exception
      */
-    void onTemporaryInPassiveSuccess(Body_cmd_21 body_cmd_21) throws Exception;
+    void onTemporaryInPassiveSuccess(Body_cmd_21 body) throws Exception;
 
     /**
      * 被一个或以上用户临时收录,但未能成功

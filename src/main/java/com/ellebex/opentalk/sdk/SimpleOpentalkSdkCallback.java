@@ -250,7 +250,7 @@ public class SimpleOpentalkSdkCallback implements RawOpentalkSdkCallback {
     }
 
     @Override
-    public void onTemporaryInPassiveSuccess(Body_cmd_21 body_cmd_21) throws Exception {
+    public void onTemporaryInPassiveSuccess(Body_cmd_21 body) throws Exception {
 
     }
 
