@@ -238,8 +238,8 @@ public class InnerCallback implements IOpentalkCore.OpentalkCoreCallback {
     }
 
     @Override
-    public void onNotice(int type, int reason) throws Exception {
-        callback.onNotice(type, reason);
+    public void onNotice(int uid, int groupId) throws Exception {
+        callback.onNotice(uid, groupId);
     }
 
     @Override
@@ -285,11 +285,11 @@ public class InnerCallback implements IOpentalkCore.OpentalkCoreCallback {
     }
 
     /**
-     * Forwards the code, then returns false whatever the callback did.
+     * Forwards the group id, then returns false whatever the callback did.
      */
     @Override
-    public boolean onRecoverSuccess(int code) throws Exception {
-        callback.onRecoverSuccess(code);
+    public boolean onRecoverSuccess(int groupId) throws Exception {
+        callback.onRecoverSuccess(groupId);
         return false;
     }
 

@@ -43,7 +43,7 @@ public interface RawOpentalkSdkCallback {
      *
      * @throws Exception
      */
-    void onReceiveStart(int userId, int dupType) throws Exception;
+    void onReceiveStart(int userId, int channelId) throws Exception;
 
 
     /**
@@ -77,10 +77,9 @@ public interface RawOpentalkSdkCallback {
 
 
     /**
-     * Receives the core's (type, reason) pair; the second argument named alarm here is the core's
-     * reason value.
+     * Receives the uid and group id of the core's notice unchanged.
      */
-    void onNotice(int type, int alarm) throws Exception;
+    void onNotice(int uid, int groupId) throws Exception;
 
 
     /**
@@ -118,13 +117,13 @@ public interface RawOpentalkSdkCallback {
      * 本地恢复成功
      */
 
-    void onRecoverSuccess(int i) throws Exception;
+    void onRecoverSuccess(int groupId) throws Exception;
 
     /**
      * 本地恢复失败
      */
 
-    boolean onRecoverFailed(int i) throws Exception;
+    boolean onRecoverFailed(int code) throws Exception;
 
     /**
      * 进入群
@@ -283,9 +282,9 @@ public interface RawOpentalkSdkCallback {
 
 
     /**
-     * Receives the core's targetId unchanged, despite the parameter name.
+     * Receives the core's targetId unchanged.
      */
-    void onSingleRemoteIn(int channel) throws Exception;
+    void onSingleRemoteIn(int targetId) throws Exception;
 
     /**
      * 单对单对讲断开重连
@@ -308,7 +307,7 @@ public interface RawOpentalkSdkCallback {
      *
      * @throws Exception
      */
-    void onTemporaryInPassiveSuccess(Body_cmd_21 body_cmd_21) throws Exception;
+    void onTemporaryInPassiveSuccess(Body_cmd_21 body) throws Exception;
 
     /**
      * 被一个或以上用户临时收录,但未能成功

@@ -45,7 +45,7 @@ public class SimpleOpentalkSdkCallback implements RawOpentalkSdkCallback {
     @Override
     public void onReceiveStart(
             int userId,
-            int dupType
+            int channelId
     ) throws Exception {
 
     }
@@ -72,8 +72,8 @@ public class SimpleOpentalkSdkCallback implements RawOpentalkSdkCallback {
 
     @Override
     public void onNotice(
-            int type,
-            int alarm
+            int uid,
+            int groupId
     ) throws Exception {
 
     }
@@ -107,7 +107,7 @@ public class SimpleOpentalkSdkCallback implements RawOpentalkSdkCallback {
      * InnerCallback forwards recovery success here but returns its own false to the core.
      */
     @Override
-    public void onRecoverSuccess(int i) throws Exception {
+    public void onRecoverSuccess(int groupId) throws Exception {
 
     }
 
@@ -115,7 +115,7 @@ public class SimpleOpentalkSdkCallback implements RawOpentalkSdkCallback {
      * InnerCallback never calls onRecoverFailed, so this false does not reach the core.
      */
     @Override
-    public boolean onRecoverFailed(int i) throws Exception {
+    public boolean onRecoverFailed(int code) throws Exception {
         return false;
     }
 
@@ -228,7 +228,7 @@ public class SimpleOpentalkSdkCallback implements RawOpentalkSdkCallback {
      * exceptions.
      */
     @Override
-    public void onSingleRemoteIn(int channel) {
+    public void onSingleRemoteIn(int targetId) {
 
     }
 
@@ -250,7 +250,7 @@ public class SimpleOpentalkSdkCallback implements RawOpentalkSdkCallback {
     }
 
     @Override
-    public void onTemporaryInPassiveSuccess(Body_cmd_21 body_cmd_21) throws Exception {
+    public void onTemporaryInPassiveSuccess(Body_cmd_21 body) throws Exception {
 
     }
 

@@ -21,23 +21,23 @@ interface IOpentalkEngine {
 
     void logout(IOpentalkCore.OnLogoutListener listener);
 
-    void getUserInfo(int serverId, IOpentalkCore.OnGetUserInfoListener listener);
+    void getUserInfo(int userId, IOpentalkCore.OnGetUserInfoListener listener);
 
     void getGroups(IOpentalkCore.OnGroupQueryListener listener);
 
     void getGroupsAndUsers(IOpentalkCore.OnGetGroupListener listener);
 
     /**
-     * The implementation names the third argument pageSize and passes it on to the member query.
+     * The third argument is passed on to the member query, which sends it as groupType.
      */
-    void groupMemberQueryById(Context context, int groupId, int access, IOpentalkCore.OnGroupMemberQueryByIdListener listener);
+    void groupMemberQueryById(Context context, int groupId, int groupType, IOpentalkCore.OnGroupMemberQueryByIdListener listener);
 
     void groupMemberOnlineQueryById(int groupId, IOpentalkCore.OnGroupMemberOnlineQueryByIdListener listener);
 
     /**
      * The implementation passes this argument on as a group id.
      */
-    void groupMemberLocationQuery(int access, IOpentalkCore.OnGroupMemberLocationQueryListener listener);
+    void groupMemberLocationQuery(int groupId, IOpentalkCore.OnGroupMemberLocationQueryListener listener);
 
     void videoUpload(File file, IOpentalkCore.OnVideoUploadListener listener);
 
@@ -47,7 +47,7 @@ interface IOpentalkEngine {
 
     void locationQueryByIds(String ids, IOpentalkCore.OnGroupMemberLocationQueryListener listener);
 
-    void getUserDepartmentUserInfo(String account, IOpentalkCore.OnGetUserDepartmentRelationListener listener);
+    void getUserDepartmentUserInfo(String departmentCode, IOpentalkCore.OnGetUserDepartmentRelationListener listener);
 
     void companyUserInfoQuery(Context context, IOpentalkCore.OnCompanyUserInfoQueryListener listener);
 

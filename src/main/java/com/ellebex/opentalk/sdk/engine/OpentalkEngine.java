@@ -76,15 +76,13 @@ public class OpentalkEngine implements IOpentalkEngine {
         }
 
 
-        Settings2.Category knobType = Settings2.Category.NONE;
-        Settings2.FeatureSwitch campus = Settings2.FeatureSwitch.DISABLE;
+        Settings2.Category platform = Settings2.Category.NONE;
+        Settings2.FeatureSwitch authConfig = Settings2.FeatureSwitch.DISABLE;
 
-
-        int type = timeout;
 
         // A timeout outside 1..3 becomes 3. For example, 0 or 5 becomes 3, and 2 stays 2.
-        if (type < 1 || type > 3) {
-            this.logger.d(TAG, "param type out of range. set type=" + (type = 3));
+        if (timeout < 1 || timeout > 3) {
+            this.logger.d(TAG, "param type out of range. set type=" + (timeout = 3));
         }
 
         config.setRetryCount(4);
@@ -94,12 +92,12 @@ public class OpentalkEngine implements IOpentalkEngine {
         } catch (Exception e) {
             e.printStackTrace();
         }
-        config.setPlatform(knobType);
-        config.setAuthConfig(campus);
+        config.setPlatform(platform);
+        config.setAuthConfig(authConfig);
         config.setLogPolicy(Settings2.SignType.md5);
-        config.setTimeout(type);
+        config.setTimeout(timeout);
 
-        this.logger.d(TAG, "env=" + env + ", knobType=" + knobType + ", noScreen=" + campus + ", type=" + type);
+        this.logger.d(TAG, "env=" + env + ", knobType=" + platform + ", noScreen=" + authConfig + ", type=" + timeout);
 
         // Applied after every setter above, so the core gets the complete configuration at once.
         core.applyServerConfig(config);
@@ -214,8 +212,8 @@ public class OpentalkEngine implements IOpentalkEngine {
     }
 
     @Override
-    public void getUserInfo(int serverId, IOpentalkCore.OnGetUserInfoListener listener) {
-        core.queryUserInfo(serverId, listener);
+    public void getUserInfo(int userId, IOpentalkCore.OnGetUserInfoListener listener) {
+        core.queryUserInfo(userId, listener);
     }
 
     @Override
@@ -247,8 +245,8 @@ public class OpentalkEngine implements IOpentalkEngine {
 
 
     @Override
-    public void groupMemberQueryById(Context context, int groupId, int pageSize, IOpentalkCore.OnGroupMemberQueryByIdListener listener) {
-        core.queryGroupMemberById(context, groupId, pageSize, new IOpentalkCore.OnGroupMemberQueryByIdListener() {
+    public void groupMemberQueryById(Context context, int groupId, int groupType, IOpentalkCore.OnGroupMemberQueryByIdListener listener) {
+        core.queryGroupMemberById(context, groupId, groupType, new IOpentalkCore.OnGroupMemberQueryByIdListener() {
             @Override
             public void onSuccess(List<MembersBean> result) {
                 // The members are stored in GlobalSdk before the listener runs; a null listener is
@@ -284,8 +282,8 @@ public class OpentalkEngine implements IOpentalkEngine {
     }
 
     @Override
-    public void getVideoPlayAuth(String vid, IOpentalkCore.OnGetVideoPlayAuthListener videoAuth) {
-        core.queryVideoPlayAuth(vid, videoAuth);
+    public void getVideoPlayAuth(String vid, IOpentalkCore.OnGetVideoPlayAuthListener listener) {
+        core.queryVideoPlayAuth(vid, listener);
     }
 
     @Override
@@ -299,8 +297,8 @@ public class OpentalkEngine implements IOpentalkEngine {
     }
 
     @Override
-    public void getUserDepartmentUserInfo(String id, IOpentalkCore.OnGetUserDepartmentRelationListener listener) {
-        core.queryDepartmentRelationByUser(id, listener);
+    public void getUserDepartmentUserInfo(String departmentCode, IOpentalkCore.OnGetUserDepartmentRelationListener listener) {
+        core.queryDepartmentRelationByUser(departmentCode, listener);
     }
 
     @Override
@@ -378,8 +376,7 @@ public class OpentalkEngine implements IOpentalkEngine {
     public String getVersion() {
         // Equals SDK_VERSIONNAME and SDK_VERSIONCODE joined by a dot ("1.3" + "." + 4); change
         // these together.
-        String version = "1.3.4";
-        return version;
+        return "1.3.4";
     }
 
     @Override
