@@ -159,13 +159,13 @@ public class HttpRequest {
     private ChatSessionManager fsm;
 
     private HttpInterface mInterface;
-    private HttpInterface mInterface1;
-    private HttpInterface mInterface2;
+    private HttpInterface mMfsInterface;
+    private HttpInterface mMfsWholeReplyInterface;
 
     private HttpInterface mInterfaceRaw; // 原始数据，不转JSON
-    private HttpInterface mInterfaceRaw1; // 原始数据，不转JSON
+    private HttpInterface mMfsInterfaceRaw; // 原始数据，不转JSON
 
-    private HttpInterface mInterfacegroupMemberLocationsQuery;
+    private HttpInterface mInterfaceBytes;
 
 
     private Gson gson = new Gson();
@@ -197,21 +197,21 @@ public class HttpRequest {
         mInterface = new Retrofit.Builder()
                 .baseUrl(stateMachine.sdkConfig.getBaseUrl())
                 .client(okHttpClient)
-                .addConverterFactory(new CustomConverterFactory())
+                .addConverterFactory(new BodyFieldConverterFactory())
                 .build()
                 .create(HttpInterface.class);
 
-        mInterface1 = new Retrofit.Builder()
+        mMfsInterface = new Retrofit.Builder()
                 .baseUrl(stateMachine.sdkConfig.getServiceBaseUrl())
                 .client(okHttpClient)
-                .addConverterFactory(new CustomConverterFactory1())
+                .addConverterFactory(new DataFieldConverterFactory())
                 .build()
                 .create(HttpInterface.class);
 
-        mInterface2 = new Retrofit.Builder()
+        mMfsWholeReplyInterface = new Retrofit.Builder()
                 .baseUrl(stateMachine.sdkConfig.getServiceBaseUrl())
                 .client(okHttpClient)
-                .addConverterFactory(new CustomConverterFactory2())
+                .addConverterFactory(new WholeReplyConverterFactory())
                 .build()
                 .create(HttpInterface.class);
 
@@ -223,7 +223,7 @@ public class HttpRequest {
                 .build()
                 .create(HttpInterface.class);
 
-        mInterfaceRaw1 = new Retrofit.Builder()
+        mMfsInterfaceRaw = new Retrofit.Builder()
                 .baseUrl(stateMachine.sdkConfig.getServiceBaseUrl())
                 .client(okHttpClient)
                 .addConverterFactory(ScalarsConverterFactory.create()) // 输出原始字符串内容
@@ -231,7 +231,7 @@ public class HttpRequest {
                 .create(HttpInterface.class);
 
 
-        mInterfacegroupMemberLocationsQuery = new Retrofit.Builder()
+        mInterfaceBytes = new Retrofit.Builder()
                 .baseUrl(stateMachine.sdkConfig.getBaseUrl())
                 .client(okHttpClient)
                 .addConverterFactory(new ToByteConvertFactory()) // 输出字节流内容
@@ -310,7 +310,8 @@ public class HttpRequest {
     }
 
     /**
-     * This goes through mInterface1, which uses the service base URL and CustomConverterFactory1.
+     * This goes through mMfsInterface, which uses the service base URL and
+     * DataFieldConverterFactory.
      */
     public void accessToken4CameraQuery(String currUserCode,
                                         String cameraIndexCode,
@@ -322,7 +323,7 @@ public class HttpRequest {
         // The camera index code is signed under the key stationCode. The key and value in this map
         // must match what the call sends, or the signature will not line up.
         String md5 = HashUtil.md5(QueryBuilder.buildQuery(params, false));
-        mInterface1.accessToken4CameraQuery(currUserCode, cameraIndexCode, md5).enqueue(new Callback<List<EZAccessTokenBean>>() {
+        mMfsInterface.accessToken4CameraQuery(currUserCode, cameraIndexCode, md5).enqueue(new Callback<List<EZAccessTokenBean>>() {
             @Override
             public void onResponse(Call<List<EZAccessTokenBean>> call, retrofit2.Response<List<EZAccessTokenBean>> response) {
                 if (response.isSuccessful()) {
@@ -349,7 +350,7 @@ public class HttpRequest {
         // Unlike accessToken4CameraQuery, this builds its hash with buildSignedQuery, not
         // buildQuery. The two builders must not be swapped without matching the server side.
         String md5 = HashUtil.md5(QueryBuilder.buildSignedQuery(params, false));
-        Call<List<ActionNumQueryResultBean>> call = mInterface1.actionNumQuery(currUserCode, md5);
+        Call<List<ActionNumQueryResultBean>> call = mMfsInterface.actionNumQuery(currUserCode, md5);
         call.enqueue(new Callback<List<ActionNumQueryResultBean>>() {
             @Override
             public void onResponse(Call<List<ActionNumQueryResultBean>> call, retrofit2.Response<List<ActionNumQueryResultBean>> response) {
@@ -388,7 +389,7 @@ public class HttpRequest {
         Map<String, String> params = new HashMap<>();
         params.put("currUserCode", currUserCode);
         String md5 = HashUtil.md5(QueryBuilder.buildSignedQuery(params, false));
-        Call<List<CheckNumQueryResultBean>> call = mInterface1.checkNumQuery(currUserCode, md5);
+        Call<List<CheckNumQueryResultBean>> call = mMfsInterface.checkNumQuery(currUserCode, md5);
         call.enqueue(new Callback<List<CheckNumQueryResultBean>>() {
             @Override
             public void onResponse(Call<List<CheckNumQueryResultBean>> call, retrofit2.Response<List<CheckNumQueryResultBean>> response) {
@@ -436,7 +437,7 @@ public class HttpRequest {
         if (checkPhoneAddBean.getDutyMemberNum() != null) params.put("dutyMemberNum", checkPhoneAddBean.getDutyMemberNum());
         if (checkPhoneAddBean.getOtherMessage() != null) params.put("otherMessage", checkPhoneAddBean.getOtherMessage());
         String md5 = HashUtil.md5(QueryBuilder.buildQuery(params, false));
-        mInterface1.checkPhoneAdd(
+        mMfsInterface.checkPhoneAdd(
                 mfsLoginUser.getCurrUserCode(),
                 mfsLoginUser.getPhone(),
                 checkPhoneAddBean.getCheckUserCode(),
@@ -478,7 +479,7 @@ public class HttpRequest {
         // receives the int.
         params.put("armyType", type + "");
         String md5 = HashUtil.md5(QueryBuilder.buildSignedQuery(params));
-        mInterface1.armyListQueryByType(currUserCode, type, md5).enqueue(new Callback<List<ArmyInfo>>() {
+        mMfsInterface.armyListQueryByType(currUserCode, type, md5).enqueue(new Callback<List<ArmyInfo>>() {
             @Override
             public void onResponse(Call<List<ArmyInfo>> call, retrofit2.Response<List<ArmyInfo>> response) {
                 if (response.isSuccessful()) {
@@ -506,7 +507,7 @@ public class HttpRequest {
         // channelNo is signed as decimal text, for example 1 becomes "1".
         params.put("channelNo", channelNo + "");
         String md5 = HashUtil.md5(QueryBuilder.buildSignedQuery(params));
-        mInterface1.cameraInfoQuery(currUserCode, imei, channelNo, md5).enqueue(new Callback<CameraAccessVO>() {
+        mMfsInterface.cameraInfoQuery(currUserCode, imei, channelNo, md5).enqueue(new Callback<CameraAccessVO>() {
             @Override
             public void onResponse(Call<CameraAccessVO> call, retrofit2.Response<CameraAccessVO> response) {
                 if (response.isSuccessful()) {
@@ -533,7 +534,7 @@ public class HttpRequest {
         String md5 = HashUtil.md5(QueryBuilder.buildSignedQuery(params));
         // This uses the raw string instance because the reply is parsed by hand below, not mapped
         // to a bean.
-        mInterfaceRaw1.cameraIsRunningQuery(currUserCode, stationCode, imei, channelNo, md5).enqueue(new Callback<String>() {
+        mMfsInterfaceRaw.cameraIsRunningQuery(currUserCode, stationCode, imei, channelNo, md5).enqueue(new Callback<String>() {
             @Override
             public void onResponse(Call<String> call, retrofit2.Response<String> response) {
                 // Parsing runs on a new thread, so both iLoadFinish callbacks fire on that thread
@@ -596,7 +597,7 @@ public class HttpRequest {
         params.put("channelNo", channelNo + "");
         // The signature covers exactly these four values, and the call sends the same four.
         String sign = HashUtil.md5(QueryBuilder.buildSignedQuery(params));
-        mInterface1.cameraRunningRecordAdd(currUserCode, stationCode, imei, channelNo, sign).enqueue(new Callback<CamrenRunningRecordBean>() {
+        mMfsInterface.cameraRunningRecordAdd(currUserCode, stationCode, imei, channelNo, sign).enqueue(new Callback<CamrenRunningRecordBean>() {
             @Override
             public void onResponse(Call<CamrenRunningRecordBean> call, retrofit2.Response<CamrenRunningRecordBean> response) {
                 if (response.isSuccessful()) {
@@ -636,7 +637,7 @@ public class HttpRequest {
         if (bean.getDutyMemberNum() != null) params.put("dutyMemberNum", bean.getDutyMemberNum());
         if (bean.getOtherMessage() != null) params.put("otherMessage", bean.getOtherMessage());
         String md5 = HashUtil.md5(QueryBuilder.buildQuery(params, false));
-        mInterface1.checkTalkAdd2(
+        mMfsInterface.checkTalkAdd2(
                 bean.getCurrUserCode(),
                 bean.getPhone(),
                 bean.getCheckUserCode(),
@@ -675,27 +676,27 @@ public class HttpRequest {
      * The three factories differ only in which converter class they return. Each builds a fresh
      * adapter from the shared gson for the requested type.
      */
-    public final class CustomConverterFactory extends Converter.Factory {
+    public final class BodyFieldConverterFactory extends Converter.Factory {
         @Override
         public Converter<ResponseBody, ?> responseBodyConverter(Type type, Annotation[] annotations, Retrofit retrofit) {
             TypeAdapter<?> adapter = gson.getAdapter(TypeToken.get(type));
-            return new GsonResponseBodyConverter<>(gson, adapter);
+            return new BodyFieldConverter<>(gson, adapter);
         }
     }
 
-    public final class CustomConverterFactory1 extends Converter.Factory {
+    public final class DataFieldConverterFactory extends Converter.Factory {
         @Override
         public Converter<ResponseBody, ?> responseBodyConverter(Type type, Annotation[] annotations, Retrofit retrofit) {
             TypeAdapter<?> adapter = gson.getAdapter(TypeToken.get(type));
-            return new GsonResponseBodyConverter1<>(gson, adapter);
+            return new DataFieldConverter<>(gson, adapter);
         }
     }
 
-    public final class CustomConverterFactory2 extends Converter.Factory {
+    public final class WholeReplyConverterFactory extends Converter.Factory {
         @Override
         public Converter<ResponseBody, ?> responseBodyConverter(Type type, Annotation[] annotations, Retrofit retrofit) {
             TypeAdapter<?> adapter = gson.getAdapter(TypeToken.get(type));
-            return new GsonResponseBodyConverter2<>(gson, adapter);
+            return new WholeReplyConverter<>(gson, adapter);
         }
     }
 
@@ -801,7 +802,7 @@ public class HttpRequest {
             map.put("smogSituation", smogSituation);
         }
 
-        Call<String> call = mInterface1.fireAlarmMessageInfoAdd(currUserCode,
+        Call<String> call = mMfsInterface.fireAlarmMessageInfoAdd(currUserCode,
                 alarmTime, sendTime, theme,
                 address, trappedPerson,
                 remark, armyCode,
@@ -841,7 +842,7 @@ public class HttpRequest {
         map.put("armyCode", armyCode);
         map.put("stationCodes", stationCodes);
 
-        Call<String> call = mInterface1.emergencyRescueMessageInfoAdd(currUserCode,
+        Call<String> call = mMfsInterface.emergencyRescueMessageInfoAdd(currUserCode,
                 sendTime, theme, address,
                 trappedPersonNumber, remark,
                 armyCode, stationCodes,
@@ -869,7 +870,7 @@ public class HttpRequest {
         map.put("stationCode", stationCode);
         map.put("imei", imei);
         map.put("channelNo", "" + channelNo);
-        Call<String> call = mInterfaceRaw1.defaultCameraEdit(currUserCode,
+        Call<String> call = mMfsInterfaceRaw.defaultCameraEdit(currUserCode,
                 stationCode, imei, channelNo,
                 HashUtil.md5(QueryBuilder.buildSignedQuery(map)));
         call.enqueue(new Callback<String>() {
@@ -1104,7 +1105,7 @@ public class HttpRequest {
             map.put("length", "" + length);
         }
 
-        Call<List<DirectStationInfo>> call = mInterface1.directStationListQuery(currUserCode,
+        Call<List<DirectStationInfo>> call = mMfsInterface.directStationListQuery(currUserCode,
                 stationName, provincialteamCode, detachmentCode, groupCode, squadronCode, start, length,
                 fireStationTypes, HashUtil.md5(QueryBuilder.buildQuery(map, false)));
         call.enqueue(new Callback<List<DirectStationInfo>>() {
@@ -1132,7 +1133,7 @@ public class HttpRequest {
         map.put("checkCode", checkCode);
         map.put("phone", phone);
 
-        Call<String> call = mInterfaceRaw1.checkV2InfoQuery(currUserCode, checkCode, phone,
+        Call<String> call = mMfsInterfaceRaw.checkV2InfoQuery(currUserCode, checkCode, phone,
                 HashUtil.md5(QueryBuilder.buildQuery(map, false)));
         call.enqueue(new Callback<String>() {
             @Override
@@ -1205,7 +1206,7 @@ public class HttpRequest {
             map.put("otherMessage", checkVIdeoAddBean.getOtherMessage());
         }
 
-        Call<CheckVideoAddResultBean> call = mInterface1.checkVideoInspectAdd(checkVIdeoAddBean.getCurrUserCode(),
+        Call<CheckVideoAddResultBean> call = mMfsInterface.checkVideoInspectAdd(checkVIdeoAddBean.getCurrUserCode(),
                 checkVIdeoAddBean.getPhone(), checkVIdeoAddBean.getCheckUserCode(), checkVIdeoAddBean.getCheckUserName(),
                 checkVIdeoAddBean.getStationCode(), checkVIdeoAddBean.getResponseStatus(), id1, encryptString,
                 checkVIdeoAddBean.getAnswerMemberCode(), checkVIdeoAddBean.getAnswerMemberName(), checkVIdeoAddBean.getStationStatus(),
@@ -1235,7 +1236,7 @@ public class HttpRequest {
         map.put("currUserCode", currUserCode);
         map.put("armyCode", armyCode);
         map.put("messageCodes", messageCodes);
-        Call<String> call = mInterfaceRaw1.delFireMessageJXSystemBatch(currUserCode, armyCode, messageCodes,
+        Call<String> call = mMfsInterfaceRaw.delFireMessageJXSystemBatch(currUserCode, armyCode, messageCodes,
                 HashUtil.md5(QueryBuilder.buildQuery(map, false)));
         call.enqueue(new Callback<String>() {
             @Override
@@ -1292,7 +1293,7 @@ public class HttpRequest {
             map.put("otherMessage", checkLiveAddBean.getOtherMessage());
         }
 
-        Call<CheckLiveAddResultBean> call = mInterface1.checkVideoAdd(mfsLoginUser.getCurrUserCode(), mfsLoginUser.getPhone(),
+        Call<CheckLiveAddResultBean> call = mMfsInterface.checkVideoAdd(mfsLoginUser.getCurrUserCode(), mfsLoginUser.getPhone(),
                 checkLiveAddBean.getCheckUserCode(), checkLiveAddBean.getCheckUserName(), checkLiveAddBean.getStationCode(),
                 checkLiveAddBean.getResponseStatus(), checkLiveAddBean.getCheckMemberNum(), checkLiveAddBean.getStartMin1(),
                 checkLiveAddBean.getStartMin3(), checkLiveAddBean.getRemark(), checkLiveAddBean.getNotResponseReason(),
@@ -1404,7 +1405,7 @@ public class HttpRequest {
         params.put("latitude", String.valueOf(Float.valueOf("" + latitude)));
         // The signature is computed from params after all the conditional puts above. Adding a
         // call argument without adding it to params changes what the server verifies.
-        Call<String> call = mInterface1.fireAlarmMessageInfoAdd4JX(currUserCode, "" + alarmTime, "" + sendTimeStr, theme, address, trapppedPersonNumber, remark, armyCode, armyCodes, stationCodes, fireAddress, alarmPeople, alarmTelephone, burningObjectCode, smogSituationCode, placeCode, damageTypeCode1, damageTypeCode2, damageTypeCode3, damageLevelCode, judgeTypeCode, manageArmyCode, Float.valueOf("" + longitude), Float.valueOf("" + latitude), HashUtil.md5(QueryBuilder.buildSignedQuery(params, false)));
+        Call<String> call = mMfsInterface.fireAlarmMessageInfoAdd4JX(currUserCode, "" + alarmTime, "" + sendTimeStr, theme, address, trapppedPersonNumber, remark, armyCode, armyCodes, stationCodes, fireAddress, alarmPeople, alarmTelephone, burningObjectCode, smogSituationCode, placeCode, damageTypeCode1, damageTypeCode2, damageTypeCode3, damageLevelCode, judgeTypeCode, manageArmyCode, Float.valueOf("" + longitude), Float.valueOf("" + latitude), HashUtil.md5(QueryBuilder.buildSignedQuery(params, false)));
         call.enqueue(new Callback<String>() {
             @Override
             public void onFailure(Call<String> call, Throwable t) {
@@ -1517,7 +1518,7 @@ public class HttpRequest {
         if(null!=latitude) {
             params.put("latitude", String.valueOf(latitude));
         }
-        Call<String> call = mInterface1.fireAlarmMessageInfoAdd4JX2(currUserCode, "" + alarmTime, "" + sendTimeStr, theme, address, trapppedPersonNumber, remark, armyCode, armyCodes, stationCodes, fireAddress, alarmPeople, alarmTelephone, burningObjectCode, smogSituationCode, placeCode, damageTypeCode1, damageTypeCode2, damageTypeCode3, damageLevelCode, judgeTypeCode, manageArmyCode, longitude, latitude, damageTypeName1, messageCode, HashUtil.md5(QueryBuilder.buildSignedQuery(params, false)));
+        Call<String> call = mMfsInterface.fireAlarmMessageInfoAdd4JX2(currUserCode, "" + alarmTime, "" + sendTimeStr, theme, address, trapppedPersonNumber, remark, armyCode, armyCodes, stationCodes, fireAddress, alarmPeople, alarmTelephone, burningObjectCode, smogSituationCode, placeCode, damageTypeCode1, damageTypeCode2, damageTypeCode3, damageLevelCode, judgeTypeCode, manageArmyCode, longitude, latitude, damageTypeName1, messageCode, HashUtil.md5(QueryBuilder.buildSignedQuery(params, false)));
         call.enqueue(new Callback<String>() {
             @Override
             public void onFailure(Call<String> call, Throwable t) {
@@ -1551,7 +1552,7 @@ public class HttpRequest {
         if (null != encryptStr) {
             params.put("encryptStr", encryptStr);
         }
-        Call<FireSelectsBean> call = mInterface1.fireBurningObjListQuery(currUserCode, encryptStr, HashUtil.md5(QueryBuilder.buildQuery(params)));
+        Call<FireSelectsBean> call = mMfsInterface.fireBurningObjListQuery(currUserCode, encryptStr, HashUtil.md5(QueryBuilder.buildQuery(params)));
         call.enqueue(new Callback<FireSelectsBean>() {
             @Override
             public void onFailure(Call<FireSelectsBean> call, Throwable t) {
@@ -1581,7 +1582,7 @@ public class HttpRequest {
         if (null != encryptStr) {
             params.put("encryptStr", encryptStr);
         }
-        Call<FireSelectsBean> call = mInterface1.fireDamageJudgeListQuery(currUserCode, encryptStr, HashUtil.md5(QueryBuilder.buildQuery(params)));
+        Call<FireSelectsBean> call = mMfsInterface.fireDamageJudgeListQuery(currUserCode, encryptStr, HashUtil.md5(QueryBuilder.buildQuery(params)));
         call.enqueue(new Callback<FireSelectsBean>() {
             @Override
             public void onFailure(Call<FireSelectsBean> call, Throwable t) {
@@ -1611,7 +1612,7 @@ public class HttpRequest {
         if (null != encryptStr) {
             params.put("encryptStr", encryptStr);
         }
-        Call<FireSelectsBean> call = mInterface1.fireDamagePlaceListQuery(currUserCode, encryptStr, HashUtil.md5(QueryBuilder.buildQuery(params)));
+        Call<FireSelectsBean> call = mMfsInterface.fireDamagePlaceListQuery(currUserCode, encryptStr, HashUtil.md5(QueryBuilder.buildQuery(params)));
         call.enqueue(new Callback<FireSelectsBean>() {
             @Override
             public void onFailure(Call<FireSelectsBean> call, Throwable t) {
@@ -1641,7 +1642,7 @@ public class HttpRequest {
         if (null != encryptStr) {
             params.put("encryptStr", encryptStr);
         }
-        Call<FireSelectsBean> call = mInterface1.fireDamageTypeListQuery(currUserCode, encryptStr, HashUtil.md5(QueryBuilder.buildQuery(params)));
+        Call<FireSelectsBean> call = mMfsInterface.fireDamageTypeListQuery(currUserCode, encryptStr, HashUtil.md5(QueryBuilder.buildQuery(params)));
         call.enqueue(new Callback<FireSelectsBean>() {
             @Override
             public void onFailure(Call<FireSelectsBean> call, Throwable t) {
@@ -1671,7 +1672,7 @@ public class HttpRequest {
         if (null != encryptStr) {
             params.put("encryptStr", encryptStr);
         }
-        Call<FireSelectsBean> call = mInterface1.fireSmogSituationListQuery(currUserCode, encryptStr, HashUtil.md5(QueryBuilder.buildQuery(params)));
+        Call<FireSelectsBean> call = mMfsInterface.fireSmogSituationListQuery(currUserCode, encryptStr, HashUtil.md5(QueryBuilder.buildQuery(params)));
         call.enqueue(new Callback<FireSelectsBean>() {
             @Override
             public void onFailure(Call<FireSelectsBean> call, Throwable t) {
@@ -1701,7 +1702,7 @@ public class HttpRequest {
         params.put("currUserCode", currUserCode);
         // Signed with buildQueryString, a third query builder distinct from the ones the other
         // requests use.
-        Call<List<FireStationNumStatisticQueryResultBean>> call = mInterface1.fireStationNumStatisticQuery(currUserCode, HashUtil.md5(QueryBuilder.buildQueryString(params, false)));
+        Call<List<FireStationNumStatisticQueryResultBean>> call = mMfsInterface.fireStationNumStatisticQuery(currUserCode, HashUtil.md5(QueryBuilder.buildQueryString(params, false)));
         call.enqueue(new Callback<List<FireStationNumStatisticQueryResultBean>>() {
             @Override
             public void onFailure(Call<List<FireStationNumStatisticQueryResultBean>> call, Throwable t) {
@@ -1741,7 +1742,7 @@ public class HttpRequest {
         if (null != sendOrReceive) {
             params.put("sendOrReceive", "" + sendOrReceive);
         }
-        Call<String> call = mInterfaceRaw1.getArmyFireMessageList(currUserCode, armyCode, start, length, sendOrReceive, HashUtil.md5(QueryBuilder.buildQuery(params)));
+        Call<String> call = mMfsInterfaceRaw.getArmyFireMessageList(currUserCode, armyCode, start, length, sendOrReceive, HashUtil.md5(QueryBuilder.buildQuery(params)));
         call.enqueue(new Callback<String>() {
             @Override
             public void onFailure(Call<String> call, Throwable t) {
@@ -1809,7 +1810,7 @@ public class HttpRequest {
         if (!TextUtils.isEmpty(armyName)) {
             params.put("armyName",armyName);
         }
-        Call<List<ArmyInfo>> call = mInterface1.getArmyInfos(currUserCode, armyCode, armyName, HashUtil.md5(QueryBuilder.buildSignedQuery(params, false)));
+        Call<List<ArmyInfo>> call = mMfsInterface.getArmyInfos(currUserCode, armyCode, armyName, HashUtil.md5(QueryBuilder.buildSignedQuery(params, false)));
         call.enqueue(new Callback<List<ArmyInfo>>() {
             @Override
             public void onFailure(Call<List<ArmyInfo>> call, Throwable t) {
@@ -1839,7 +1840,7 @@ public class HttpRequest {
         params.put("currUserCode",currUserCode);
         params.put("armyCode",armyCode);
         params.put("armyType", "" + armyType);
-        Call<List<ArmyInfo>> call = mInterface1.getArmyList(currUserCode, armyCode, armyType, HashUtil.md5(QueryBuilder.buildSignedQuery(params, false)));
+        Call<List<ArmyInfo>> call = mMfsInterface.getArmyList(currUserCode, armyCode, armyType, HashUtil.md5(QueryBuilder.buildSignedQuery(params, false)));
         call.enqueue(new Callback<List<ArmyInfo>>() {
             @Override
             public void onFailure(Call<List<ArmyInfo>> call, Throwable t) {
@@ -1874,7 +1875,7 @@ public class HttpRequest {
         }
         params.put("start", "" + start);
         params.put("length", "" + length);
-        Call<String> call = mInterfaceRaw1.getArmyMessageList(currUserCode, armyCode, messageTypes, start, length, HashUtil.md5(QueryBuilder.buildSignedQuery(params, false)));
+        Call<String> call = mMfsInterfaceRaw.getArmyMessageList(currUserCode, armyCode, messageTypes, start, length, HashUtil.md5(QueryBuilder.buildSignedQuery(params, false)));
         call.enqueue(new Callback<String>() {
             @Override
             public void onFailure(Call<String> call, Throwable t) {
@@ -1940,7 +1941,7 @@ public class HttpRequest {
         }
         params.put("start", "" + start);
         params.put("length", "" + length);
-        Call<String> call = mInterfaceRaw1.getArmyMessageRelationList(currUserCode, messageId, status1, start, length, HashUtil.md5(QueryBuilder.buildQuery(params)));
+        Call<String> call = mMfsInterfaceRaw.getArmyMessageRelationList(currUserCode, messageId, status1, start, length, HashUtil.md5(QueryBuilder.buildQuery(params)));
         call.enqueue(new Callback<String>() {
             @Override
             public void onFailure(Call<String> call, Throwable t) {
@@ -1994,7 +1995,7 @@ public class HttpRequest {
         map.put("armyCode", armyCode);
         String query = QueryBuilder.buildQuery(map, false);
         String sig = HashUtil.md5(query);
-        mInterface1.getArmyUserCode(armyCode, sig).enqueue(new Callback<ArmyUserCode>() {
+        mMfsInterface.getArmyUserCode(armyCode, sig).enqueue(new Callback<ArmyUserCode>() {
             @Override
             public void onResponse(Call<ArmyUserCode> call, Response<ArmyUserCode> response) {
                 if (response.isSuccessful()) {
@@ -2017,7 +2018,7 @@ public class HttpRequest {
         map.put("armyCode", destUserCode);
         String query = QueryBuilder.buildQuery(map, false);
         String sig = HashUtil.md5(query);
-        mInterface1.getFireMessageJXSystem(currUserCode, destUserCode, sig).enqueue(new Callback<List<FireReceiveVO>>() {
+        mMfsInterface.getFireMessageJXSystem(currUserCode, destUserCode, sig).enqueue(new Callback<List<FireReceiveVO>>() {
             @Override
             public void onResponse(Call<List<FireReceiveVO>> call, Response<List<FireReceiveVO>> response) {
                 if (response.isSuccessful()) {
@@ -2069,7 +2070,7 @@ public class HttpRequest {
         map.put("messageId", messageId + "");
         String query = QueryBuilder.buildSignedQuery(map);
         String sig = HashUtil.md5(query);
-        mInterface1.getMessageStatusCount(currUserCode, messageId, sig).enqueue(new Callback<ArmyMessageStatusCount>() {
+        mMfsInterface.getMessageStatusCount(currUserCode, messageId, sig).enqueue(new Callback<ArmyMessageStatusCount>() {
             @Override
             public void onResponse(Call<ArmyMessageStatusCount> call, Response<ArmyMessageStatusCount> response) {
                 if (response.isSuccessful()) {
@@ -2092,7 +2093,7 @@ public class HttpRequest {
         map.put("messageId", messageId + "");
         String query = QueryBuilder.buildQuery(map, false);
         String sig = HashUtil.md5(query);
-        mInterface1.getArmyMessageStationRelationList(currUserCode, messageId, sig).enqueue(new Callback<List<ArmyMessageStationRelationBean>>() {
+        mMfsInterface.getArmyMessageStationRelationList(currUserCode, messageId, sig).enqueue(new Callback<List<ArmyMessageStationRelationBean>>() {
             @Override
             public void onResponse(Call<List<ArmyMessageStationRelationBean>> call, Response<List<ArmyMessageStationRelationBean>> response) {
                 if (response.isSuccessful()) {
@@ -2116,7 +2117,7 @@ public class HttpRequest {
         map.put("messageType", messageType + "");
         String query = QueryBuilder.buildSignedQuery(map);
         String sig = HashUtil.md5(query);
-        mInterface1.getMfsWorkMessageInfo(currUserCode, messageId, messageType, sig).enqueue(new Callback<WorkNoticeMessage>() {
+        mMfsInterface.getMfsWorkMessageInfo(currUserCode, messageId, messageType, sig).enqueue(new Callback<WorkNoticeMessage>() {
             @Override
             public void onResponse(Call<WorkNoticeMessage> call, Response<WorkNoticeMessage> response) {
                 if (response.isSuccessful()) {
@@ -2140,7 +2141,7 @@ public class HttpRequest {
         map.put("messageType", messageType + "");
         String query = QueryBuilder.buildSignedQuery(map);
         String sig = HashUtil.md5(query);
-        mInterface1.getMfsOtherMessageInfo(currUserCode, messageId, messageType, sig).enqueue(new Callback<OtherNoticeMessage>() {
+        mMfsInterface.getMfsOtherMessageInfo(currUserCode, messageId, messageType, sig).enqueue(new Callback<OtherNoticeMessage>() {
             @Override
             public void onResponse(Call<OtherNoticeMessage> call, Response<OtherNoticeMessage> response) {
                 if (response.isSuccessful()) {
@@ -2163,7 +2164,7 @@ public class HttpRequest {
         map.put("messageType", messageType + "");
         String query = QueryBuilder.buildSignedQuery(map);
         String sig = HashUtil.md5(query);
-        mInterface1.getMfsMessageInfo(currUserCode, messageId, messageType, sig).enqueue(new Callback<EmergencyRescueMessage>() {
+        mMfsInterface.getMfsMessageInfo(currUserCode, messageId, messageType, sig).enqueue(new Callback<EmergencyRescueMessage>() {
             @Override
             public void onResponse(Call<EmergencyRescueMessage> call, Response<EmergencyRescueMessage> response) {
                 if (response.isSuccessful()) {
@@ -2340,7 +2341,7 @@ public class HttpRequest {
         map.put("stationCode", stationCode);
         String query = QueryBuilder.buildQuery(map, false);
         String sig = HashUtil.md5(query);
-        mInterface1.getNearbyStationList(currUserCode, stationCode, distance, start, length, sig).enqueue(new Callback<List<NearStationBean>>() {
+        mMfsInterface.getNearbyStationList(currUserCode, stationCode, distance, start, length, sig).enqueue(new Callback<List<NearStationBean>>() {
             @Override
             public void onResponse(Call<List<NearStationBean>> call, Response<List<NearStationBean>> response) {
                 if (response.isSuccessful()) {
@@ -2372,7 +2373,7 @@ public class HttpRequest {
 
         String query = QueryBuilder.buildQuery(map, false);
         String sig = HashUtil.md5(query);
-        mInterface1.getNearbyStationListByLocation(currUserCode, latitude, longitude, fireStationTypes, distance, start, length, sig).enqueue(new Callback<List<NearStationBean>>() {
+        mMfsInterface.getNearbyStationListByLocation(currUserCode, latitude, longitude, fireStationTypes, distance, start, length, sig).enqueue(new Callback<List<NearStationBean>>() {
             @Override
             public void onResponse(Call<List<NearStationBean>> call, Response<List<NearStationBean>> response) {
                 if (response.isSuccessful()) {
@@ -2396,7 +2397,7 @@ public class HttpRequest {
         map.put("stationCode", stationCode);
         String query = QueryBuilder.buildQuery(map, false);
         String sig = HashUtil.md5(query);
-        mInterface1.getStationImageList(stationCode, currUserCode, sig).enqueue(new Callback<List<StationImageListQueryBean>>() {
+        mMfsInterface.getStationImageList(stationCode, currUserCode, sig).enqueue(new Callback<List<StationImageListQueryBean>>() {
             @Override
             public void onResponse(Call<List<StationImageListQueryBean>> call, Response<List<StationImageListQueryBean>> response) {
                 if (response.isSuccessful()) {
@@ -2420,7 +2421,7 @@ public class HttpRequest {
         map.put("stationCode", stationCode);
         String query = QueryBuilder.buildQuery(map, false);
         String sig = HashUtil.md5(query);
-        mInterface1.getStationInfo(currUserCode, stationCode, sig).enqueue(new Callback<StationInfo>() {
+        mMfsInterface.getStationInfo(currUserCode, stationCode, sig).enqueue(new Callback<StationInfo>() {
             @Override
             public void onResponse(Call<StationInfo> call, Response<StationInfo> response) {
                 if (response.isSuccessful()) {
@@ -2470,7 +2471,7 @@ public class HttpRequest {
             map.put("latitudeTo", String.valueOf(latitudeTo));
         String query = QueryBuilder.buildQuery(map, false);
         String sig = HashUtil.md5(query);
-        Call<List<StationInfo>> call = mInterface1.getStationList(currUserCode, stationCode, stationName, provincialteamCode, detachmentCode,
+        Call<List<StationInfo>> call = mMfsInterface.getStationList(currUserCode, stationCode, stationName, provincialteamCode, detachmentCode,
                 groupCode, squadronCode, industryCodeList, fireStationTypes, start, length,
                 longitudeFrom, latitudeFrom, longitudeTo ,latitudeTo, sig);
         call.enqueue(new Callback<List<StationInfo>>() {
@@ -2544,7 +2545,7 @@ public class HttpRequest {
 		}
 
 
-		Call<List<DirectStationInfo>> call = mInterface1.getStationList2(currUserCode, stationCode, stationName,
+		Call<List<DirectStationInfo>> call = mMfsInterface.getStationList2(currUserCode, stationCode, stationName,
 				provincialteamCode, detachmentCode, groupCode, squadronCode, industryCodeList, fireStationTypes,
 				start, length, longitudeFrom, latitudeFrom, longitudeTo, latitudeTo,
 				HashUtil.md5(QueryBuilder.buildQuery(params, false)));
@@ -2619,7 +2620,7 @@ public class HttpRequest {
         }
 
 
-        Call<String> call = mInterfaceRaw1.getStationList3(currUserCode, stationCode, stationName,
+        Call<String> call = mMfsInterfaceRaw.getStationList3(currUserCode, stationCode, stationName,
                 provincialteamCode, detachmentCode, groupCode, squadronCode, industryCodeList, fireStationTypes,
                 start, length, longitudeFrom, latitudeFrom, longitudeTo, latitudeTo,
                 HashUtil.md5(QueryBuilder.buildQuery(params, false)));
@@ -2656,7 +2657,7 @@ public class HttpRequest {
 		Map<String, String> params = new HashMap<>();
 		params.put("currUserCode", currUserCode);
 		params.put("stationCode", stationCode);
-		Call<List<StationMemberInfo>> call = mInterface1.getStationMemberList(stationCode, currUserCode,
+		Call<List<StationMemberInfo>> call = mMfsInterface.getStationMemberList(stationCode, currUserCode,
 				HashUtil.md5(QueryBuilder.buildQuery(params, false)));
 		call.enqueue(new Callback<List<StationMemberInfo>>() {
 			@Override
@@ -2682,7 +2683,7 @@ public class HttpRequest {
                                      final ILoadFinish<List<StationMemberBean>> callback){
         Map<String, String> params = new HashMap<>();
         params.put("stationCodes", stationCodes);
-        Call<List<StationMemberBean>> call = mInterface1.getStationMembers(stationCodes,
+        Call<List<StationMemberBean>> call = mMfsInterface.getStationMembers(stationCodes,
                 HashUtil.md5(QueryBuilder.buildQuery(params, false)));
         call.enqueue(new Callback<List<StationMemberBean>>() {
             @Override
@@ -2706,7 +2707,7 @@ public class HttpRequest {
 	public void getStationQueryList(String currUserCode, final ILoadFinish<List<StationInfo>> callback) {
 		Map<String, String> params = new HashMap<>();
 		params.put("currUserCode", currUserCode);
-		Call<List<StationInfo>> call = mInterface1.getStationQueryList(currUserCode,
+		Call<List<StationInfo>> call = mMfsInterface.getStationQueryList(currUserCode,
 				HashUtil.md5(QueryBuilder.buildQuery(params, false)));
 		call.enqueue(new Callback<List<StationInfo>>() {
 			@Override
@@ -2738,7 +2739,7 @@ public class HttpRequest {
 		if(stationCodes != null) {
 			params.put("stationCodes", stationCodes);
 		}
-		Call<List<UserDepartmentRelation>> call = mInterface1.getTalkUserListByUnitCodes(currUserCode, armyCodes, stationCodes,
+		Call<List<UserDepartmentRelation>> call = mMfsInterface.getTalkUserListByUnitCodes(currUserCode, armyCodes, stationCodes,
 				HashUtil.md5(QueryBuilder.buildQuery(params, false)));
 		call.enqueue(new Callback<List<UserDepartmentRelation>>() {
 			@Override
@@ -3006,7 +3007,7 @@ public class HttpRequest {
         if(!TextUtils.isEmpty(fireStationTypes)) {
             params.put("fireStationTypes", fireStationTypes);
         }
-        Call<List<NearWaterheadBean>> call = mInterface1.getWaterheadByLocation(currUserCode, latitude, longitude, fireStationTypes,
+        Call<List<NearWaterheadBean>> call = mMfsInterface.getWaterheadByLocation(currUserCode, latitude, longitude, fireStationTypes,
                 distanceKm, start, length, HashUtil.md5(QueryBuilder.buildQuery(params, false)));
         call.enqueue(new Callback<List<NearWaterheadBean>>() {
             @Override
@@ -3033,7 +3034,7 @@ public class HttpRequest {
         Map<String, String> params = new HashMap<>();
         params.put("currUserCode", currUserCode);
         params.put("id", id);
-        Call<WaterSourceVO> call = mInterface1.getwaterInfotQuery(currUserCode, id, HashUtil.md5(QueryBuilder.buildQuery(params, false)));
+        Call<WaterSourceVO> call = mMfsInterface.getwaterInfotQuery(currUserCode, id, HashUtil.md5(QueryBuilder.buildQuery(params, false)));
         call.enqueue(new Callback<WaterSourceVO>() {
             @Override
             public void onFailure(Call<WaterSourceVO> call, Throwable t) {
@@ -3075,7 +3076,7 @@ public class HttpRequest {
         String queryStr = QueryBuilder.buildQuery(queryMap, false);
         String sign = HashUtil.md5(queryStr);
 
-        Call<List<WaterSourceSimpleInfoVO>> getwaterSourceListQueryCall = mInterface1.getwaterSourceListQuery(currUserCode, longitudeFrom,
+        Call<List<WaterSourceSimpleInfoVO>> getwaterSourceListQueryCall = mMfsInterface.getwaterSourceListQuery(currUserCode, longitudeFrom,
                 longitudeTo, latitudeFrom, latitudeTo, start, length, sign);
         getwaterSourceListQueryCall.enqueue(new Callback<List<WaterSourceSimpleInfoVO>>() {
             @Override
@@ -3424,7 +3425,7 @@ public class HttpRequest {
         String queryStr = QueryBuilder.buildSignedQuery(queryMap);
         String sign = HashUtil.md5(queryStr);
 
-        Call<byte[]> groupQueryCall = mInterfacegroupMemberLocationsQuery.groupMembersQuery(userId, timestamp, companyId, sign, key, userType, gmMD5);
+        Call<byte[]> groupQueryCall = mInterfaceBytes.groupMembersQuery(userId, timestamp, companyId, sign, key, userType, gmMD5);
         long principio = System.currentTimeMillis();
 
         groupQueryCall.enqueue(new Callback<byte[]>() {
@@ -3896,7 +3897,7 @@ public class HttpRequest {
         // above.
         String query = QueryBuilder.buildSignedQuery(params,false);
 
-        retrofit2.Call<List<MessageFireLocationListQueryResultBean>> call = mInterface1.messageFireLocationListQuery(currUserCode,HashUtil.md5(query));
+        retrofit2.Call<List<MessageFireLocationListQueryResultBean>> call = mMfsInterface.messageFireLocationListQuery(currUserCode,HashUtil.md5(query));
 
         call.enqueue(new Callback<List<MessageFireLocationListQueryResultBean>>() {
             @Override
@@ -3981,7 +3982,7 @@ public class HttpRequest {
         map.put("messageType",messageType + "");
         map.put("messageId",messageId + "");
         String query = QueryBuilder.buildSignedQuery(map,false);
-        mInterface1.mfsGetEmergencyRescueMessageInfo(HashUtil.md5(query),currUserCode,messageId,messageType).enqueue(new Callback<EmergencyRescueMessage>() {
+        mMfsInterface.mfsGetEmergencyRescueMessageInfo(HashUtil.md5(query),currUserCode,messageId,messageType).enqueue(new Callback<EmergencyRescueMessage>() {
             @Override
             public void onFailure(Call<EmergencyRescueMessage> call, Throwable t) {
                 handleError(t);
@@ -4005,7 +4006,7 @@ public class HttpRequest {
         map.put("messageType",messageType + "");
         map.put("messageId",messageId + "");
         String query = QueryBuilder.buildSignedQuery(map,false);
-        mInterface1.mfsGetFireAlarmMessageInfo(HashUtil.md5(query),currUserCode,messageId,messageType).enqueue(new Callback<FireAlarmMessage>() {
+        mMfsInterface.mfsGetFireAlarmMessageInfo(HashUtil.md5(query),currUserCode,messageId,messageType).enqueue(new Callback<FireAlarmMessage>() {
             @Override
             public void onFailure(Call<FireAlarmMessage> call, Throwable t) {
                 handleError(t);
@@ -4032,7 +4033,7 @@ public class HttpRequest {
         map.put("start",start + "");
         map.put("length",length + "");
         String query = QueryBuilder.buildSignedQuery(map,false);
-        mInterface1.mfsGetMessageRelationStatusInfo(currUserCode,start,length,HashUtil.md5(query)).enqueue(new Callback<MessageRelationStatusInfo>() {
+        mMfsInterface.mfsGetMessageRelationStatusInfo(currUserCode,start,length,HashUtil.md5(query)).enqueue(new Callback<MessageRelationStatusInfo>() {
             @Override
             public void onFailure(Call<MessageRelationStatusInfo> call, Throwable t) {
                 handleError(t);
@@ -4056,7 +4057,7 @@ public class HttpRequest {
         map.put("messageType",messageType + "");
         map.put("messageId",messageId + "");
         String query = QueryBuilder.buildSignedQuery(map,false);
-        mInterface1.mfsGetOtherMessageInfo(HashUtil.md5(query),currUserCode,messageId,messageType).enqueue(new Callback<OtherNoticeMessage>() {
+        mMfsInterface.mfsGetOtherMessageInfo(HashUtil.md5(query),currUserCode,messageId,messageType).enqueue(new Callback<OtherNoticeMessage>() {
             @Override
             public void onFailure(Call<OtherNoticeMessage> call, Throwable t) {
                 handleError(t);
@@ -4088,8 +4089,8 @@ public class HttpRequest {
         // The same rule applies to messageTypes: it is omitted from the signature when null.
         if(messageTypes != null) map.put("messageTypes",messageTypes);
         String query = QueryBuilder.buildSignedQuery(map,false);
-        // This call goes through mInterface2, not mInterface1.
-        mInterface2.mfsGetStationMessageList(HashUtil.md5(query),currUserCode,status,start,length,messageTypes).enqueue(new Callback<MfsStationMessageList>() {
+        // This call goes through mMfsWholeReplyInterface, not mMfsInterface.
+        mMfsWholeReplyInterface.mfsGetStationMessageList(HashUtil.md5(query),currUserCode,status,start,length,messageTypes).enqueue(new Callback<MfsStationMessageList>() {
             @Override
             public void onFailure(Call<MfsStationMessageList> call, Throwable t) {
                 handleError(t);
@@ -4113,7 +4114,7 @@ public class HttpRequest {
         map.put("messageType",messageType + "");
         map.put("messageId",messageId + "");
         String query = QueryBuilder.buildSignedQuery(map,false);
-        mInterface1.mfsGetWorkMessageInfo(HashUtil.md5(query),currUserCode,messageId,messageType).enqueue(new Callback<WorkNoticeMessage>() {
+        mMfsInterface.mfsGetWorkMessageInfo(HashUtil.md5(query),currUserCode,messageId,messageType).enqueue(new Callback<WorkNoticeMessage>() {
             @Override
             public void onFailure(Call<WorkNoticeMessage> call, Throwable t) {
                 handleError(t);
@@ -4148,7 +4149,7 @@ public class HttpRequest {
         String query = QueryBuilder.buildSignedQuery(map,false);
         // The argument order here differs from the map order. The map is unordered, so only the
         // keys and values matter for the digest.
-        mInterface1.mfsInsertMessageRelationStatus(currUserCode,messageId,actionPersonNum,actionCarNum,actionCarTime,actionSituationCode,remark,id,HashUtil.md5(query)).enqueue(new Callback<String>() {
+        mMfsInterface.mfsInsertMessageRelationStatus(currUserCode,messageId,actionPersonNum,actionCarNum,actionCarTime,actionSituationCode,remark,id,HashUtil.md5(query)).enqueue(new Callback<String>() {
             @Override
             public void onFailure(Call<String> call, Throwable t) {
                 handleError(t);
@@ -4180,7 +4181,7 @@ public class HttpRequest {
         map.put("mfsUserType",mfsUserType + "");
         String query = QueryBuilder.buildSignedQuery(map,false);
         // The login result reaches the caller only through success. Nothing is stored here.
-        mInterface1.mfsLogin(phone,password,imei,userType,mfsUserType,HashUtil.md5(query)).enqueue(new Callback<MfsLoginUser>(){
+        mMfsInterface.mfsLogin(phone,password,imei,userType,mfsUserType,HashUtil.md5(query)).enqueue(new Callback<MfsLoginUser>(){
             @Override
             public void onFailure(Call<MfsLoginUser> call, Throwable t) {
                 handleError(t);
@@ -4208,7 +4209,7 @@ public class HttpRequest {
         map.put("length",length + "");
         map.put("messageType",messageType + "");
         String query = QueryBuilder.buildSignedQuery(map,false);
-        mInterface2.mfsQueryStationMessageRelationList(currUserCode,start,length,messageType,HashUtil.md5(query)).enqueue(new Callback<QueryStationMessageRelationListBean>() {
+        mMfsWholeReplyInterface.mfsQueryStationMessageRelationList(currUserCode,start,length,messageType,HashUtil.md5(query)).enqueue(new Callback<QueryStationMessageRelationListBean>() {
             @Override
             public void onFailure(Call<QueryStationMessageRelationListBean> call, Throwable t) {
                 handleError(t);
@@ -4234,7 +4235,7 @@ public class HttpRequest {
         map.put("currUserCode",currUserCode);
         map.put("messageId",messageId + "");
         String query = QueryBuilder.buildSignedQuery(map,false);
-        mInterface2.mfsReadMessage(HashUtil.md5(query),currUserCode,messageId).enqueue(new Callback<MfsReadMessage>() {
+        mMfsWholeReplyInterface.mfsReadMessage(HashUtil.md5(query),currUserCode,messageId).enqueue(new Callback<MfsReadMessage>() {
             @Override
             public void onFailure(Call<MfsReadMessage> call, Throwable t) {
                 handleError(t);
@@ -4261,7 +4262,7 @@ public class HttpRequest {
         map.put("currUserCode",currUserCode);
         map.put("messageId",messageId + "");
         String query = QueryBuilder.buildSignedQuery(map,false);
-        mInterface2.mfsReceiveMessage(HashUtil.md5(query),currUserCode,messageId).enqueue(new Callback<MfsReceiveMessage>() {
+        mMfsWholeReplyInterface.mfsReceiveMessage(HashUtil.md5(query),currUserCode,messageId).enqueue(new Callback<MfsReceiveMessage>() {
             @Override
             public void onFailure(Call<MfsReceiveMessage> call, Throwable t) {
                 handleError(t);
@@ -4289,7 +4290,7 @@ public class HttpRequest {
         map.put("currUserCode",currUserCode);
         map.put("stationCode",stationCode);
         String query = QueryBuilder.buildSignedQuery(map,false);
-        mInterface2.mfsSignIn(HashUtil.md5(query),memberCode,currUserCode,stationCode).enqueue(new Callback<MfsSignInBean>() {
+        mMfsWholeReplyInterface.mfsSignIn(HashUtil.md5(query),memberCode,currUserCode,stationCode).enqueue(new Callback<MfsSignInBean>() {
             @Override
             public void onFailure(Call<MfsSignInBean> call, Throwable t) {
                 handleError(t);
@@ -4318,7 +4319,7 @@ public class HttpRequest {
         map.put("start",start + "");
         map.put("length",length + "");
         String query = QueryBuilder.buildSignedQuery(map,false);
-        mInterface2.mfsSignInListQuery(HashUtil.md5(query),currUserCode,stationCode,start,length).enqueue(new Callback<MfsSignInListQueryBean>() {
+        mMfsWholeReplyInterface.mfsSignInListQuery(HashUtil.md5(query),currUserCode,stationCode,start,length).enqueue(new Callback<MfsSignInListQueryBean>() {
             @Override
             public void onFailure(Call<MfsSignInListQueryBean> call, Throwable t) {
                 handleError(t);
@@ -4342,7 +4343,7 @@ public class HttpRequest {
 		parameters.put("stationCode", stationCode);
 		parameters.put("dutyCode", dutyCode);
 		String queryStr = QueryBuilder.buildSignedQuery(parameters, false);
-		mInterfaceRaw1.mfsStationDutyStatusAdd(stationCode, currUserCode, dutyCode, HashUtil.md5(queryStr)).enqueue(new Callback<String>() {
+		mMfsInterfaceRaw.mfsStationDutyStatusAdd(stationCode, currUserCode, dutyCode, HashUtil.md5(queryStr)).enqueue(new Callback<String>() {
 			@Override
 			public void onResponse(Call<String> call, Response<String> response) {
 				if (response.isSuccessful()) {
@@ -4366,7 +4367,7 @@ public class HttpRequest {
 		parameters.put("stationCode", stationCode);
 		parameters.put("phone", phone);
 		String queryStr = QueryBuilder.buildSignedQuery(parameters, false);
-		mInterface2.mfsStationFieldExtListQuery(HashUtil.md5(queryStr), phone, currUserCode, stationCode).enqueue(new Callback<StationFieldExtListQueryBean>() {
+		mMfsWholeReplyInterface.mfsStationFieldExtListQuery(HashUtil.md5(queryStr), phone, currUserCode, stationCode).enqueue(new Callback<StationFieldExtListQueryBean>() {
 			@Override
 			public void onResponse(Call<StationFieldExtListQueryBean> call, Response<StationFieldExtListQueryBean> response) {
 				if (response.isSuccessful()) {
@@ -4389,7 +4390,7 @@ public class HttpRequest {
 		parameters.put("currUserCode", currUserCode);
 		parameters.put("stationCode", stationCode);
 		String queryStr = QueryBuilder.buildSignedQuery(parameters, false);
-		mInterface1.mfsStationImageListQuery(HashUtil.md5(queryStr), currUserCode, stationCode).enqueue(new Callback<List<StationImageBean>>() {
+		mMfsInterface.mfsStationImageListQuery(HashUtil.md5(queryStr), currUserCode, stationCode).enqueue(new Callback<List<StationImageBean>>() {
 			@Override
 			public void onResponse(Call<List<StationImageBean>> call, Response<List<StationImageBean>> response) {
 				if (response.isSuccessful()) {
@@ -4412,7 +4413,7 @@ public class HttpRequest {
 		parameters.put("currUserCode", currUserCode);
 		parameters.put("stationCode", stationCode);
 		String queryStr = QueryBuilder.buildSignedQuery(parameters, false);
-		mInterface2.mfsStationInfoQuery(HashUtil.md5(queryStr), currUserCode, stationCode).enqueue(new Callback<StationInfoQuery>() {
+		mMfsWholeReplyInterface.mfsStationInfoQuery(HashUtil.md5(queryStr), currUserCode, stationCode).enqueue(new Callback<StationInfoQuery>() {
 			@Override
 			public void onResponse(Call<StationInfoQuery> call, Response<StationInfoQuery> response) {
 				if (response.isSuccessful()) {
@@ -4435,7 +4436,7 @@ public class HttpRequest {
 		parameters.put("currUserCode", currUserCode);
 		parameters.put("stationCode", stationCode);
 		String queryStr = QueryBuilder.buildSignedQuery(parameters, false);
-		mInterface2.mfsStationMemberListQuery(HashUtil.md5(queryStr), currUserCode, stationCode).enqueue(new Callback<StationMemberListQueryBean>() {
+		mMfsWholeReplyInterface.mfsStationMemberListQuery(HashUtil.md5(queryStr), currUserCode, stationCode).enqueue(new Callback<StationMemberListQueryBean>() {
 			@Override
 			public void onResponse(Call<StationMemberListQueryBean> call, Response<StationMemberListQueryBean> response) {
 				if (response.isSuccessful()) {
@@ -4459,7 +4460,7 @@ public class HttpRequest {
 		parameters.put("phone", phone);
 		parameters.put("stationCode", stationCode);
 		String queryStr = QueryBuilder.buildSignedQuery(parameters, false);
-		mInterface1.mfsStationRunningCameraQuery(currUserCode, phone, stationCode, HashUtil.md5(queryStr)).enqueue(new Callback<RunningCamera>() {
+		mMfsInterface.mfsStationRunningCameraQuery(currUserCode, phone, stationCode, HashUtil.md5(queryStr)).enqueue(new Callback<RunningCamera>() {
 			@Override
 			public void onResponse(Call<RunningCamera> call, Response<RunningCamera> response) {
 				if (response.isSuccessful()) {
@@ -4526,7 +4527,7 @@ public class HttpRequest {
 
 		String queryStr = QueryBuilder.buildQuery(parameters, false);
 
-		mInterface1.otherNoticeMessageInfoAdd(currUserCode, sendTime, theme, content, armyCode, stationCodes, HashUtil.md5(queryStr)).enqueue(new Callback<String>() {
+		mMfsInterface.otherNoticeMessageInfoAdd(currUserCode, sendTime, theme, content, armyCode, stationCodes, HashUtil.md5(queryStr)).enqueue(new Callback<String>() {
 			@Override
 			public void onResponse(Call<String> call, Response<String> response) {
 				if (response.isSuccessful()) {
@@ -4594,7 +4595,7 @@ public class HttpRequest {
 		}
 		String queryStr = QueryBuilder.buildQuery(parameters, false);
 
-		mInterfaceRaw1.propertiesQuery(currUserCode, phone, roleType, clientType, masterConfigMD5, slaveConfigMD5, HashUtil.md5(queryStr)).enqueue(new Callback<String>() {
+		mMfsInterfaceRaw.propertiesQuery(currUserCode, phone, roleType, clientType, masterConfigMD5, slaveConfigMD5, HashUtil.md5(queryStr)).enqueue(new Callback<String>() {
 			@Override
 			public void onResponse(Call<String> call, final Response<String> response) {
 				new Thread() {
@@ -4643,7 +4644,7 @@ public class HttpRequest {
 		parameters.put("stationCode", stationCode);
 		String queryStr = QueryBuilder.buildQuery(parameters, false);
 
-		mInterface1.queryConsociationStation(currUserCode, stationCode, HashUtil.md5(queryStr)).enqueue(new Callback<ConsociationStationBean>() {
+		mMfsInterface.queryConsociationStation(currUserCode, stationCode, HashUtil.md5(queryStr)).enqueue(new Callback<ConsociationStationBean>() {
 			@Override
 			public void onResponse(Call<ConsociationStationBean> call, Response<ConsociationStationBean> response) {
 				if (response.isSuccessful()) {
@@ -4673,7 +4674,7 @@ public class HttpRequest {
 			parameters.put("length", length + "");
 		}
 		String queryStr = QueryBuilder.buildQuery(parameters, false);
-		Call<String> call = mInterfaceRaw1.queryLocationList(currUserCode, fireStationTypes, start, length, HashUtil.md5(queryStr));
+		Call<String> call = mMfsInterfaceRaw.queryLocationList(currUserCode, fireStationTypes, start, length, HashUtil.md5(queryStr));
 		call.enqueue(new Callback<String>() {
 			@Override
 			public void onResponse(Call<String> call, Response<String> response) {
@@ -4716,7 +4717,7 @@ public class HttpRequest {
 			parameters.put("length", length + "");
 		}
 		String queryStr = QueryBuilder.buildQuery(parameters, false);
-		mInterface1.queryLocationListByRange(currUserCode, longitudeFrom, longitudeTo, latitudeFrom, latitudeTo, fireStationTypes, start, length, HashUtil.md5(queryStr)).enqueue(new Callback<List<NearWaterheadBean>>() {
+		mMfsInterface.queryLocationListByRange(currUserCode, longitudeFrom, longitudeTo, latitudeFrom, latitudeTo, fireStationTypes, start, length, HashUtil.md5(queryStr)).enqueue(new Callback<List<NearWaterheadBean>>() {
 			@Override
 			public void onResponse(Call<List<NearWaterheadBean>> call, Response<List<NearWaterheadBean>> response) {
 				if (response.isSuccessful()) {
@@ -4738,7 +4739,7 @@ public class HttpRequest {
 		Map<String, String> parameters = new HashMap<>();
 		parameters.put("currUserCode", currUserCode);
 		String queryStr = QueryBuilder.buildSignedQuery(parameters, false);
-		Call<List<RecentNewsListQueryResultBean>> call = mInterface1.recentNewsListQuery(currUserCode, HashUtil.md5(queryStr));
+		Call<List<RecentNewsListQueryResultBean>> call = mMfsInterface.recentNewsListQuery(currUserCode, HashUtil.md5(queryStr));
 		call.enqueue(new Callback<List<RecentNewsListQueryResultBean>>() {
 			@Override
 			public void onResponse(Call<List<RecentNewsListQueryResultBean>> call, Response<List<RecentNewsListQueryResultBean>> response) {
@@ -4766,7 +4767,7 @@ public class HttpRequest {
 		parameters.put("phones", phones);
 		String queryStr = QueryBuilder.buildQuery(parameters, false);
 
-		mInterfaceRaw1.sendSms(place, phones, currUserCode, HashUtil.md5(queryStr)).enqueue(new Callback<String>() {
+		mMfsInterfaceRaw.sendSms(place, phones, currUserCode, HashUtil.md5(queryStr)).enqueue(new Callback<String>() {
 			@Override
 			public void onResponse(Call<String> call, Response<String> response) {
 				if (response.isSuccessful()) {
@@ -4817,7 +4818,7 @@ public class HttpRequest {
 		parameters.put("currUserCode", currUserCode);
 		String queryStr = QueryBuilder.buildQuery(parameters, false);
 
-		mInterfaceRaw1.sendSms2Chosen(stationCodes, armyCodes, place, currUserCode, HashUtil.md5(queryStr)).enqueue(new Callback<String>() {
+		mMfsInterfaceRaw.sendSms2Chosen(stationCodes, armyCodes, place, currUserCode, HashUtil.md5(queryStr)).enqueue(new Callback<String>() {
 			@Override
 			public void onResponse(Call<String> call, Response<String> response) {
 				if (response.isSuccessful()) {
@@ -4865,7 +4866,7 @@ public class HttpRequest {
 
         // The md5 of the built query string goes as the last argument. fireStationTypes is part of
         // it only when non-empty.
-        Call<StationAndCheckStatisticsQueryBean> call = mInterface1.stationAndCheckStatisticsQuery(currUserCode, fireStationTypes, HashUtil.md5(QueryBuilder.buildSignedQuery(map, false)));
+        Call<StationAndCheckStatisticsQueryBean> call = mMfsInterface.stationAndCheckStatisticsQuery(currUserCode, fireStationTypes, HashUtil.md5(QueryBuilder.buildSignedQuery(map, false)));
         call.enqueue(new Callback<StationAndCheckStatisticsQueryBean>() {
             @Override
             public void onResponse(Call<StationAndCheckStatisticsQueryBean> call, Response<StationAndCheckStatisticsQueryBean> response) {
@@ -4893,7 +4894,7 @@ public class HttpRequest {
 
         // Both values are always signed, and the md5 of the built string travels as the last
         // argument.
-        Call<List<StationCheckImageListQueryResultBean>> call = mInterface1.stationCheckImageListQuery(currUserCode, checkCode, HashUtil.md5(QueryBuilder.buildSignedQuery(map, false)));
+        Call<List<StationCheckImageListQueryResultBean>> call = mMfsInterface.stationCheckImageListQuery(currUserCode, checkCode, HashUtil.md5(QueryBuilder.buildSignedQuery(map, false)));
         call.enqueue(new Callback<List<StationCheckImageListQueryResultBean>>() {
             @Override
             public void onResponse(Call<List<StationCheckImageListQueryResultBean>> call, Response<List<StationCheckImageListQueryResultBean>> response) {
@@ -4922,7 +4923,7 @@ public class HttpRequest {
 
         // This query signs with buildQuery rather than buildSignedQuery, using the same map and
         // false flag.
-        Call<StationCheckVO> call = mInterface1.stationCheckInfoQuery(currUserCode, checkCode, phone, HashUtil.md5(QueryBuilder.buildQuery(map, false)));
+        Call<StationCheckVO> call = mMfsInterface.stationCheckInfoQuery(currUserCode, checkCode, phone, HashUtil.md5(QueryBuilder.buildQuery(map, false)));
         call.enqueue(new Callback<StationCheckVO>() {
             @Override
             public void onResponse(Call<StationCheckVO> call, Response<StationCheckVO> response) {
@@ -4973,7 +4974,7 @@ public class HttpRequest {
         // The digest covers only the keys put in the map above. Any optional value added to this
         // request must also go into the map under the same name and as the same text, or the
         // signature sent will not match the parameters.
-        Call<String> call = mInterfaceRaw1.stationCheckListQuery(user.getCurrUserCode(),
+        Call<String> call = mMfsInterfaceRaw.stationCheckListQuery(user.getCurrUserCode(),
                 user.getPhone(), user.getProvincialteamCode(), user.getDetachmentCode(),
                 user.getGroupCode(), user.getSquadronCode(), user.getStationCode(),
                 start, length, HashUtil.md5(QueryBuilder.buildQuery(map, false)));
@@ -5050,7 +5051,7 @@ public class HttpRequest {
         map.put("checkFlag", "" + checkFlag);
         // fireStationTypes is passed to the interface even when empty, but it is signed only when
         // non-empty.
-        Call<String> call = mInterfaceRaw1.stationCheckNumListQuery(currUserCode, fireStationTypes, start, length, checkFlag, HashUtil.md5(QueryBuilder.buildQuery(map, false)));
+        Call<String> call = mMfsInterfaceRaw.stationCheckNumListQuery(currUserCode, fireStationTypes, start, length, checkFlag, HashUtil.md5(QueryBuilder.buildQuery(map, false)));
         call.enqueue(new Callback<String>() {
             @Override
             public void onResponse(Call<String> call, final Response<String> response) {
@@ -5124,7 +5125,7 @@ public class HttpRequest {
         }
         map.put("start", "" + start);
         map.put("length", "" + length);
-        Call<String> call = mInterfaceRaw1.stationCheckSimpleCommonListQuery(user.getCurrUserCode(),
+        Call<String> call = mMfsInterfaceRaw.stationCheckSimpleCommonListQuery(user.getCurrUserCode(),
                 user.getPhone(), user.getProvincialteamCode(), user.getDetachmentCode(),
                 user.getGroupCode(), user.getSquadronCode(), user.getStationCode(),
                 commonType, commonCode, start, length, HashUtil.md5(QueryBuilder.buildQuery(map, false)));
@@ -5179,7 +5180,7 @@ public class HttpRequest {
         map.put("stationCode", stationCode);
         map.put("start", "" + start);
         map.put("length", "" + length);
-        Call<String> call = mInterfaceRaw1.stationCheckSimpleListQuery(currUserCode, stationCode, start, length, HashUtil.md5(QueryBuilder.buildQuery(map, false)));
+        Call<String> call = mMfsInterfaceRaw.stationCheckSimpleListQuery(currUserCode, stationCode, start, length, HashUtil.md5(QueryBuilder.buildQuery(map, false)));
         call.enqueue(new Callback<String>() {
             @Override
             public void onResponse(Call<String> call, final Response<String> response) {
@@ -5237,7 +5238,7 @@ public class HttpRequest {
         map.put("start", "" + start);
         map.put("length", "" + length);
         // The digest depends on the map contents, not on the order of these arguments.
-        Call<String> call = mInterfaceRaw1.stationCheckStatusListQuery(currUserCode, longitudeFrom, longitudeTo, latitudeFrom, latitudeTo,
+        Call<String> call = mMfsInterfaceRaw.stationCheckStatusListQuery(currUserCode, longitudeFrom, longitudeTo, latitudeFrom, latitudeTo,
                 fireStationType, start, length, HashUtil.md5(QueryBuilder.buildQuery(map, false)));
         call.enqueue(new Callback<String>() {
             @Override
@@ -5287,7 +5288,7 @@ public class HttpRequest {
         map.put("currUserCode", currUserCode);
         map.put("phone", phone);
 
-        Call<List<StationCheckV2CheckUserResultBean>> call = mInterface1.stationCheckV2CheckUserQuery(currUserCode, phone, HashUtil.md5(QueryBuilder.buildQuery(map, false)));
+        Call<List<StationCheckV2CheckUserResultBean>> call = mMfsInterface.stationCheckV2CheckUserQuery(currUserCode, phone, HashUtil.md5(QueryBuilder.buildQuery(map, false)));
         call.enqueue(new Callback<List<StationCheckV2CheckUserResultBean>>() {
             @Override
             public void onResponse(Call<List<StationCheckV2CheckUserResultBean>> call, Response<List<StationCheckV2CheckUserResultBean>> response) {
@@ -5313,7 +5314,7 @@ public class HttpRequest {
         map.put("phone", phone);
         // All three values are always put, so a null phone or stationCode is still a map entry.
         map.put("stationCode", stationCode);
-        Call<StationContactInfoVO> call = mInterface1.stationContactInfoQuery(currUserCode, phone, stationCode, HashUtil.md5(QueryBuilder.buildQuery(map, false)));
+        Call<StationContactInfoVO> call = mMfsInterface.stationContactInfoQuery(currUserCode, phone, stationCode, HashUtil.md5(QueryBuilder.buildQuery(map, false)));
         call.enqueue(new Callback<StationContactInfoVO>() {
             @Override
             public void onFailure(Call<StationContactInfoVO> call, Throwable throwable) {
@@ -5349,7 +5350,7 @@ public class HttpRequest {
         // All three values are put unconditionally, even when null or empty.
         map.put("deviceTypeCodes", deviceTypeCodes);
 
-        Call<List<DeviceVOWithUserId>> call = mInterface1.stationDeviceListQuery(currUserCode, stationCode, deviceTypeCodes, HashUtil.md5(QueryBuilder.buildQuery(map, false)));
+        Call<List<DeviceVOWithUserId>> call = mMfsInterface.stationDeviceListQuery(currUserCode, stationCode, deviceTypeCodes, HashUtil.md5(QueryBuilder.buildQuery(map, false)));
         call.enqueue(new Callback<List<DeviceVOWithUserId>>() {
             @Override
             public void onResponse(Call<List<DeviceVOWithUserId>> call, Response<List<DeviceVOWithUserId>> response) {
@@ -5384,7 +5385,7 @@ public class HttpRequest {
         map.put("length", "" + length);
         // dutyCode and fireStationTypes are passed as given, while the digest includes them only
         // under the conditions above.
-        Call<String> call = mInterfaceRaw1.stationDutyListQuery(currUserCode, dutyCode, fireStationTypes, start, length, HashUtil.md5(QueryBuilder.buildQuery(map, false)));
+        Call<String> call = mMfsInterfaceRaw.stationDutyListQuery(currUserCode, dutyCode, fireStationTypes, start, length, HashUtil.md5(QueryBuilder.buildQuery(map, false)));
         call.enqueue(new Callback<String>() {
             @Override
             public void onResponse(Call<String> call, final Response<String> response) {
@@ -5440,7 +5441,7 @@ public class HttpRequest {
         String join = QueryBuilder.buildSignedQuery(params);
         String sign = HashUtil.md5(join);
 
-        mInterface1.stationDutyStatusQuery(currUserCode, policeCode,sign).enqueue(new Callback<StationDutyStatusBean>() {
+        mMfsInterface.stationDutyStatusQuery(currUserCode, policeCode,sign).enqueue(new Callback<StationDutyStatusBean>() {
             @Override
             public void onFailure(Call<StationDutyStatusBean> call, Throwable t) {
                 handleError(t);
@@ -5469,7 +5470,7 @@ public class HttpRequest {
 
         String join = QueryBuilder.buildSignedQuery(params,false);
         String sign = HashUtil.md5(join);
-        mInterface1.stationDutyStatusStatisticsQuery(currUserCode, fireStationTypes,sign).enqueue(new Callback<List<StationDutyStatusStatisticsQueryBean>>() {
+        mMfsInterface.stationDutyStatusStatisticsQuery(currUserCode, fireStationTypes,sign).enqueue(new Callback<List<StationDutyStatusStatisticsQueryBean>>() {
             @Override
             public void onFailure(Call<List<StationDutyStatusStatisticsQueryBean>> call, Throwable t) {
                 handleError(t);
@@ -5493,7 +5494,7 @@ public class HttpRequest {
         String join = QueryBuilder.buildQuery(params, false);
         String sign = HashUtil.md5(join);
 
-        mInterface1.stationMemberPostListQuery(currUserCode, sign).enqueue(new Callback<List<StationMemberPostResultBean>>() {
+        mMfsInterface.stationMemberPostListQuery(currUserCode, sign).enqueue(new Callback<List<StationMemberPostResultBean>>() {
             @Override
             public void onFailure(Call<List<StationMemberPostResultBean>> call, Throwable t) {
                 handleError(t);
@@ -5521,7 +5522,7 @@ public class HttpRequest {
         String join = QueryBuilder.buildSignedQuery(params, false);
         String sign = HashUtil.md5(join);
 
-        Call<Integer> call = mInterface1.todayFireAlarmMessage4JXNumQuery(currUserCode, sign);
+        Call<Integer> call = mMfsInterface.todayFireAlarmMessage4JXNumQuery(currUserCode, sign);
         call.enqueue(new Callback<Integer>() {
             @Override
             public void onFailure(Call<Integer> call, Throwable t) {
@@ -5637,7 +5638,7 @@ public class HttpRequest {
     public void videoUpload(File file,  final ILoadFinish<List<FileVO>> iLoadFinish) {
 
         MultipartBody.Part body = MultipartBody.Part.createFormData("file", file.getName(), RequestBody.create(MediaType.parse("multipart/form-data"), file));
-        mInterface1.videoUpload(RequestBody.create(MediaType.parse("multipart/form-data"), file),body).
+        mMfsInterface.videoUpload(RequestBody.create(MediaType.parse("multipart/form-data"), file),body).
                 enqueue(new Callback<List<FileVO>>() {
                     @Override
                     public void onFailure(Call<List<FileVO>> call, Throwable t) {
@@ -5671,7 +5672,7 @@ public class HttpRequest {
 
         String prestr = QueryBuilder.buildQuery(params, false);
         String sign = HashUtil.md5(prestr);
-        mInterface1.workNoticeMessageInfoAdd(currUserCode, nowTime, theme, content, armyCode, stationCodes, sign).
+        mMfsInterface.workNoticeMessageInfoAdd(currUserCode, nowTime, theme, content, armyCode, stationCodes, sign).
                 enqueue(new Callback<String>() {
             @Override
             public void onFailure(Call<String> call, Throwable t) {
@@ -5690,11 +5691,11 @@ public class HttpRequest {
         });
     }
 
-    class GsonResponseBodyConverter<T> implements Converter<ResponseBody, T> {
+    class BodyFieldConverter<T> implements Converter<ResponseBody, T> {
         private final Gson gson;
         private final TypeAdapter<T> adapter;
 
-        GsonResponseBodyConverter(Gson gson, TypeAdapter<T> adapter) {
+        BodyFieldConverter(Gson gson, TypeAdapter<T> adapter) {
             this.gson = gson;
             this.adapter = adapter;
         }
@@ -5736,11 +5737,11 @@ public class HttpRequest {
         }
     }
 
-    class GsonResponseBodyConverter1<T> implements Converter<ResponseBody, T> {
+    class DataFieldConverter<T> implements Converter<ResponseBody, T> {
         private final Gson gson;
         private final TypeAdapter<T> adapter;
 
-        GsonResponseBodyConverter1(Gson gson, TypeAdapter<T> adapter) {
+        DataFieldConverter(Gson gson, TypeAdapter<T> adapter) {
             this.gson = gson;
             this.adapter = adapter;
         }
@@ -5778,11 +5779,11 @@ public class HttpRequest {
         }
     }
 
-    class GsonResponseBodyConverter2<T> implements Converter<ResponseBody, T> {
+    class WholeReplyConverter<T> implements Converter<ResponseBody, T> {
         private final Gson gson;
         private final TypeAdapter<T> adapter;
 
-        GsonResponseBodyConverter2(Gson gson, TypeAdapter<T> adapter) {
+        WholeReplyConverter(Gson gson, TypeAdapter<T> adapter) {
             this.gson = gson;
             this.adapter = adapter;
         }
