@@ -357,7 +357,7 @@ public interface HttpInterface {
             "Content-Type: application/x-www-form-urlencoded;charset=UTF-8"
     })
     @POST("message/fireAlarmMessageInfoAdd4JX.do")
-    Call<String> fireAlarmMessageInfoAdd4JX2(
+    Call<String> fireAlarmMessageInfoAdd4JXWithMessageCode(
             @Field("currUserCode") String peerUid, @Field("alarmTimeStr") String alarmTimeStr,
             @Field("sendTimeStr") String sendTimeStr, @Field("theme") String theme,
             @Field("address") String address, @Field("trapppedPersonNumber") Integer trapppedPersonNumber,
@@ -586,11 +586,11 @@ public interface HttpInterface {
     Call<StationInfo> getStationInfo(@Query("currUserCode") String peerUid, @Query("stationCode") String stationCode, @Query("token") String token);
 
     /**
-     * getStationList, getStationList2 and getStationList3 declare the same stationListQuery.do
-     * request with identical parameters. They differ only in the declared result type, so choosing
-     * the method chooses how the same response body is converted. A change to the parameter list
-     * belongs in all three. The bounds alternate here: longitudeFrom, latitudeFrom, longitudeTo,
-     * latitudeTo.
+     * getStationList, getDirectStationInfoList and getStationListBody declare the same
+     * stationListQuery.do request with identical parameters. They differ only in the declared
+     * result type, so choosing the method chooses how the same response body is converted. A
+     * change to the parameter list belongs in all three. The bounds alternate here: longitudeFrom,
+     * latitudeFrom, longitudeTo, latitudeTo.
      */
     @GET("app/stationListQuery.do")
     Call<List<StationInfo>> getStationList(@Query("currUserCode") String peerUid,
@@ -612,7 +612,7 @@ public interface HttpInterface {
     );
 
     @GET("app/stationListQuery.do")
-    Call<List<DirectStationInfo>> getStationList2(@Query("currUserCode") String peerUid,
+    Call<List<DirectStationInfo>> getDirectStationInfoList(@Query("currUserCode") String peerUid,
                                                   @Query("stationCode") String paramString,
                                                   @Query("stationName") String stationName,
                                                   @Query("provincialteamCode") String provincialteamCode,
@@ -631,7 +631,7 @@ public interface HttpInterface {
 
 
     @GET("app/stationListQuery.do")
-    Call<String> getStationList3(@Query("currUserCode") String peerUid,
+    Call<String> getStationListBody(@Query("currUserCode") String peerUid,
                                  @Query("stationCode") String paramString,
                                  @Query("stationName") String stationName,
                                  @Query("provincialteamCode") String provincialteamCode,
@@ -1008,7 +1008,7 @@ public interface HttpInterface {
      */
     @FormUrlEncoded
     @POST("message/getStationMessageList.do")
-    Call<String> mfsGetStationMessageList2(@Field("token") String token,
+    Call<String> mfsGetStationMessageListRaw(@Field("token") String token,
                                            @Field("currUserCode") String currUserCode,
                                            @Field("status") Integer status,
                                            @Field("start") int start,

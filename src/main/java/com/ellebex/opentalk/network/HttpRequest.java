@@ -1436,7 +1436,7 @@ public class HttpRequest {
      * Variant of fireAlarmMessageInfoAdd4JX that also sends damageTypeName1 and messageCode and
      * takes boxed coordinates. A null coordinate is left out of the signed map.
      */
-    public void fireAlarmMessageInfoAdd4JX2 (String currUserCode, long alarmTime, String theme, String address, int trappedPersonNumber, String remark, String armyCode, String armyCodes, String stationCodes, String fireAddress, String alarmPeople, String alarmTelephone, String burningObjectCode, String smogSituationCode, String placeCode, String damageTypeCode1, String damageTypeCode2, String damageTypeCode3, String damageLevelCode, String judgeTypeCode, String manageArmyCode, Float longitude, Float latitude, String damageTypeName1, String messageCode, final ILoadFinish<String> callback) {
+    public void fireAlarmMessageInfoAdd4JXWithMessageCode (String currUserCode, long alarmTime, String theme, String address, int trappedPersonNumber, String remark, String armyCode, String armyCodes, String stationCodes, String fireAddress, String alarmPeople, String alarmTelephone, String burningObjectCode, String smogSituationCode, String placeCode, String damageTypeCode1, String damageTypeCode2, String damageTypeCode3, String damageLevelCode, String judgeTypeCode, String manageArmyCode, Float longitude, Float latitude, String damageTypeName1, String messageCode, final ILoadFinish<String> callback) {
         long sendTimeStr = System.currentTimeMillis();
         Integer trapppedPersonNumber = null;
         Map<String, String> params = new HashMap<>();
@@ -1518,7 +1518,7 @@ public class HttpRequest {
         if(null!=latitude) {
             params.put("latitude", String.valueOf(latitude));
         }
-        Call<String> call = mMfsInterface.fireAlarmMessageInfoAdd4JX2(currUserCode, "" + alarmTime, "" + sendTimeStr, theme, address, trapppedPersonNumber, remark, armyCode, armyCodes, stationCodes, fireAddress, alarmPeople, alarmTelephone, burningObjectCode, smogSituationCode, placeCode, damageTypeCode1, damageTypeCode2, damageTypeCode3, damageLevelCode, judgeTypeCode, manageArmyCode, longitude, latitude, damageTypeName1, messageCode, HashUtil.md5(QueryBuilder.buildSignedQuery(params, false)));
+        Call<String> call = mMfsInterface.fireAlarmMessageInfoAdd4JXWithMessageCode(currUserCode, "" + alarmTime, "" + sendTimeStr, theme, address, trapppedPersonNumber, remark, armyCode, armyCodes, stationCodes, fireAddress, alarmPeople, alarmTelephone, burningObjectCode, smogSituationCode, placeCode, damageTypeCode1, damageTypeCode2, damageTypeCode3, damageLevelCode, judgeTypeCode, manageArmyCode, longitude, latitude, damageTypeName1, messageCode, HashUtil.md5(QueryBuilder.buildSignedQuery(params, false)));
         call.enqueue(new Callback<String>() {
             @Override
             public void onFailure(Call<String> call, Throwable t) {
@@ -2493,7 +2493,7 @@ public class HttpRequest {
         return new CallWrapper(call);
     }
 
-	public void getStationList2(String currUserCode, String stationCode, String stationName,
+	public void getDirectStationInfoList(String currUserCode, String stationCode, String stationName,
 								String provincialteamCode, String detachmentCode, String groupCode, String squadronCode,
 								Integer industryCodeList, String fireStationTypes,
 								int start, Integer length, Double longitudeFrom, Double latitudeFrom, Double longitudeTo,
@@ -2545,7 +2545,7 @@ public class HttpRequest {
 		}
 
 
-		Call<List<DirectStationInfo>> call = mMfsInterface.getStationList2(currUserCode, stationCode, stationName,
+		Call<List<DirectStationInfo>> call = mMfsInterface.getDirectStationInfoList(currUserCode, stationCode, stationName,
 				provincialteamCode, detachmentCode, groupCode, squadronCode, industryCodeList, fireStationTypes,
 				start, length, longitudeFrom, latitudeFrom, longitudeTo, latitudeTo,
 				HashUtil.md5(QueryBuilder.buildQuery(params, false)));
@@ -2568,7 +2568,7 @@ public class HttpRequest {
 		});
 	}
 
-	public CallProvider getStationList3(String currUserCode, String stationCode, String stationName,
+	public CallProvider getStationListBody(String currUserCode, String stationCode, String stationName,
                                         String provincialteamCode, String detachmentCode, String groupCode, String squadronCode,
                                         Integer industryCodeList, String fireStationTypes,
                                         int start, Integer length, Double longitudeFrom, Double latitudeFrom, Double longitudeTo,
@@ -2620,7 +2620,7 @@ public class HttpRequest {
         }
 
 
-        Call<String> call = mMfsInterfaceRaw.getStationList3(currUserCode, stationCode, stationName,
+        Call<String> call = mMfsInterfaceRaw.getStationListBody(currUserCode, stationCode, stationName,
                 provincialteamCode, detachmentCode, groupCode, squadronCode, industryCodeList, fireStationTypes,
                 start, length, longitudeFrom, latitudeFrom, longitudeTo, latitudeTo,
                 HashUtil.md5(QueryBuilder.buildQuery(params, false)));
