@@ -86,16 +86,16 @@ import retrofit2.http.Query;
 
 public interface HttpInterface {
     @GET("app/actionNumQuery.do")
-    Call<List<ActionNumQueryResultBean>> actionNumQuery(@Query("currUserCode") String peerUid, @Query("token") String token);
+    Call<List<ActionNumQueryResultBean>> actionNumQuery(@Query("currUserCode") String currUserCode, @Query("token") String token);
 
     @GET("duty/accessToken4CameraQuery.do?")
-    Call<List<EZAccessTokenBean>> accessToken4CameraQuery(@Query("currUserCode") String peerUid, @Query("stationCode") String stationCode, @Query("token") String token);
+    Call<List<EZAccessTokenBean>> accessToken4CameraQuery(@Query("currUserCode") String currUserCode, @Query("stationCode") String stationCode, @Query("token") String token);
 
     /**
      * channelNo is a primitive int and is always part of the query.
      */
     @GET("app/cameraInfoQuery.do")
-    Call<CameraAccessVO> cameraInfoQuery(@Query("currUserCode") String peerUid, @Query("imei") String imei, @Query("channelNo") int channelNo, @Query("token") String token);
+    Call<CameraAccessVO> cameraInfoQuery(@Query("currUserCode") String currUserCode, @Query("imei") String imei, @Query("channelNo") int channelNo, @Query("token") String token);
 
     /**
      * cameraIsRunningQuery and cameraRunningRecordAdd are GETs with the same five parameters in
@@ -103,20 +103,20 @@ public interface HttpInterface {
      * dropped.
      */
     @GET("duty/cameraIsRunningQuery.do")
-    Call<String> cameraIsRunningQuery(@Query("currUserCode") String peerUid, @Query("stationCode") String stationCode, @Query("imei") String imei, @Query("channelNo") int channelNo, @Query("token") String token);
+    Call<String> cameraIsRunningQuery(@Query("currUserCode") String currUserCode, @Query("stationCode") String stationCode, @Query("imei") String imei, @Query("channelNo") int channelNo, @Query("token") String token);
 
     @GET("duty/cameraRunningRecordAdd.do")
-    Call<CamrenRunningRecordBean> cameraRunningRecordAdd(@Query("currUserCode") String peerUid, @Query("stationCode") String stationCode, @Query("imei") String imei, @Query("channelNo") int channelNo, @Query("token") String token);
+    Call<CamrenRunningRecordBean> cameraRunningRecordAdd(@Query("currUserCode") String currUserCode, @Query("stationCode") String stationCode, @Query("imei") String imei, @Query("channelNo") int channelNo, @Query("token") String token);
 
     @GET("app/checkNumQuery.do")
-    Call<List<CheckNumQueryResultBean>> checkNumQuery(@Query("currUserCode") String peerUid, @Query("token") String token);
+    Call<List<CheckNumQueryResultBean>> checkNumQuery(@Query("currUserCode") String currUserCode, @Query("token") String token);
 
     /**
      * The method is named checkPhoneAdd but requests checkPhoneAdd2.do. Every value travels in the
      * query string of a GET, and a null String drops its key.
      */
     @GET("app/checkPhoneAdd2.do")
-    Call<CheckPhoneAddResultBean> checkPhoneAdd(@Query("currUserCode") String peerUid,
+    Call<CheckPhoneAddResultBean> checkPhoneAdd(@Query("currUserCode") String currUserCode,
                                                 @Query("phone") String phone,
                                                 @Query("checkUserCode") String checkUserCode,
                                                 @Query("checkUserName") String checkUserName,
@@ -139,7 +139,7 @@ public interface HttpInterface {
      * checkTalkAdd2.do.
      */
     @GET("app/checkTalkAdd.do")
-    Call<CheckTalkAddResultBean> checkTalkAdd(@Query("currUserCode") String peerUid,
+    Call<CheckTalkAddResultBean> checkTalkAdd(@Query("currUserCode") String currUserCode,
                                               @Query("phone") String phone,
                                               @Query("stationCode") String stationCode,
                                               @Query("responseStatus") String responseStatus,
@@ -155,7 +155,7 @@ public interface HttpInterface {
                                               @Query("token") String token);
 
     @GET("app/checkTalkAdd2.do")
-    Call<CheckTalkAddResultBean> checkTalkAdd2(@Query("currUserCode") String peerUid,
+    Call<CheckTalkAddResultBean> checkTalkAdd2(@Query("currUserCode") String currUserCode,
                                                @Query("phone") String phone,
                                                @Query("checkUserCode") String checkUserCode,
                                                @Query("checkUserName") String checkUserName,
@@ -173,13 +173,13 @@ public interface HttpInterface {
                                                @Query("token") String token);
 
     @GET("app/checkV2InfoQuery.do")
-    Call<String> checkV2InfoQuery(@Query("currUserCode") String peerUid,
+    Call<String> checkV2InfoQuery(@Query("currUserCode") String currUserCode,
                                   @Query("checkCode") String checkCode,
                                   @Query("phone") String phone,
                                   @Query("token") String token);
 
     @GET("app/checkVideoAdd.do")
-    Call<CheckLiveAddResultBean> checkVideoAdd(@Query("currUserCode") String peerUid,
+    Call<CheckLiveAddResultBean> checkVideoAdd(@Query("currUserCode") String currUserCode,
                                                @Query("phone") String phone,
                                                @Query("checkUserCode") String checkUserCode,
                                                @Query("checkUserName") String checkUserName,
@@ -201,7 +201,7 @@ public interface HttpInterface {
      * are Strings and behave the same way.
      */
     @GET("app/checkVideoInspectAdd.do")
-    Call<CheckVideoAddResultBean> checkVideoInspectAdd(@Query("currUserCode") String peerUid,
+    Call<CheckVideoAddResultBean> checkVideoInspectAdd(@Query("currUserCode") String currUserCode,
                                                        @Query("phone") String phone,
                                                        @Query("checkUserCode") String checkUserCode,
                                                        @Query("checkUserName") String checkUserName,
@@ -252,7 +252,7 @@ public interface HttpInterface {
     @FormUrlEncoded
     @POST("duty/defaultCameraEdit.do")
     Call<String> defaultCameraEdit(
-            @Field("currUserCode") String peerUid,
+            @Field("currUserCode") String currUserCode,
             @Field("stationCode") String stationCode,
             @Field("imei") String imei,
             @Field("channelNo") int channelNo,
@@ -261,7 +261,7 @@ public interface HttpInterface {
     @FormUrlEncoded
     @POST("message/delFireMessageJXSystemBatch.do")
     Call<String> delFireMessageJXSystemBatch(
-            @Field("currUserCode") String peerUid,
+            @Field("currUserCode") String currUserCode,
             @Field("armyCode") String armyCode,
             @Field("messageCodes") String messageCodes,
             @Field("token") String token);
@@ -271,7 +271,7 @@ public interface HttpInterface {
      * key at all.
      */
     @GET("app/directStationListQuery.do")
-    Call<List<DirectStationInfo>> directStationListQuery(@Query("currUserCode") String peerUid, @Query("stationName") String stationName,
+    Call<List<DirectStationInfo>> directStationListQuery(@Query("currUserCode") String currUserCode, @Query("stationName") String stationName,
                                                          @Query("provincialteamCode") String provincialteamCode,
                                                          @Query("detachmentCode") String detachmentCode,
                                                          @Query("groupCode") String groupCode,
@@ -289,7 +289,7 @@ public interface HttpInterface {
             "Content-Type: application/x-www-form-urlencoded;charset=UTF-8"
     })
     @POST("message/emergencyRescueMessageInfoAdd.do")
-    Call<String> emergencyRescueMessageInfoAdd(@Field("currUserCode") String peerUid,
+    Call<String> emergencyRescueMessageInfoAdd(@Field("currUserCode") String currUserCode,
                                                @Field("sendTime") long sendTime, @Field("theme") String theme,
                                                @Field("address") String address, @Field("trapppedPersonNumber") int trapppedPersonNumber,
                                                @Field("remark") String remark, @Field("armyCode") String armyCode,
@@ -307,7 +307,7 @@ public interface HttpInterface {
             "Content-Type: application/x-www-form-urlencoded;charset=UTF-8"
     })
     @POST("message/fireAlarmMessageInfoAdd.do")
-    Call<String> fireAlarmMessageInfoAdd(@Field("currUserCode") String peerUid, @Field("alarmTime") long alarmTime,
+    Call<String> fireAlarmMessageInfoAdd(@Field("currUserCode") String currUserCode, @Field("alarmTime") long alarmTime,
                                          @Field("sendTime") long sendTime, @Field("theme") String theme,
                                          @Field("address") String address, @Field("trapppedPersonNumber") Integer trapppedPersonNumber,
                                          @Field("remark") String remark, @Field("armyCode") String armyCode,
@@ -325,7 +325,7 @@ public interface HttpInterface {
     })
     @POST("message/fireAlarmMessageInfoAdd4JX.do")
     Call<String> fireAlarmMessageInfoAdd4JX(
-            @Field("currUserCode") String peerUid, @Field("alarmTimeStr") String alarmTimeStr,
+            @Field("currUserCode") String currUserCode, @Field("alarmTimeStr") String alarmTimeStr,
             @Field("sendTimeStr") String sendTimeStr, @Field("theme") String theme,
             @Field("address") String address, @Field("trapppedPersonNumber") Integer trapppedPersonNumber,
             @Field("remark") String remark, @Field("armyCode") String armyCode,
@@ -358,7 +358,7 @@ public interface HttpInterface {
     })
     @POST("message/fireAlarmMessageInfoAdd4JX.do")
     Call<String> fireAlarmMessageInfoAdd4JXWithMessageCode(
-            @Field("currUserCode") String peerUid, @Field("alarmTimeStr") String alarmTimeStr,
+            @Field("currUserCode") String currUserCode, @Field("alarmTimeStr") String alarmTimeStr,
             @Field("sendTimeStr") String sendTimeStr, @Field("theme") String theme,
             @Field("address") String address, @Field("trapppedPersonNumber") Integer trapppedPersonNumber,
             @Field("remark") String remark, @Field("armyCode") String armyCode,
@@ -410,7 +410,7 @@ public interface HttpInterface {
     Call<String> getArmyFireMessageList(@Query("currUserCode") String currUserCode, @Query("armyCode") String armyCode, @Query("start") int start, @Query("length") int length, @Query("sendOrReceive") Integer sendOrReceive, @Query("token") String token);
 
     @GET("app/armyInfoQuery.do")
-    Call<List<ArmyInfo>> getArmyInfos(@Query("currUserCode") String peerUid,
+    Call<List<ArmyInfo>> getArmyInfos(@Query("currUserCode") String currUserCode,
                                       @Query("armyCode") String armyCode,
                                       @Query("armyName") String armyName,
                                       @Query("token") String token);
@@ -566,7 +566,7 @@ public interface HttpInterface {
      * passing null drops them from the query instead of sending 0.
      */
     @GET("sprogram/nearbyStationListQueryByLocation.do")
-    Call<List<NearStationBean>> getNearbyStationListByLocation(@Query("currUserCode") String peerUid,
+    Call<List<NearStationBean>> getNearbyStationListByLocation(@Query("currUserCode") String currUserCode,
                                                                @Query("latitude") Float latitude,
                                                                @Query("longitude") Float longitude,
                                                                @Query("fireStationTypes") String fireStationTypes,
@@ -583,7 +583,7 @@ public interface HttpInterface {
      * order here is currUserCode, stationCode, token; mfsStationInfoQuery takes token first.
      */
     @GET("app/stationInfoQuery.do")
-    Call<StationInfo> getStationInfo(@Query("currUserCode") String peerUid, @Query("stationCode") String stationCode, @Query("token") String token);
+    Call<StationInfo> getStationInfo(@Query("currUserCode") String currUserCode, @Query("stationCode") String stationCode, @Query("token") String token);
 
     /**
      * getStationList, getDirectStationInfoList and getStationListBody declare the same
@@ -593,8 +593,8 @@ public interface HttpInterface {
      * latitudeFrom, longitudeTo, latitudeTo.
      */
     @GET("app/stationListQuery.do")
-    Call<List<StationInfo>> getStationList(@Query("currUserCode") String peerUid,
-                                           @Query("stationCode") String paramString,
+    Call<List<StationInfo>> getStationList(@Query("currUserCode") String currUserCode,
+                                           @Query("stationCode") String stationCode,
                                            @Query("stationName") String stationName,
                                            @Query("provincialteamCode") String provincialteamCode,
                                            @Query("detachmentCode") String detachmentCode,
@@ -612,8 +612,8 @@ public interface HttpInterface {
     );
 
     @GET("app/stationListQuery.do")
-    Call<List<DirectStationInfo>> getDirectStationInfoList(@Query("currUserCode") String peerUid,
-                                                  @Query("stationCode") String paramString,
+    Call<List<DirectStationInfo>> getDirectStationInfoList(@Query("currUserCode") String currUserCode,
+                                                  @Query("stationCode") String stationCode,
                                                   @Query("stationName") String stationName,
                                                   @Query("provincialteamCode") String provincialteamCode,
                                                   @Query("detachmentCode") String detachmentCode,
@@ -631,8 +631,8 @@ public interface HttpInterface {
 
 
     @GET("app/stationListQuery.do")
-    Call<String> getStationListBody(@Query("currUserCode") String peerUid,
-                                 @Query("stationCode") String paramString,
+    Call<String> getStationListBody(@Query("currUserCode") String currUserCode,
+                                 @Query("stationCode") String stationCode,
                                  @Query("stationName") String stationName,
                                  @Query("provincialteamCode") String provincialteamCode,
                                  @Query("detachmentCode") String detachmentCode,
@@ -654,7 +654,7 @@ public interface HttpInterface {
      * currUserCode, stationCode. All three are Strings, so mixing the two orders compiles.
      */
     @GET("app/stationMemberListQuery.do")
-    Call<List<StationMemberInfo>> getStationMemberList(@Query("stationCode") String paramString, @Query("currUserCode") String currUserCode, @Query("token") String token);
+    Call<List<StationMemberInfo>> getStationMemberList(@Query("stationCode") String stationCode, @Query("currUserCode") String currUserCode, @Query("token") String token);
 
 
     /**
@@ -752,7 +752,7 @@ public interface HttpInterface {
      * omit a coordinate by passing null.
      */
     @GET("sprogram/queryNearByLocationListByLocation.do")
-    Call<List<NearWaterheadBean>> getWaterheadByLocation(@Query("currUserCode") String peerUid,
+    Call<List<NearWaterheadBean>> getWaterheadByLocation(@Query("currUserCode") String currUserCode,
                                                          @Query("latitude") float latitude,
                                                          @Query("longitude") float longitude,
                                                          @Query("fireStationTypes") String fireStationTypes,
@@ -763,7 +763,7 @@ public interface HttpInterface {
 
 
     @GET("app/waterSourceInfoQuery.do")
-    Call<WaterSourceVO> getwaterInfotQuery(@Query("currUserCode") String peerUid,
+    Call<WaterSourceVO> getwaterInfotQuery(@Query("currUserCode") String currUserCode,
                                            @Query("id") String id,
                                            @Query("token") String token);
 
@@ -774,7 +774,7 @@ public interface HttpInterface {
      * without warning.
      */
     @GET("app/waterSourceListQuery.do")
-    Call<List<WaterSourceSimpleInfoVO>> getwaterSourceListQuery(@Query("currUserCode") String peerUid,
+    Call<List<WaterSourceSimpleInfoVO>> getwaterSourceListQuery(@Query("currUserCode") String currUserCode,
                                                                 @Query("longitudeFrom") double longitudeFrom,
                                                                 @Query("longitudeTo") double longitudeTo,
                                                                 @Query("latitudeFrom") double latitudeFrom,
@@ -908,12 +908,12 @@ public interface HttpInterface {
     );
 
     /**
-     * The userid argument is sent under the key userCode. usertype and softVersion are primitive
-     * ints and always sent. A null String field is left out of the form.
+     * userType and softVersion are primitive ints and always sent. A null String field is left
+     * out of the form.
      */
     @FormUrlEncoded
     @POST("app/login.do")
-    Call<LoginUser> login(@Field("userCode") String userid, @Field("password") String password, @Field("timestamp") String timestamp, @Field("token") String token, @Field("userType") int usertype,
+    Call<LoginUser> login(@Field("userCode") String userCode, @Field("password") String password, @Field("timestamp") String timestamp, @Field("token") String token, @Field("userType") int userType,
                           @Field("deviceId") String deviceId, @Field("modelCode") String modelCode, @Field("iccid") String iccid, @Field("imsi") String imsi, @Field("softVersion") int softVersion);
 
     @FormUrlEncoded
@@ -1195,7 +1195,7 @@ public interface HttpInterface {
             "Content-Type: application/x-www-form-urlencoded;charset=UTF-8"
     })
     @POST("message/otherNoticeMessageInfoAdd.do")
-    Call<String> otherNoticeMessageInfoAdd(@Field("currUserCode") String peerUid,
+    Call<String> otherNoticeMessageInfoAdd(@Field("currUserCode") String currUserCode,
                                            @Field("sendTime") long sendTime, @Field("theme") String theme,
                                            @Field("content") String content, @Field("armyCode") String armyCode,
                                            @Field("stationCodes") String stationCode,
@@ -1224,12 +1224,12 @@ public interface HttpInterface {
      * roleType and clientType are always sent. Each MD5 string is omitted when null.
      */
     @GET("app/propertiesQuery.do")
-    Call<String> propertiesQuery(@Query("currUserCode") String peerUid, @Query("phone") String phone, @Query("roleType") int roleType,
+    Call<String> propertiesQuery(@Query("currUserCode") String currUserCode, @Query("phone") String phone, @Query("roleType") int roleType,
                                  @Query("clientType") int clientType, @Query("masterConfigMD5") String masterConfigMD5, @Query("slaveConfigMD5") String slaveConfigMD5, @Query("token") String token);
 
 
     @GET("dispatch/consociationInfoQuery.do")
-    Call<ConsociationStationBean> queryConsociationStation(@Query("currUserCode") String peerUid,
+    Call<ConsociationStationBean> queryConsociationStation(@Query("currUserCode") String currUserCode,
                                                            @Query("stationCode") String stationCode,
                                                            @Query("token") String token);
 
@@ -1238,7 +1238,7 @@ public interface HttpInterface {
      * length is an Integer and is omitted when null. start is always sent.
      */
     @GET("sprogram/queryLocationList.do")
-    Call<String> queryLocationList(@Query("currUserCode") String peerUid,
+    Call<String> queryLocationList(@Query("currUserCode") String currUserCode,
                                    @Query("fireStationTypes") String fireStationTypes,
                                    @Query("start") int start,
                                    @Query("length") Integer length,
@@ -1252,7 +1252,7 @@ public interface HttpInterface {
      * so null leaves it out.
      */
     @GET("sprogram/queryLocationListByRange2.do")
-    Call<List<NearWaterheadBean>> queryLocationListByRange(@Query("currUserCode") String peerUid,
+    Call<List<NearWaterheadBean>> queryLocationListByRange(@Query("currUserCode") String currUserCode,
                                                            @Query("longitudeFrom") double longitudeFrom,
                                                            @Query("latitudeFrom") double latitudeFrom,
                                                            @Query("longitudeTo") double longitudeTo,
@@ -1305,7 +1305,7 @@ public interface HttpInterface {
     Call<List<StationCheckImageListQueryResultBean>> stationCheckImageListQuery(@Query("currUserCode") String currUserCode, @Query("checkCode") String checkCode, @Query("token") String token);
 
     @GET("app/stationCheckInfoQuery.do")
-    Call<StationCheckVO> stationCheckInfoQuery(@Query("currUserCode") String peerUid,
+    Call<StationCheckVO> stationCheckInfoQuery(@Query("currUserCode") String currUserCode,
                                                @Query("checkCode") String checkCode, @Query("phone") String phone,
                                                @Query("token") String token);
 
@@ -1315,7 +1315,7 @@ public interface HttpInterface {
      * is dropped when null.
      */
     @GET("app/stationCheckListQuery.do")
-    Call<String> stationCheckListQuery(@Query("currUserCode") String peerUid,
+    Call<String> stationCheckListQuery(@Query("currUserCode") String currUserCode,
                                        @Query("phone") String phone,
                                        @Query("provincialteamCode") String provincialteamCode,
                                        @Query("detachmentCode") String detachmentCode,
@@ -1330,7 +1330,7 @@ public interface HttpInterface {
      * checkFlag, start and length are primitives, so all three are always in the query.
      */
     @GET("app/stationCheckNumListQuery.do")
-    Call<String> stationCheckNumListQuery(@Query("currUserCode") String peerUid,
+    Call<String> stationCheckNumListQuery(@Query("currUserCode") String currUserCode,
                                           @Query("fireStationTypes") String fireStationTypes,
                                           @Query("start") int start,
                                           @Query("length") int length,
@@ -1342,7 +1342,7 @@ public interface HttpInterface {
      * either, both or neither may be sent.
      */
     @GET("app/stationCheckSimpleCommonListQuery.do")
-    Call<String> stationCheckSimpleCommonListQuery(@Query("currUserCode") String peerUid, @Query("phone") String phone, @Query("provincialteamCode") String provincialteamCode,
+    Call<String> stationCheckSimpleCommonListQuery(@Query("currUserCode") String currUserCode, @Query("phone") String phone, @Query("provincialteamCode") String provincialteamCode,
                                                    @Query("detachmentCode") String detachmentCode, @Query("groupCode") String groupCode, @Query("squadronCode") String squadronCode,
                                                    @Query("stationCode") String stationCode, @Query("typeId") Integer typeId, @Query("typeIds") String typeIds, @Query("start") int start, @Query("length") int length,
                                                    @Query("token") String token);
@@ -1351,7 +1351,7 @@ public interface HttpInterface {
      * length is an Integer and is omitted when null. start is always sent.
      */
     @GET("app/stationCheckSimpleListQuery.do")
-    Call<String> stationCheckSimpleListQuery(@Query("currUserCode") String peerUid,
+    Call<String> stationCheckSimpleListQuery(@Query("currUserCode") String currUserCode,
                                              @Query("stationCode") String stationCode,
                                              @Query("start") int start,
                                              @Query("length") Integer length,
@@ -1359,26 +1359,26 @@ public interface HttpInterface {
 
     //获取查勘派警状态
     @GET("app/stationCheckStatusListQuery.do")
-    Call<String> stationCheckStatusListQuery(@Query("currUserCode") String peerUid, @Query("longitudeFrom") double longitudeFrom, @Query("longitudeTo") double longitudeTo, @Query("latitudeFrom") double latitudeFrom,
+    Call<String> stationCheckStatusListQuery(@Query("currUserCode") String currUserCode, @Query("longitudeFrom") double longitudeFrom, @Query("longitudeTo") double longitudeTo, @Query("latitudeFrom") double latitudeFrom,
                                              @Query("latitudeTo") double latitudeTo, @Query("fireStationType") String fireStationType, @Query("start") int start, @Query("length") int length,
                                              @Query("token") String token);
 
     @GET("app/stationCheckV2CheckUserQuery.do")
-    Call<List<StationCheckV2CheckUserResultBean>> stationCheckV2CheckUserQuery(@Query("currUserCode") String peerUid, @Query("phone") String phone, @Query("token") String token);
+    Call<List<StationCheckV2CheckUserResultBean>> stationCheckV2CheckUserQuery(@Query("currUserCode") String currUserCode, @Query("phone") String phone, @Query("token") String token);
 
 
     @GET("app/stationContactInfoQuery.do")
-    Call<StationContactInfoVO> stationContactInfoQuery(@Query("currUserCode") String peerUid, @Query("phone") String phone, @Query("stationCode") String stationCode,
+    Call<StationContactInfoVO> stationContactInfoQuery(@Query("currUserCode") String currUserCode, @Query("phone") String phone, @Query("stationCode") String stationCode,
                                                        @Query("token") String token);
 
 
     @GET("duty/stationDeviceListQuery.do")
-    Call<List<DeviceVOWithUserId>> stationDeviceListQuery(@Query("currUserCode") String peerUid, @Query("stationCode") String stationCode, @Query("deviceTypeCodes") String deviceTypeCodes,
+    Call<List<DeviceVOWithUserId>> stationDeviceListQuery(@Query("currUserCode") String currUserCode, @Query("stationCode") String stationCode, @Query("deviceTypeCodes") String deviceTypeCodes,
                                                           @Query("token") String token);
 
 
     @GET("duty/stationDutyListQuery.do")
-    Call<String> stationDutyListQuery(@Query("currUserCode") String peerUid,
+    Call<String> stationDutyListQuery(@Query("currUserCode") String currUserCode,
                                       @Query("dutyCode") String dutyCode,
                                       @Query("fireStationTypes") String fireStationTypes,
                                       @Query("start") int start,
@@ -1387,13 +1387,13 @@ public interface HttpInterface {
 
     //站点值班请假信息查询
     @GET("duty/stationDutyStatusQuery.do")
-    Call<StationDutyStatusBean> stationDutyStatusQuery(@Query("currUserCode") String peerUid,
+    Call<StationDutyStatusBean> stationDutyStatusQuery(@Query("currUserCode") String currUserCode,
                                                        @Query("stationCode") String stationCode,
                                                        @Query("token") String token);
 
     //站点值班请假信息分类统计
     @GET("duty/stationDutyStatusStatisticsQuery.do")
-    Call<List<StationDutyStatusStatisticsQueryBean>> stationDutyStatusStatisticsQuery(@Query("currUserCode") String peerUid,
+    Call<List<StationDutyStatusStatisticsQueryBean>> stationDutyStatusStatisticsQuery(@Query("currUserCode") String currUserCode,
                                                                                       @Query("fireStationTypes") String fireStationTypes,
                                                                                       @Query("token") String token);
 
@@ -1445,7 +1445,7 @@ public interface HttpInterface {
             "Content-Type: application/x-www-form-urlencoded;charset=UTF-8"
     })
     @POST("message/workNoticeMessageInfoAdd.do")
-    Call<String> workNoticeMessageInfoAdd(@Field("currUserCode") String peerUid,
+    Call<String> workNoticeMessageInfoAdd(@Field("currUserCode") String currUserCode,
                                           @Field("sendTime") long sendTime, @Field("theme") String theme,
                                           @Field("content") String content, @Field("armyCode") String armyCode,
                                           @Field("stationCodes") String stationCode,
