@@ -247,7 +247,7 @@ public class HttpRequest {
     private void initHttpClient() {
 
         //构建HttpLoggingInterceptor对象，以及设置OkHttpClient超时
-        HttpLoggingInterceptor.Logger loggerInteceptor = new HttpLoggingInterceptor.Logger() {
+        HttpLoggingInterceptor.Logger loggerInterceptor = new HttpLoggingInterceptor.Logger() {
             @Override
             public void log(String message) {
                 // A message of 65535 characters or more is dropped whole, not cut short. With BODY
@@ -257,7 +257,7 @@ public class HttpRequest {
             }
         };
 
-        HttpLoggingInterceptor loggingInterceptor = new HttpLoggingInterceptor(loggerInteceptor);
+        HttpLoggingInterceptor loggingInterceptor = new HttpLoggingInterceptor(loggerInterceptor);
 
         //设置拦截的级别
         loggingInterceptor.setLevel(HttpLoggingInterceptor.Level.BODY);
@@ -974,20 +974,20 @@ public class HttpRequest {
                             if (data != null) {
                                 logMutiline("HttpRequest", data);
                                 try {
-                                    JSONObject j = new JSONObject(data);
-                                    int status = j.optInt("status");
+                                    JSONObject json = new JSONObject(data);
+                                    int status = json.optInt("status");
                                     if (status == 1000) {
-                                        if (j.has("body")) {
+                                        if (json.has("body")) {
                                             // 加快垃圾回收
                                             System.gc();
-                                            String jsonData = j.getString("body");
+                                            String jsonData = json.getString("body");
                                             List<CompanyUserVo> ret = null;
                                             try {
-                                                long s=System.currentTimeMillis();
+                                                long parseStart=System.currentTimeMillis();
                                                 ret=new Gson().fromJson(jsonData,
                                                         new TypeToken<List<CompanyUserVo>>() {}.getType());
-                                                long e=System.currentTimeMillis();
-                                                fsm.getLogger().d("HttpRequest", "解析用时 "+(e-s));
+                                                long parseEnd=System.currentTimeMillis();
+                                                fsm.getLogger().d("HttpRequest", "解析用时 "+(parseEnd-parseStart));
                                                 String retMD5 = HashUtil.md5(jsonData);
                                                 PrefStore.getInstance(context.getApplicationContext()).setString("companyUserInfoQuery_MD5", retMD5);
                                                 PrefStore.getInstance(context.getApplicationContext()).setString("companyUserInfoQuery_LIST", jsonData);
@@ -1008,7 +1008,7 @@ public class HttpRequest {
                                             callback.success(ret);
                                         } else callback.fail("http错误 status=" + response.code());
                                     } else {
-                                        String error = j.getString("error");
+                                        String error = json.getString("error");
                                         JSONObject errorObject = new JSONObject(error);
                                         int errcode = errorObject.optInt("code");
                                         String errorMsg = errorObject.optString("message");
@@ -1040,18 +1040,18 @@ public class HttpRequest {
                                      final ILoadFinish<Version> callback) {
 
         String timeStamp = System.currentTimeMillis() + "";
-        int userId = fsm.getSdkConfig().getUserType();
+        int userType = fsm.getSdkConfig().getUserType();
         Map<String, String> map = new HashMap<>();
         map.put("currentversion", currentVersion + "");
         map.put("interfaceVersion", "2");
         map.put("timestamp", timeStamp);
-        map.put("userType", userId + "");
+        map.put("userType", userType + "");
         map.put("imei", imei);
         map.put("modelCode", modelCode);
         Call<Version> retrofitCall = mInterface.softwareQuery(currentVersion,
                 2, imei, timeStamp,
                 HashUtil.md5(QueryBuilder.buildSignedQuery(map)),
-                userId, modelCode);
+                userType, modelCode);
         retrofitCall.enqueue(new Callback<Version>() {
             @Override
             public void onResponse(Call<Version> call, Response<Version> response) {
@@ -1176,10 +1176,10 @@ public class HttpRequest {
         if (checkVIdeoAddBean.getResponseStatus() != null) {
             map.put("responseStatus", checkVIdeoAddBean.getResponseStatus());
         }
-        Integer id1 = null;
+        Integer recordId = null;
         if (id > 0) {
-            id1 = id;
-            map.put("recordId", id1 + "");
+            recordId = id;
+            map.put("recordId", recordId + "");
         }
         if (encryptString != null) {
             map.put("encryptStr", encryptString);
@@ -1208,7 +1208,7 @@ public class HttpRequest {
 
         Call<CheckVideoAddResultBean> call = mMfsInterface.checkVideoInspectAdd(checkVIdeoAddBean.getCurrUserCode(),
                 checkVIdeoAddBean.getPhone(), checkVIdeoAddBean.getCheckUserCode(), checkVIdeoAddBean.getCheckUserName(),
-                checkVIdeoAddBean.getStationCode(), checkVIdeoAddBean.getResponseStatus(), id1, encryptString,
+                checkVIdeoAddBean.getStationCode(), checkVIdeoAddBean.getResponseStatus(), recordId, encryptString,
                 checkVIdeoAddBean.getAnswerMemberCode(), checkVIdeoAddBean.getAnswerMemberName(), checkVIdeoAddBean.getStationStatus(),
                 checkVIdeoAddBean.getStationMemberNum(), checkVIdeoAddBean.getWatchSystem(), checkVIdeoAddBean.getDutyMemberNum(),
                 checkVIdeoAddBean.getOtherMessage(), HashUtil.md5(QueryBuilder.buildQuery(map, false)));
@@ -1934,14 +1934,14 @@ public class HttpRequest {
         Map<String, String> params = new HashMap<>();
         params.put("currUserCode",currUserCode);
         params.put("messageId", "" + messageId);
-        Integer status1 = null;
+        Integer statusFilter = null;
         if (status > 0) {
-            status1 = status;
+            statusFilter = status;
             params.put("status", "" + status);
         }
         params.put("start", "" + start);
         params.put("length", "" + length);
-        Call<String> call = mMfsInterfaceRaw.getArmyMessageRelationList(currUserCode, messageId, status1, start, length, HashUtil.md5(QueryBuilder.buildQuery(params)));
+        Call<String> call = mMfsInterfaceRaw.getArmyMessageRelationList(currUserCode, messageId, statusFilter, start, length, HashUtil.md5(QueryBuilder.buildQuery(params)));
         call.enqueue(new Callback<String>() {
             @Override
             public void onFailure(Call<String> call, Throwable t) {
@@ -2187,10 +2187,10 @@ public class HttpRequest {
             @Override
             public void onResponse(Call<String> call, Response<String> response) {
                 if (response.isSuccessful()) {
-                    String s = response.body();
-                    if (s!=null){
+                    String reply = response.body();
+                    if (reply!=null){
                         try {
-                            final JSONObject jsonObject = new JSONObject(s);
+                            final JSONObject jsonObject = new JSONObject(reply);
                             int status = jsonObject.optInt("status");
                             final String error = jsonObject.get("error").toString();
                             final JSONObject errorObj = new JSONObject(error);
@@ -3166,7 +3166,7 @@ public class HttpRequest {
 
         Call<String> groupQueryCall = mInterfaceRaw.groupMemberLocationsQuery(userId, timestamp, companyId, sign, key, userType, groupMd5);
         // Started after the call is built, so the logged time covers the network round trip only.
-        long principio = System.currentTimeMillis();
+        long startTime = System.currentTimeMillis();
 
         groupQueryCall.enqueue(new Callback<String>() {
             @Override
@@ -3178,8 +3178,8 @@ public class HttpRequest {
             @Override
             public void onResponse(Call<String> call, final retrofit2.Response<String> response) {
 
-                final long fin = System.currentTimeMillis();
-                fsm.getLogger().debug("HttpRequest", "拉取用时 " + (fin - principio));
+                final long endTime = System.currentTimeMillis();
+                fsm.getLogger().debug("HttpRequest", "拉取用时 " + (endTime - startTime));
 
                 // Logging, JSON parsing and PrefStore writes run on a new thread rather than on
                 // the callback thread. The listener is then called from that thread.
@@ -3194,26 +3194,26 @@ public class HttpRequest {
                                 logMutiline("HttpRequest", strBody);
 
                                 try {
-                                    JSONObject temp = new JSONObject(strBody);
-                                    int status = temp.optInt("status");
+                                    JSONObject json = new JSONObject(strBody);
+                                    int status = json.optInt("status");
                                     // Status 1000 means success, with "body" holding the group
                                     // list as JSON text. Any other status carries an "error"
                                     // object with code and message.
                                     if (status == 1000) {
-                                        if (temp.has("body")) {
+                                        if (json.has("body")) {
                                             // Only a hint to the VM before parsing a possibly
                                             // large body.
                                             System.gc();
                                             List<GroupBean> bean = null;
-                                            String jsonStr = temp.getString("body");
+                                            String jsonStr = json.getString("body");
                                             try {
 
-                                                long a = System.currentTimeMillis();
+                                                long parseStart = System.currentTimeMillis();
                                                 bean = new Gson().fromJson(jsonStr,
                                                         new TypeToken<List<GroupBean>>() {
                                                         }.getType());
-                                                long b = System.currentTimeMillis();
-                                                fsm.getLogger().debug("HttpRequest", "解析用时 " + (b - a));
+                                                long parseEnd = System.currentTimeMillis();
+                                                fsm.getLogger().debug("HttpRequest", "解析用时 " + (parseEnd - parseStart));
                                                 String md5 = HashUtil.md5(jsonStr);
 
                                                 // These cache keys are shared with
@@ -3229,10 +3229,10 @@ public class HttpRequest {
                                                 // Falls back to the last cached list. These methods
                                                 // write that key only after a successful parse of
                                                 // what they store.
-                                                String gMDMD5 = PrefStore.getInstance(context.getApplicationContext()).getString("groupMembersQuery_LIST");
+                                                String cachedList = PrefStore.getInstance(context.getApplicationContext()).getString("groupMembersQuery_LIST");
 
                                                 try {
-                                                    bean = new Gson().fromJson(gMDMD5, new TypeToken<List<GroupBean>>() {
+                                                    bean = new Gson().fromJson(cachedList, new TypeToken<List<GroupBean>>() {
                                                     }.getType());
                                                 } catch (Exception e) {
                                                     e.printStackTrace();
@@ -3248,11 +3248,11 @@ public class HttpRequest {
                                     } else {
                                         // getString also accepts a nested object, since it returns
                                         // the object's text, and the text is parsed again below.
-                                        String error = temp.getString("error");
+                                        String error = json.getString("error");
 
-                                        JSONObject errorOBJ = new JSONObject(error);
-                                        int code = errorOBJ.optInt("code");
-                                        String message = errorOBJ.optString("message");
+                                        JSONObject errorJson = new JSONObject(error);
+                                        int code = errorJson.optInt("code");
+                                        String message = errorJson.optString("message");
 
                                         iLoadFinish.fail(new ResponseErrorException(code, message));
                                         return;
@@ -3359,9 +3359,9 @@ public class HttpRequest {
                     if (groupType == 1 && body != null && body.size() > 0) {
                         new HashMap<String, String>();
                         // member levels are added to the request's query map before hashing
-                        for (MembersBean temp : body) {
-                            String uId = Integer.toString(temp.getUserId());
-                            String level = Integer.toString(temp.getLevel());
+                        for (MembersBean member : body) {
+                            String uId = Integer.toString(member.getUserId());
+                            String level = Integer.toString(member.getLevel());
 
                             // The key is the user id and the value is the id followed by the
                             // level. For example, user 42 at level 3 adds "42" -> "423". A
@@ -3372,9 +3372,9 @@ public class HttpRequest {
                         }
                         // The stored hash also covers this request's parameters, including its
                         // timestamp.
-                        String sign1 = HashUtil.md5(QueryBuilder.buildSignedQuery(queryMap));
+                        String newGroupMemberMd5 = HashUtil.md5(QueryBuilder.buildSignedQuery(queryMap));
 
-                        PrefStore.getInstance(context).setGroupMemberMd5(groupId, sign1);
+                        PrefStore.getInstance(context).setGroupMemberMd5(groupId, newGroupMemberMd5);
                     }
                     iLoadFinish.success(body);
                 } else {
@@ -3426,7 +3426,7 @@ public class HttpRequest {
         String sign = HashUtil.md5(queryStr);
 
         Call<byte[]> groupQueryCall = mInterfaceBytes.groupMembersQuery(userId, timestamp, companyId, sign, key, userType, gmMD5);
-        long principio = System.currentTimeMillis();
+        long startTime = System.currentTimeMillis();
 
         groupQueryCall.enqueue(new Callback<byte[]>() {
             @Override
@@ -3438,8 +3438,8 @@ public class HttpRequest {
             @Override
             public void onResponse(Call<byte[]> call, final retrofit2.Response<byte[]> response) {
 
-                final long fin = System.currentTimeMillis();
-                fsm.getLogger().debug("HttpRequest", "拉取用时 " + (fin - principio));
+                final long endTime = System.currentTimeMillis();
+                fsm.getLogger().debug("HttpRequest", "拉取用时 " + (endTime - startTime));
 
                 Thread t = new Thread() {
                     @Override
@@ -3463,23 +3463,23 @@ public class HttpRequest {
                                 logMutiline("HttpRequest", strBody);
 
                                 try {
-                                    JSONObject temp = new JSONObject(strBody);
-                                    int status = temp.optInt("status");
+                                    JSONObject json = new JSONObject(strBody);
+                                    int status = json.optInt("status");
                                     if (status == 1000) {
-                                        if (temp.has("body")) {
+                                        if (json.has("body")) {
                                             System.gc();
 
                                             List<GroupBean> bean = null;
 
-                                            String jsonStr = temp.getString("body");
+                                            String jsonStr = json.getString("body");
 
                                             try {
-                                                long a = System.currentTimeMillis();
+                                                long parseStart = System.currentTimeMillis();
                                                 bean = new Gson().fromJson(jsonStr,
                                                         new TypeToken<List<GroupBean>>() {
                                                         }.getType());
-                                                long b = System.currentTimeMillis();
-                                                fsm.getLogger().debug("HttpRequest", "解析用时 " + (b - a));
+                                                long parseEnd = System.currentTimeMillis();
+                                                fsm.getLogger().debug("HttpRequest", "解析用时 " + (parseEnd - parseStart));
 
                                                 String md5 = HashUtil.md5(jsonStr);
 
@@ -3494,11 +3494,11 @@ public class HttpRequest {
                                                 fsm.getLogger().debug("HttpRequest", "groupMemberLocationsQuery json parse error, use local");
                                                 // Falls back to the last cached list after a parse
                                                 // failure.
-                                                String gMDMD5 = PrefStore.getInstance(context.getApplicationContext()).getString("groupMembersQuery_LIST");
+                                                String cachedList = PrefStore.getInstance(context.getApplicationContext()).getString("groupMembersQuery_LIST");
 
                                                 try {
 
-                                                    bean = new Gson().fromJson(gMDMD5, new TypeToken<List<GroupBean>>() {
+                                                    bean = new Gson().fromJson(cachedList, new TypeToken<List<GroupBean>>() {
                                                     }.getType());
                                                 } catch (Exception e) {
                                                     e.printStackTrace();
@@ -3511,11 +3511,11 @@ public class HttpRequest {
                                             return;
                                         } else iLoadFinish.fail("http错误 status=" + response.code());
                                     } else {
-                                        String error = temp.getString("error");
+                                        String error = json.getString("error");
 
-                                        JSONObject errorOBJ = new JSONObject(error);
-                                        int code = errorOBJ.optInt("code");
-                                        String message = errorOBJ.optString("message");
+                                        JSONObject errorJson = new JSONObject(error);
+                                        int code = errorJson.optInt("code");
+                                        String message = errorJson.optString("message");
 
                                         iLoadFinish.fail(new ResponseErrorException(code, message));
                                         return;
@@ -3583,20 +3583,17 @@ public class HttpRequest {
                             if (body != null) {
                                 try {
 
-                                    JSONObject temp = new JSONObject(body);
-                                    int status = temp.optInt("status");
-                                    // This local named response shadows the Retrofit response only
-                                    // inside this try block. The status failure below still uses
-                                    // the Retrofit one.
-                                    Object response = temp.get("error");
+                                    JSONObject json = new JSONObject(body);
+                                    int status = json.optInt("status");
+                                    Object errorValue = json.get("error");
                                     // The error text is read and parsed before status is checked.
-                                    JSONObject error = new JSONObject(response.toString());
+                                    JSONObject error = new JSONObject(errorValue.toString());
                                     int code = error.optInt("code");
                                     String message = error.optString("message");
 
                                     if (status == 1000) {
-                                        if (temp.has("body")) {
-                                            String bodyObj = temp.get("body").toString();
+                                        if (json.has("body")) {
+                                            String bodyObj = json.get("body").toString();
 
                                             LogUtils.LogShitou("HttpRequest", body);
                                             List<GroupBean> bean = null;
@@ -3624,11 +3621,11 @@ public class HttpRequest {
                                                 fsm.getLogger().debug("HttpRequest", "groupQuery json parse error, use local");
                                                 // Falls back to the last cached group list after a
                                                 // parse failure.
-                                                String gMDMD5 = PrefStore.getInstance(context.getApplicationContext()).getString("grouplist");
+                                                String cachedList = PrefStore.getInstance(context.getApplicationContext()).getString("grouplist");
 
                                                 try {
 
-                                                    bean = new Gson().fromJson(gMDMD5, new TypeToken<List<GroupBean>>() {
+                                                    bean = new Gson().fromJson(cachedList, new TypeToken<List<GroupBean>>() {
                                                     }.getType());
                                                 } catch (Exception e) {
                                                     fsm.getLogger().debug("HttpRequest", "groupQuery local json error");
@@ -3685,9 +3682,9 @@ public class HttpRequest {
 
         // The argument order here differs from the map (key comes after the times). The map's
         // order does not matter, but this call must follow the interface's parameter order.
-        Call<List<LocationBean>> userOnlineVOCall = mInterface.lbsUploadOrbitQuery(userId, companyId, userType, eduId, timestamp, startTime, endTime, key, sign);
+        Call<List<LocationBean>> orbitQueryCall = mInterface.lbsUploadOrbitQuery(userId, companyId, userType, eduId, timestamp, startTime, endTime, key, sign);
 
-        userOnlineVOCall.enqueue(new Callback<List<LocationBean>>() {
+        orbitQueryCall.enqueue(new Callback<List<LocationBean>>() {
             @Override
             public void onFailure(Call<List<LocationBean>> call, Throwable t) {
                 handleError(t);
@@ -3725,9 +3722,9 @@ public class HttpRequest {
         String queryStr = QueryBuilder.buildSignedQuery(queryMap);
         String sign = HashUtil.md5(queryStr);
 
-        Call<List<GroupMemberGeoItemVO>> userOnlineVOCall = mInterface.locationQueryByIds(userId, companyId, key, userIds, userType, timestamp, sign);
+        Call<List<GroupMemberGeoItemVO>> locationQueryCall = mInterface.locationQueryByIds(userId, companyId, key, userIds, userType, timestamp, sign);
 
-        userOnlineVOCall.enqueue(new Callback<List<GroupMemberGeoItemVO>>() {
+        locationQueryCall.enqueue(new Callback<List<GroupMemberGeoItemVO>>() {
             @Override
             public void onFailure(Call<List<GroupMemberGeoItemVO>> call, Throwable t) {
                 handleError(t);
@@ -4481,23 +4478,23 @@ public class HttpRequest {
 	public void noScreenLogin(String imei, int version, final ILoadFinish<NoScreenLogin> listener) {
 		String timestamp = System.currentTimeMillis() + "";
 		getLogger().i("HttpRequest", "imei=" + imei + ", timestamp=" + timestamp);
-		String a = "", b = "", currentversion = "";
+		String encodedImei = "", encodedTimestamp = "", currentversion = "";
 		try {
-			a = new String(Base64.encode(imei.getBytes("utf-8"), Base64.DEFAULT));
-			b = new String(Base64.encode(timestamp.getBytes("utf-8"), Base64.DEFAULT));
+			encodedImei = new String(Base64.encode(imei.getBytes("utf-8"), Base64.DEFAULT));
+			encodedTimestamp = new String(Base64.encode(timestamp.getBytes("utf-8"), Base64.DEFAULT));
 			currentversion = new String(Base64.encode((version + "").getBytes("utf-8"), Base64.DEFAULT));
 		} catch (UnsupportedEncodingException e1) {
 			e1.printStackTrace();
 		}
 
 		Map<String, String> parameters = new HashMap<>();
-		parameters.put("a", a);
-		parameters.put("b", b);
+		parameters.put("a", encodedImei);
+		parameters.put("b", encodedTimestamp);
 		parameters.put("currentversion", currentversion);
 
 		String queryStr = QueryBuilder.buildQuery(parameters, false);
 
-		mInterface.noScreenLogin(currentversion, a, b, HashUtil.md5(queryStr)).enqueue(new Callback<NoScreenLogin>() {
+		mInterface.noScreenLogin(currentversion, encodedImei, encodedTimestamp, HashUtil.md5(queryStr)).enqueue(new Callback<NoScreenLogin>() {
 			@Override
 			public void onResponse(Call<NoScreenLogin> call, Response<NoScreenLogin> response) {
 				if (response.isSuccessful()) {
@@ -4611,8 +4608,8 @@ public class HttpRequest {
 									int status = obj.optInt("status");
 									if (status == 100) {
 										if (obj.has("data")) {
-											String mString = obj.get("data").toString();
-											listener.success(mString);
+											String data = obj.get("data").toString();
+											listener.success(data);
 										} else {
 											listener.fail("http错误 status=" + response.code());
 										}
@@ -4780,8 +4777,8 @@ public class HttpRequest {
 							String error = obj.get("error").toString();
 							if (status == 100) {
 								if (obj.has("data")) {
-									String mString = obj.get("data").toString();
-									listener.success(mString);
+									String data = obj.get("data").toString();
+									listener.success(data);
 								} else listener.fail("http错误 status=" + response.code());
 							} else {
 								listener.fail(new ResponseErrorException(error));
@@ -4831,8 +4828,8 @@ public class HttpRequest {
 							String error = obj.get("error").toString();
 							if (status == 100) {
 								if (obj.has("data")) {
-									String mString = obj.get("data").toString();
-									listener.success(mString);
+									String data = obj.get("data").toString();
+									listener.success(data);
 								} else listener.fail("http错误 status=" + response.code());
 							} else {
 								listener.fail(new ResponseErrorException(error));
@@ -5580,10 +5577,10 @@ public class HttpRequest {
                     @Override
                     public void run() {
                         if (response.isSuccessful()) {
-                            String string = response.body();
-                            if (string != null) {
+                            String reply = response.body();
+                            if (reply != null) {
                                 try {
-                                    JSONObject json = new JSONObject(string);
+                                    JSONObject json = new JSONObject(reply);
                                     int status = json.optInt("status");
                                     Object error = json.get("error");
                                     JSONObject errorJson= new JSONObject(error.toString());
