@@ -415,7 +415,6 @@ public class HttpRequest {
      * 稽查对队员反馈记录添加
      */
     public void checkPhoneAdd(MfsLoginUser mfsLoginUser, CheckPhoneAddBean checkPhoneAddBean, final ILoadFinish<CheckPhoneAddResultBean> iLoadFinish) {
-        System.currentTimeMillis();
         Map<String, String> params = new HashMap<>();
         params.put("currUserCode", mfsLoginUser.getCurrUserCode());
         params.put("phone", mfsLoginUser.getPhone());
@@ -619,7 +618,6 @@ public class HttpRequest {
      * 添加队员反馈消息
      */
     public void checkTalkAdd(CheckTalkAdd2Bean bean, final ILoadFinish<CheckTalkAddResultBean> iLoadFinish) {
-        System.currentTimeMillis();
         Map<String, String> params = new HashMap<>();
         // The same rule as checkPhoneAdd applies: only non-null values are signed, and each key
         // here must match the field the call sends.
@@ -972,7 +970,7 @@ public class HttpRequest {
                         if (response.isSuccessful()) {
                             String data = response.body();
                             if (data != null) {
-                                logMutiline("HttpRequest", data);
+                                logMultiline("HttpRequest", data);
                                 try {
                                     JSONObject json = new JSONObject(data);
                                     int status = json.optInt("status");
@@ -1156,7 +1154,6 @@ public class HttpRequest {
 
     public void checkVideoInspectAdd(CheckVIdeoAddBean checkVIdeoAddBean, int id, String encryptString,
                                      final ILoadFinish<CheckVideoAddResultBean> callback) {
-        long timeStart = System.currentTimeMillis();
         Map<String, String> map = new HashMap<>();
         if (checkVIdeoAddBean.getCurrUserCode() != null) {
             map.put("currUserCode", checkVIdeoAddBean.getCurrUserCode());
@@ -3189,12 +3186,10 @@ public class HttpRequest {
                         if (response.isSuccessful()) {
                             String body = response.body();
                             if (body != null) {
-                                // Uses the platform default charset, UTF-8 on Android.
-                                String strBody = new String(body);
-                                logMutiline("HttpRequest", strBody);
+                                logMultiline("HttpRequest", body);
 
                                 try {
-                                    JSONObject json = new JSONObject(strBody);
+                                    JSONObject json = new JSONObject(body);
                                     int status = json.optInt("status");
                                     // Status 1000 means success, with "body" holding the group
                                     // list as JSON text. Any other status carries an "error"
@@ -3357,7 +3352,6 @@ public class HttpRequest {
                     // Only type 1 groups with a non-empty list update the stored hash. In other
                     // cases the earlier hash for this group is kept.
                     if (groupType == 1 && body != null && body.size() > 0) {
-                        new HashMap<String, String>();
                         // member levels are added to the request's query map before hashing
                         for (MembersBean member : body) {
                             String uId = Integer.toString(member.getUserId());
@@ -3460,7 +3454,7 @@ public class HttpRequest {
                             // status failure below.
                             if (body != null) {
                                 String strBody = new String(body);
-                                logMutiline("HttpRequest", strBody);
+                                logMultiline("HttpRequest", strBody);
 
                                 try {
                                     JSONObject json = new JSONObject(strBody);
@@ -3744,7 +3738,7 @@ public class HttpRequest {
     }
 
     // Logs a long string in chunks of 2000 characters, at most 100 chunks
-    public void logMutiline(String tag,String s){
+    public void logMultiline(String tag,String s){
         // s must not be null. An empty string still logs one empty chunk, tagged "___0".
         int len = s.length();
         int loggerSize = 2000;
@@ -4645,8 +4639,7 @@ public class HttpRequest {
 			@Override
 			public void onResponse(Call<ConsociationStationBean> call, Response<ConsociationStationBean> response) {
 				if (response.isSuccessful()) {
-					ConsociationStationBean consociationStatiionBean = response.body();
-					listener.success(consociationStatiionBean);
+					listener.success(response.body());
 				} else {
 					listener.fail("http错误 status=" + response.code());
 				}
@@ -4821,7 +4814,7 @@ public class HttpRequest {
 				if (response.isSuccessful()) {
 					String body = response.body();
 					if (body != null) {
-						org.json.JSONObject obj;
+						JSONObject obj;
 						try {
 							obj = new JSONObject(body);
 							int status = obj.optInt("status");
@@ -5551,16 +5544,16 @@ public class HttpRequest {
         params.put("companyid", "" + companyId);
         params.put("key", key);
         params.put("userType", "" + userType);
-        params.put("timestamp", "" + timestamp);
+        params.put("timestamp", timestamp);
         String userLevelMd5 = PrefStore.getInstance(context.getApplicationContext()).getString("USERLEVEL_MD5");
         userLevelMd5 = userLevelMd5.equals("") ? "0" : userLevelMd5;
-        params.put("userLevelMd5", "" + userLevelMd5);
+        params.put("userLevelMd5", userLevelMd5);
 
         String prestr = QueryBuilder.buildQuery(params, false);
         String sign = HashUtil.md5(prestr);
 
         Call<String> call = mInterfaceRaw.userLevelQuery(userId,
-                userType, companyId, key, timestamp, "" + userLevelMd5, sign);
+                userType, companyId, key, timestamp, userLevelMd5, sign);
 
         call.enqueue(new Callback<String>() {
             @Override
