@@ -1,4 +1,4 @@
-package com.ellebex.opentalk.network.rtp.Codecs;
+package com.ellebex.opentalk.network.rtp.codecs;
 
 public class Evrc extends CodecBase implements Codec
 {

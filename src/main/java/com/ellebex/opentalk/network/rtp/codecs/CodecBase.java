@@ -1,4 +1,4 @@
-package com.ellebex.opentalk.network.rtp.Codecs;
+package com.ellebex.opentalk.network.rtp.codecs;
 
 /**
  * Names and fixed audio format (8 kHz, 160-sample frames) shared by the codecs; load marks the
