@@ -55,8 +55,7 @@ public class RtpPacket {
     }
 
     private static int readInt(byte[] buf, int start, int end) {
-        int x = (int) (readLong(buf, start, end));
-        return x;
+        return (int) (readLong(buf, start, end));
     }
 
     public int headerLength() {

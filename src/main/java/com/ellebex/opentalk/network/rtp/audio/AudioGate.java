@@ -34,11 +34,11 @@ public class AudioGate {
 		flushIfReady();
 	}
 
-	public void writeSamples(short[] samples, int left, int right) {
+	public void writeSamples(short[] samples, int offset, int length) {
 		if (sink == null) {
 			return;
 		}
-		sink.writeSamples(samples, left, right);
+		sink.writeSamples(samples, offset, length);
 	}
 
 	public void markStarted() {
@@ -46,10 +46,10 @@ public class AudioGate {
 		flushIfReady();
 	}
 
-	public void readSamples(short[] samples, int left, int right) {
+	public void readSamples(short[] samples, int offset, int length) {
 		if (sink == null) {
 			return;
 		}
-		sink.readSamples(samples, left, right);
+		sink.readSamples(samples, offset, length);
 	}
 }

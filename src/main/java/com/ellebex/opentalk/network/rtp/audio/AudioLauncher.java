@@ -22,9 +22,9 @@ public class AudioLauncher {
 	boolean dtmfEnabled = false;
 	int mode;
 	
-	public AudioLauncher(ChatSessionManager manager, int localPort, String remoteHost, int remotePort, int mode, Codecs c, int dtmfMethod) throws Exception {
+	public AudioLauncher(ChatSessionManager manager, int localPort, String remoteHost, int remotePort, int mode, Codecs codecs, int dtmfMethod) throws Exception {
 		dtmfEnabled = dtmfMethod != 0;
-		AudioGate gate = new AudioGate(null, c.codec.samp_rate());
+		AudioGate gate = new AudioGate(null, codecs.codec.samp_rate());
 		socket = new RtpDatagramSocket(localPort);
 		this.mode = mode;
 		
@@ -32,12 +32,12 @@ public class AudioLauncher {
 		// creates both on one socket and one gate.
 		if (this.mode >= 0) {
 			manager.getLogger().i("JAudioLauncher", "new audio sender to " + remoteHost + ":" + remotePort);
-			sender = new AudioSender(manager, true, c, packetsPerSecond, frameSize, socket, remoteHost, remotePort, gate);
+			sender = new AudioSender(manager, true, codecs, packetsPerSecond, frameSize, socket, remoteHost, remotePort, gate);
 			sender.setSendMode(2);
 			sender.setDtmfMethod(dtmfMethod);
 		}
 		if (this.mode <= 0) {
-			receiver = new RtpStreamReceiver(manager, socket, c, gate);
+			receiver = new RtpStreamReceiver(manager, socket, codecs, gate);
 		}
 	}
 

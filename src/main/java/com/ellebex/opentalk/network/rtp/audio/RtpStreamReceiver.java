@@ -31,7 +31,7 @@ import java.util.Arrays;
  */
 public class RtpStreamReceiver extends Thread {
 	
-	public static int muLaw;
+	public static int rateMultiple;
 	public static int silenceCount;
 	static boolean running;
 	boolean receiving;
@@ -275,17 +275,17 @@ public class RtpStreamReceiver extends Thread {
 			codecTitle = codecs.codec.getTitle();
 
 			// This is the sample rate as a multiple of 8 kHz: 8000 gives 1 and 16000 gives 2.
-			muLaw = codecs.codec.samp_rate() / 8000;
-			manager.getLogger().i("RtpStreamReceiver", "mu="+muLaw);
+			rateMultiple = codecs.codec.samp_rate() / 8000;
+			manager.getLogger().i("RtpStreamReceiver", "mu="+rateMultiple);
 
 			bufferSize = AudioTrack.getMinBufferSize(codecs.codec.samp_rate(),
 					AudioFormat.CHANNEL_CONFIGURATION_MONO,
 					AudioFormat.ENCODING_PCM_16BIT);
-			// This enforces at least 4096 * muLaw bytes. At 8 kHz that is 4096, the track gets
+			// This enforces at least 4096 * rateMultiple bytes. At 8 kHz that is 4096, the track gets
 			// 8192, and bufferSize then becomes 1024.
-			if (bufferSize < 4096 * muLaw)
-				bufferSize = 4096 * muLaw;
-			AudioTrack tmp = audioTrack;
+			if (bufferSize < 4096 * rateMultiple)
+				bufferSize = 4096 * rateMultiple;
+			AudioTrack oldTrack = audioTrack;
 
 			audioTrack = new AudioTrack(getStreamType(), codecs.codec
 					.samp_rate(), AudioFormat.CHANNEL_CONFIGURATION_MONO,
@@ -293,22 +293,22 @@ public class RtpStreamReceiver extends Thread {
 					AudioTrack.MODE_STREAM);
 			bufferSize /= 4;
 
-			startThreshold = 500 * muLaw;
-			stopThreshold = 500 * muLaw;
+			startThreshold = 500 * rateMultiple;
+			stopThreshold = 500 * rateMultiple;
 			// At 8 kHz maxLevel is 875 and energyThreshold is 175 squared, which is 30625.
-			maxLevel = 175 * 5 * muLaw;
+			maxLevel = 175 * 5 * rateMultiple;
 			energyThreshold = Math.pow(maxLevel / 5, 2);
 			silenceCount = 1;
-			lowFloor = highFloor = -8000 * muLaw;
+			lowFloor = highFloor = -8000 * rateMultiple;
 			pendingCount = 0;
 			writtenSamples = 0;
 			errorCount = 0;
 			frameCount = 0;
 
 			// The old track is stopped and released only after its replacement exists.
-			if (tmp != null) {
-				tmp.stop();
-				tmp.release();
+			if (oldTrack != null) {
+				oldTrack.stop();
+				oldTrack.release();
 			}
 
 		}
@@ -327,15 +327,15 @@ public class RtpStreamReceiver extends Thread {
 		if (packet.getTimestamp() != lastDtmfTimestamp) {
 			lastDtmfTimestamp = packet.getTimestamp();
 			
-			byte[] byte2=packet.getPayload();
-			byte byte1=byte2.length>0?byte2[0]:0;
+			byte[] payload=packet.getPayload();
+			byte firstByte=payload.length>0?payload[0]:0;
 			
 			
-			int level=packet.getDtmfEvent();
-			manager.getLogger().i("RtpStreamReceiver", "====level dtmf=== " + level +  "--l--" + packet.getSeqByte());
-			if(byte1==0x01){
+			int dtmfEvent=packet.getDtmfEvent();
+			manager.getLogger().i("RtpStreamReceiver", "====level dtmf=== " + dtmfEvent +  "--l--" + packet.getSeqByte());
+			if(firstByte==0x01){
 				jitterBuffer.addControl(1, packet.getSequence(), packet.getTimestamp());
-			}else if(byte1==0x02){
+			}else if(firstByte==0x02){
 				jitterBuffer.addControl(2, packet.getSequence(), packet.getTimestamp());
 			}
 
@@ -511,7 +511,7 @@ public class RtpStreamReceiver extends Thread {
 
 		initAudio();
 
-		short[] buff2 = new short[1024];
+		short[] decoded = new short[1024];
 		audioTrack.play();
 		System.gc();
 
@@ -627,7 +627,6 @@ public class RtpStreamReceiver extends Thread {
 			}
 
 			if (receiving) {
-				short[] dst = buff2;
 
 				if (silenceCount == 0) {
 					int _seq = packet.getSequence();
@@ -649,7 +648,7 @@ public class RtpStreamReceiver extends Thread {
 					int dataLength = 0;
 					try {
 						// A decoder exception drops only this packet.
-						dataLength = codecs.codec.decode(buffer, buff2, dataOffset, encodedLength);
+						dataLength = codecs.codec.decode(buffer, decoded, dataOffset, encodedLength);
 					} catch (Exception e) {
 						e.printStackTrace();
 						manager.getLogger().i("RtpStreamReceiver",StackTraceUtil.toStackString(e));
@@ -658,10 +657,10 @@ public class RtpStreamReceiver extends Thread {
 					
 					// The gate gets the decoded samples before they are played.
 					if (gate != null)
-						gate.writeSamples(buff2, 0, dataLength);
+						gate.writeSamples(decoded, 0, dataLength);
 					
 					manager.getLogger().d("RtpStreamReceiver", "write " + packet.getSample() + ", " + packet.getSequence());
-					playSamples(dst, 0, dataLength, packet.getSequence(), packet.getTimestamp());
+					playSamples(decoded, 0, dataLength, packet.getSequence(), packet.getTimestamp());
 
 				}
 			}
