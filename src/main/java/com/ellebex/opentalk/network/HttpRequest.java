@@ -1137,8 +1137,7 @@ public class HttpRequest {
             @Override
             public void onResponse(Call<String> call, Response<String> response) {
                 if (response.isSuccessful()) {
-                    String body = response.body();
-                    callback.success(body);
+                    callback.success(response.body());
                 } else {
                     callback.fail("http错误 status=" + response.code());
                 }
@@ -1239,8 +1238,7 @@ public class HttpRequest {
             @Override
             public void onResponse(Call<String> call, Response<String> response) {
                 if (response.isSuccessful()) {
-                    String body = response.body();
-                    callback.success(body);
+                    callback.success(response.body());
                 } else {
                     callback.fail("http错误 status=" + response.code());
                 }
@@ -1414,13 +1412,11 @@ public class HttpRequest {
             @Override
             public void onResponse(Call<String> call, retrofit2.Response<String> response) {
                 if (response.isSuccessful()) {
-                    String body = response.body();
-                    callback.success(body);
+                    callback.success(response.body());
                 } else {
                     // For non-2xx responses only the status code is reported. The error body is
                     // not read.
-                    String msg = "http错误 status=" + response.code();
-                    callback.fail(msg);
+                    callback.fail("http错误 status=" + response.code());
                 }
             }
 
@@ -1526,11 +1522,9 @@ public class HttpRequest {
             @Override
             public void onResponse(Call<String> call, retrofit2.Response<String> response) {
                 if (response.isSuccessful()) {
-                    String body = response.body();
-                    callback.success(body);
+                    callback.success(response.body());
                 } else {
-                    String msg = "http错误 status=" + response.code();
-                    callback.fail(msg);
+                    callback.fail("http错误 status=" + response.code());
                 }
             }
 
@@ -1560,11 +1554,9 @@ public class HttpRequest {
             @Override
             public void onResponse(Call<FireSelectsBean> call, retrofit2.Response<FireSelectsBean> response) {
                 if(response.isSuccessful()) {
-                    FireSelectsBean body = response.body();
-                    callback.success(body);
+                    callback.success(response.body());
                 } else {
-                    String msg = "http错误 status=" + response.code();
-                    callback.fail(msg);
+                    callback.fail("http错误 status=" + response.code());
                 }
             }
 
@@ -1590,11 +1582,9 @@ public class HttpRequest {
             @Override
             public void onResponse(Call<FireSelectsBean> call, retrofit2.Response<FireSelectsBean> response) {
                 if(response.isSuccessful()) {
-                    FireSelectsBean body = response.body();
-                    callback.success(body);
+                    callback.success(response.body());
                 } else {
-                    String msg = "http错误 status=" + response.code();
-                    callback.fail(msg);
+                    callback.fail("http错误 status=" + response.code());
                 }
             }
 
@@ -1620,11 +1610,9 @@ public class HttpRequest {
             @Override
             public void onResponse(Call<FireSelectsBean> call, retrofit2.Response<FireSelectsBean> response) {
                 if(response.isSuccessful()) {
-                    FireSelectsBean body = response.body();
-                    callback.success(body);
+                    callback.success(response.body());
                 } else {
-                    String msg = "http错误 status=" + response.code();
-                    callback.fail(msg);
+                    callback.fail("http错误 status=" + response.code());
                 }
             }
 
@@ -1650,11 +1638,9 @@ public class HttpRequest {
             @Override
             public void onResponse(Call<FireSelectsBean> call, retrofit2.Response<FireSelectsBean> response) {
                 if(response.isSuccessful()) {
-                    FireSelectsBean body = response.body();
-                    callback.success(body);
+                    callback.success(response.body());
                 } else {
-                    String msg = "http错误 status=" + response.code();
-                    callback.fail(msg);
+                    callback.fail("http错误 status=" + response.code());
                 }
             }
 
@@ -1680,11 +1666,9 @@ public class HttpRequest {
             @Override
             public void onResponse(Call<FireSelectsBean> call, retrofit2.Response<FireSelectsBean> response) {
                 if(response.isSuccessful()) {
-                    FireSelectsBean body = response.body();
-                    callback.success(body);
+                    callback.success(response.body());
                 } else {
-                    String msg = "http错误 status=" + response.code();
-                    callback.fail(msg);
+                    callback.fail("http错误 status=" + response.code());
                 }
             }
 
@@ -1710,11 +1694,9 @@ public class HttpRequest {
             @Override
             public void onResponse(Call<List<FireStationNumStatisticQueryResultBean>> call, retrofit2.Response<List<FireStationNumStatisticQueryResultBean>> response) {
                 if (response.isSuccessful()) {
-                    List<FireStationNumStatisticQueryResultBean> body = response.body();
-                    callback.success(body);
+                    callback.success(response.body());
                 } else {
-                    String msg = "http错误 status=" + response.code();
-                    callback.fail(msg);
+                    callback.fail("http错误 status=" + response.code());
                 }
             }
 
@@ -1818,11 +1800,9 @@ public class HttpRequest {
             @Override
             public void onResponse(Call<List<ArmyInfo>> call, retrofit2.Response<List<ArmyInfo>> response) {
                 if (response.isSuccessful()) {
-                    List<ArmyInfo> body = response.body();
-                    callback.success(body);
+                    callback.success(response.body());
                 } else {
-                    String msg = "http错误 status=" + response.code();
-                    callback.fail(msg);
+                    callback.fail("http错误 status=" + response.code());
                 }
             }
 
@@ -1848,11 +1828,9 @@ public class HttpRequest {
             @Override
             public void onResponse(Call<List<ArmyInfo>> call, retrofit2.Response<List<ArmyInfo>> response) {
                 if(response.isSuccessful()) {
-                    List<ArmyInfo> body = response.body();
-                    callback.success(body);
+                    callback.success(response.body());
                 } else {
-                    String msg = "http错误 status=" + response.code();
-                    callback.fail(msg);
+                    callback.fail("http错误 status=" + response.code());
                 }
             }
 
@@ -1996,8 +1974,7 @@ public class HttpRequest {
             @Override
             public void onResponse(Call<ArmyUserCode> call, Response<ArmyUserCode> response) {
                 if (response.isSuccessful()) {
-                    ArmyUserCode resp = response.body();
-                    iLoadFinish.success(resp);
+                    iLoadFinish.success(response.body());
                 } else
                     iLoadFinish.fail("http错误 status=" + response.code());
             }
@@ -2019,8 +1996,7 @@ public class HttpRequest {
             @Override
             public void onResponse(Call<List<FireReceiveVO>> call, Response<List<FireReceiveVO>> response) {
                 if (response.isSuccessful()) {
-                    List<FireReceiveVO> resp = response.body();
-                    iLoadFinish.success(resp);
+                    iLoadFinish.success(response.body());
                 } else
                     iLoadFinish.fail("http错误 status=" + response.code());
             }
@@ -2048,8 +2024,7 @@ public class HttpRequest {
             @Override
             public void onResponse(Call<List<GroupUser>> call, Response<List<GroupUser>> response) {
                 if (response.isSuccessful()) {
-                    List<GroupUser> body = response.body();
-                    iLoadFinish.success(body);
+                    iLoadFinish.success(response.body());
                 } else
                     iLoadFinish.fail("http错误 status=" + response.code());
             }
@@ -2071,8 +2046,7 @@ public class HttpRequest {
             @Override
             public void onResponse(Call<ArmyMessageStatusCount> call, Response<ArmyMessageStatusCount> response) {
                 if (response.isSuccessful()) {
-                    ArmyMessageStatusCount resp = response.body();
-                    iLoadFinish.success(resp);
+                    iLoadFinish.success(response.body());
                 } else
                     iLoadFinish.fail("http错误 status=" + response.code());
             }
@@ -2094,8 +2068,7 @@ public class HttpRequest {
             @Override
             public void onResponse(Call<List<ArmyMessageStationRelationBean>> call, Response<List<ArmyMessageStationRelationBean>> response) {
                 if (response.isSuccessful()) {
-                    List<ArmyMessageStationRelationBean> body = response.body();
-                    iLoadFinish.success(body);
+                    iLoadFinish.success(response.body());
                 } else
                     iLoadFinish.fail("http错误 status=" + response.code());
             }
@@ -2118,8 +2091,7 @@ public class HttpRequest {
             @Override
             public void onResponse(Call<WorkNoticeMessage> call, Response<WorkNoticeMessage> response) {
                 if (response.isSuccessful()) {
-                    WorkNoticeMessage resp = response.body();
-                    iLoadFinish.success(resp);
+                    iLoadFinish.success(response.body());
                 } else
                     iLoadFinish.fail("http错误 status=" + response.code());
             }
@@ -2142,8 +2114,7 @@ public class HttpRequest {
             @Override
             public void onResponse(Call<OtherNoticeMessage> call, Response<OtherNoticeMessage> response) {
                 if (response.isSuccessful()) {
-                    OtherNoticeMessage resp = response.body();
-                    iLoadFinish.success(resp);
+                    iLoadFinish.success(response.body());
                 } else
                     iLoadFinish.fail("http错误 status=" + response.code());
             }
@@ -2165,8 +2136,7 @@ public class HttpRequest {
             @Override
             public void onResponse(Call<EmergencyRescueMessage> call, Response<EmergencyRescueMessage> response) {
                 if (response.isSuccessful()) {
-                    EmergencyRescueMessage resp = response.body();
-                    iLoadFinish.success(resp);
+                    iLoadFinish.success(response.body());
                 } else
                     iLoadFinish.fail("http错误 status=" + response.code());
             }
@@ -2246,8 +2216,7 @@ public class HttpRequest {
             @Override
             public void onResponse(Call<List<MessageInfoBean>> call, Response<List<MessageInfoBean>> response) {
                 if (response.isSuccessful()) {
-                    List<MessageInfoBean> body = response.body();
-                    iLoadFinish.success(body);
+                    iLoadFinish.success(response.body());
                 }
                 else
                     iLoadFinish.fail("http错误 status=" + response.code());
@@ -2282,8 +2251,7 @@ public class HttpRequest {
             @Override
             public void onResponse(Call<List<MessageInfoBean>> call, Response<List<MessageInfoBean>> response) {
                 if (response.isSuccessful()) {
-                    List<MessageInfoBean> body = response.body();
-                    iLoadFinish.success(body);
+                    iLoadFinish.success(response.body());
                 } else
                     iLoadFinish.fail("http错误 status=" + response.code());
             }
@@ -2314,8 +2282,7 @@ public class HttpRequest {
             @Override
             public void onResponse(Call<MessageInfoBean> call, Response<MessageInfoBean> response) {
                 if (response.isSuccessful()) {
-                    MessageInfoBean body = response.body();
-                    iLoadFinish.success(body);
+                    iLoadFinish.success(response.body());
                 } else
                     iLoadFinish.fail("http错误 status=" + response.code());
             }
@@ -2342,8 +2309,7 @@ public class HttpRequest {
             @Override
             public void onResponse(Call<List<NearStationBean>> call, Response<List<NearStationBean>> response) {
                 if (response.isSuccessful()) {
-                    List<NearStationBean> body = response.body();
-                    iLoadFinish.success(body);
+                    iLoadFinish.success(response.body());
                 } else
                     iLoadFinish.fail("http错误 status=" + response.code());
             }
@@ -2374,8 +2340,7 @@ public class HttpRequest {
             @Override
             public void onResponse(Call<List<NearStationBean>> call, Response<List<NearStationBean>> response) {
                 if (response.isSuccessful()) {
-                    List<NearStationBean> body = response.body();
-                    iLoadFinish.success(body);
+                    iLoadFinish.success(response.body());
                 } else
                     iLoadFinish.fail("http错误 status=" + response.code());
             }
@@ -2398,8 +2363,7 @@ public class HttpRequest {
             @Override
             public void onResponse(Call<List<StationImageListQueryBean>> call, Response<List<StationImageListQueryBean>> response) {
                 if (response.isSuccessful()) {
-                    List<StationImageListQueryBean> body = response.body();
-                    iLoadFinish.success(body);
+                    iLoadFinish.success(response.body());
                 } else
                     iLoadFinish.fail("http错误 status=" + response.code());
             }
@@ -2422,8 +2386,7 @@ public class HttpRequest {
             @Override
             public void onResponse(Call<StationInfo> call, Response<StationInfo> response) {
                 if (response.isSuccessful()) {
-                    StationInfo body = response.body();
-                    iLoadFinish.success(body);
+                    iLoadFinish.success(response.body());
                 } else
                     iLoadFinish.fail("http错误 status=" + response.code());
             }
@@ -2475,8 +2438,7 @@ public class HttpRequest {
             @Override
             public void onResponse(Call<List<StationInfo>> call, Response<List<StationInfo>> response) {
                 if (response.isSuccessful()) {
-                    List<StationInfo> body = response.body();
-                    iLoadFinish.success(body);
+                    iLoadFinish.success(response.body());
                 } else
                     iLoadFinish.fail("http错误 status=" + response.code());
             }
@@ -2556,8 +2518,7 @@ public class HttpRequest {
 			@Override
 			public void onResponse(Call<List<DirectStationInfo>> call, Response<List<DirectStationInfo>> response) {
 				if(response.isSuccessful()) {
-					List<DirectStationInfo> info = response.body();
-					callback.success(info);
+					callback.success(response.body());
 				} else {
 					callback.fail("http错误" + " status=" + response.code());
 				}
@@ -2666,8 +2627,7 @@ public class HttpRequest {
 			@Override
 			public void onResponse(Call<List<StationMemberInfo>> call, Response<List<StationMemberInfo>> response) {
 				if(response.isSuccessful()) {
-					List<StationMemberInfo> info = response.body();
-					callback.success(info);
+					callback.success(response.body());
 				} else {
 					callback.fail("http错误" + " status=" + response.code());
 				}
@@ -2691,8 +2651,7 @@ public class HttpRequest {
             @Override
             public void onResponse(Call<List<StationMemberBean>> call, Response<List<StationMemberBean>> response) {
                 if(response.isSuccessful()) {
-                    List<StationMemberBean> info = response.body();
-                    callback.success(info);
+                    callback.success(response.body());
                 } else {
                     callback.fail("http错误" + " status=" + response.code());
                 }
@@ -2716,8 +2675,7 @@ public class HttpRequest {
 			@Override
 			public void onResponse(Call<List<StationInfo>> call, Response<List<StationInfo>> response) {
 				if(response.isSuccessful()) {
-					List<StationInfo> info = response.body();
-					callback.success(info);
+					callback.success(response.body());
 				} else {
 					callback.fail("http错误" + " status=" + response.code());
 				}
@@ -2748,8 +2706,7 @@ public class HttpRequest {
 			@Override
 			public void onResponse(Call<List<UserDepartmentRelation>> call, Response<List<UserDepartmentRelation>> response) {
 				if (response.isSuccessful()) {
-                    List<UserDepartmentRelation> infos = response.body();
-                    callback.success(infos);
+                    callback.success(response.body());
 				} else {
 					callback.fail("http错误" + " status=" + response.code());
 				}
@@ -2829,8 +2786,7 @@ public class HttpRequest {
 			@Override
 			public void onResponse(Call<UploadAuthBody> call, Response<UploadAuthBody> response) {
 				if (response.isSuccessful()) {
-                    UploadAuthBody body = response.body();
-					callback.success(body);
+					callback.success(response.body());
 				} else {
 					callback.fail("http错误" + " status=" + response.code());
 				}
@@ -2865,8 +2821,7 @@ public class HttpRequest {
 			@Override
 			public void onResponse(Call<List<UserDepartmentRelation>> call, Response<List<UserDepartmentRelation>> response) {
 				if (response.isSuccessful()) {
-					List<UserDepartmentRelation> infos = response.body();
-					callback.success(infos);
+					callback.success(response.body());
 				} else {
 					callback.fail("http错误" + " status=" + response.code());
 				}
@@ -2901,8 +2856,7 @@ public class HttpRequest {
             @Override
             public void onResponse(Call<List<UserDepartmentRelation>> call, Response<List<UserDepartmentRelation>> response) {
                 if (response.isSuccessful()) {
-                    List<UserDepartmentRelation> infos = response.body();
-                    callback.success(infos);
+                    callback.success(response.body());
                 } else {
                     callback.fail("http错误" + " status=" + response.code());
                 }
@@ -2937,8 +2891,7 @@ public class HttpRequest {
 			@Override
 			public void onResponse(Call<MembersBean> call, Response<MembersBean> response) {
 				if (response.isSuccessful()) {
-					MembersBean info = response.body();
-					callback.success(info);
+					callback.success(response.body());
 				} else {
 					callback.fail("http错误" + " status=" + response.code());
 				}
@@ -3016,8 +2969,7 @@ public class HttpRequest {
             @Override
             public void onResponse(Call<List<NearWaterheadBean>> call, Response<List<NearWaterheadBean>> response) {
                 if (response.isSuccessful()) {
-                    List<NearWaterheadBean> infos = response.body();
-                    callback.success(infos);
+                    callback.success(response.body());
                 } else {
                     callback.fail("http错误" + " status=" + response.code());
                 }
@@ -3042,8 +2994,7 @@ public class HttpRequest {
             @Override
             public void onResponse(Call<WaterSourceVO> call, Response<WaterSourceVO> response) {
                 if (response.isSuccessful()) {
-                    WaterSourceVO info = response.body();
-                    callback.success(info);
+                    callback.success(response.body());
                 } else {
                     callback.fail("http错误" + " status=" + response.code());
                 }
@@ -3086,8 +3037,7 @@ public class HttpRequest {
             @Override
             public void onResponse(Call<List<WaterSourceSimpleInfoVO>> call, retrofit2.Response<List<WaterSourceSimpleInfoVO>> response) {
                 if (response.isSuccessful()) {
-                    List<WaterSourceSimpleInfoVO> body = response.body();
-                    iLoadFinish.success(body);
+                    iLoadFinish.success(response.body());
                 } else {
                     iLoadFinish.fail("http错误 status=" + response.code());
                 }
@@ -3124,8 +3074,7 @@ public class HttpRequest {
             @Override
             public void onResponse(Call<List<GroupMemberGeoItemVO>> call, retrofit2.Response<List<GroupMemberGeoItemVO>> response) {
                 if (response.isSuccessful()) {
-                    List<GroupMemberGeoItemVO> body = response.body();
-                    iLoadFinish.success(body);
+                    iLoadFinish.success(response.body());
                 } else {
                     iLoadFinish.fail("http错误 status=" + response.code());
                 }
@@ -3304,8 +3253,7 @@ public class HttpRequest {
             @Override
             public void onResponse(Call<List<UserOnlineVO>> call, retrofit2.Response<List<UserOnlineVO>> response) {
                 if (response.isSuccessful()) {
-                    List<UserOnlineVO> body = response.body();
-                    iLoadFinish.success(body);
+                    iLoadFinish.success(response.body());
                 } else {
                     iLoadFinish.fail("http错误 status=" + response.code());
                 }
@@ -3688,8 +3636,7 @@ public class HttpRequest {
             @Override
             public void onResponse(Call<List<LocationBean>> call, retrofit2.Response<List<LocationBean>> response) {
                 if (response.isSuccessful()) {
-                    List<LocationBean> body = response.body();
-                    iLoadFinish.success(body);
+                    iLoadFinish.success(response.body());
                 } else {
                     iLoadFinish.fail("http错误 status=" + response.code());
                 }
@@ -3728,8 +3675,7 @@ public class HttpRequest {
             @Override
             public void onResponse(Call<List<GroupMemberGeoItemVO>> call, retrofit2.Response<List<GroupMemberGeoItemVO>> response) {
                 if (response.isSuccessful()) {
-                    List<GroupMemberGeoItemVO> body = response.body();
-                    iLoadFinish.success(body);
+                    iLoadFinish.success(response.body());
                 } else {
                     iLoadFinish.fail("http错误 status=" + response.code());
                 }
@@ -3798,8 +3744,7 @@ public class HttpRequest {
             @Override
             public void onResponse(Call<LoginUser> call, Response<LoginUser> response) {
                 if(response.isSuccessful()){
-                    LoginUser loginUser = response.body();
-                    iLoadFinish.success(loginUser);
+                    iLoadFinish.success(response.body());
                 }else{
                     iLoadFinish.fail("http错误 status="+response.code());
                 }
@@ -3835,8 +3780,7 @@ public class HttpRequest {
             @Override
             public void onResponse(Call<LoginUser> call, Response<LoginUser> response) {
                 if(response.isSuccessful()){
-                    LoginUser loginUser = response.body();
-                    iLoadFinish.success(loginUser);
+                    iLoadFinish.success(response.body());
                 }else{
                     iLoadFinish.fail("http错误 status="+response.code());
                 }
@@ -3954,8 +3898,7 @@ public class HttpRequest {
             @Override
             public void onResponse(Call<String> call, Response<String> response) {
                 if(response.isSuccessful()) {
-                    String result = response.body();
-                    iLoadFinish.success(result);
+                    iLoadFinish.success(response.body());
                 }else{
                     iLoadFinish.fail("http错误 status="+response.code());
                 }
@@ -4557,8 +4500,7 @@ public class HttpRequest {
 			@Override
 			public void onResponse(Call<BaseResult> call, Response<BaseResult> response) {
 				if (response.isSuccessful()) {
-					BaseResult result = response.body();
-					listener.success(result);
+					listener.success(response.body());
 				} else {
 					listener.fail("http错误 status=" + response.code());
 				}
@@ -5322,8 +5264,7 @@ public class HttpRequest {
                     @Override
                     public void run() {
                         if (response.isSuccessful()) {
-                            StationContactInfoVO data = response.body();
-                            iLoadFinish.success(data);
+                            iLoadFinish.success(response.body());
                         } else {
                             iLoadFinish.fail("http错误 status=" + response.code());
                         }
