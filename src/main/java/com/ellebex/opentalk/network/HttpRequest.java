@@ -3148,12 +3148,12 @@ public class HttpRequest {
                                             // Only a hint to the VM before parsing a possibly
                                             // large body.
                                             System.gc();
-                                            List<GroupBean> bean = null;
+                                            List<GroupBean> groups = null;
                                             String jsonStr = json.getString("body");
                                             try {
 
                                                 long parseStart = System.currentTimeMillis();
-                                                bean = new Gson().fromJson(jsonStr,
+                                                groups = new Gson().fromJson(jsonStr,
                                                         new TypeToken<List<GroupBean>>() {
                                                         }.getType());
                                                 long parseEnd = System.currentTimeMillis();
@@ -3176,7 +3176,7 @@ public class HttpRequest {
                                                 String cachedList = PrefStore.getInstance(context.getApplicationContext()).getString("groupMembersQuery_LIST");
 
                                                 try {
-                                                    bean = new Gson().fromJson(cachedList, new TypeToken<List<GroupBean>>() {
+                                                    groups = new Gson().fromJson(cachedList, new TypeToken<List<GroupBean>>() {
                                                     }.getType());
                                                 } catch (Exception e) {
                                                     e.printStackTrace();
@@ -3185,7 +3185,7 @@ public class HttpRequest {
                                                     return;
                                                 }
                                             }
-                                            iLoadFinish.success(bean);
+                                            iLoadFinish.success(groups);
                                             return;
 
                                         } else iLoadFinish.fail("http错误 status=" + response.code());
@@ -3411,13 +3411,13 @@ public class HttpRequest {
                                         if (json.has("body")) {
                                             System.gc();
 
-                                            List<GroupBean> bean = null;
+                                            List<GroupBean> groups = null;
 
                                             String jsonStr = json.getString("body");
 
                                             try {
                                                 long parseStart = System.currentTimeMillis();
-                                                bean = new Gson().fromJson(jsonStr,
+                                                groups = new Gson().fromJson(jsonStr,
                                                         new TypeToken<List<GroupBean>>() {
                                                         }.getType());
                                                 long parseEnd = System.currentTimeMillis();
@@ -3440,7 +3440,7 @@ public class HttpRequest {
 
                                                 try {
 
-                                                    bean = new Gson().fromJson(cachedList, new TypeToken<List<GroupBean>>() {
+                                                    groups = new Gson().fromJson(cachedList, new TypeToken<List<GroupBean>>() {
                                                     }.getType());
                                                 } catch (Exception e) {
                                                     e.printStackTrace();
@@ -3449,7 +3449,7 @@ public class HttpRequest {
                                                     return;
                                                 }
                                             }
-                                            iLoadFinish.success(bean);
+                                            iLoadFinish.success(groups);
                                             return;
                                         } else iLoadFinish.fail("http错误 status=" + response.code());
                                     } else {
@@ -3535,10 +3535,10 @@ public class HttpRequest {
 
                                     if (status == 1000) {
                                         if (json.has("body")) {
-                                            String bodyObj = json.get("body").toString();
+                                            String groupsJson = json.get("body").toString();
 
                                             LogUtils.LogShitou("HttpRequest", body);
-                                            List<GroupBean> bean = null;
+                                            List<GroupBean> groups = null;
 
                                             try {
                                                 // The regex "\\\\" matches a single backslash, so
@@ -3547,17 +3547,17 @@ public class HttpRequest {
                                                 // are taken from the stripped text. Changing this
                                                 // step changes the groupMd5 sent by the group
                                                 // queries.
-                                                bodyObj = bodyObj.replaceAll("\\\\", "");
-                                                bean = new Gson().fromJson(bodyObj, new TypeToken<List<GroupBean>>() {
+                                                groupsJson = groupsJson.replaceAll("\\\\", "");
+                                                groups = new Gson().fromJson(groupsJson, new TypeToken<List<GroupBean>>() {
                                                 }.getType());
 
-                                                String md5 = HashUtil.md5(bodyObj);
+                                                String md5 = HashUtil.md5(groupsJson);
 
                                                 // This hash is what groupQuery, groupMembersQuery
                                                 // and groupMemberLocationsQuery send as groupMd5 on
                                                 // later calls.
                                                 PrefStore.getInstance(context.getApplicationContext()).setString("groupMd5", md5);
-                                                PrefStore.getInstance(context.getApplicationContext()).setString("grouplist", bodyObj);
+                                                PrefStore.getInstance(context.getApplicationContext()).setString("grouplist", groupsJson);
                                             } catch (Exception e2) {
 
                                                 fsm.getLogger().debug("HttpRequest", "groupQuery json parse error, use local");
@@ -3567,7 +3567,7 @@ public class HttpRequest {
 
                                                 try {
 
-                                                    bean = new Gson().fromJson(cachedList, new TypeToken<List<GroupBean>>() {
+                                                    groups = new Gson().fromJson(cachedList, new TypeToken<List<GroupBean>>() {
                                                     }.getType());
                                                 } catch (Exception e) {
                                                     fsm.getLogger().debug("HttpRequest", "groupQuery local json error");
@@ -3575,7 +3575,7 @@ public class HttpRequest {
                                                     return;
                                                 }
                                             }
-                                            iLoadFinish.success(bean);
+                                            iLoadFinish.success(groups);
                                             return;
                                         } else iLoadFinish.fail(new ResponseErrorException(code, message));
                                     } else {
