@@ -45,7 +45,7 @@ import com.ellebex.opentalk.core.protocol.ProtocolInfo;
 import com.ellebex.opentalk.network.ErrorCodes;
 import com.ellebex.opentalk.network.HttpRequest;
 import com.ellebex.opentalk.network.TcpJsonMaker;
-import com.ellebex.opentalk.network.rtp.codecs.Codecs;
+import com.ellebex.opentalk.network.rtp.Codecs.Codecs;
 import com.ellebex.opentalk.network.rtp.RtpConfig;
 import com.ellebex.opentalk.network.rtp.audio.AudioLauncher;
 import com.ellebex.opentalk.network.rtp.audio.RtpStreamReceiver;

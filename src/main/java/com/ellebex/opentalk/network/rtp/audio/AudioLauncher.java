@@ -3,7 +3,7 @@ package com.ellebex.opentalk.network.rtp.audio;
 import android.util.Log;
 
 import com.ellebex.opentalk.core.state.ChatSessionManager;
-import com.ellebex.opentalk.network.rtp.codecs.Codecs;
+import com.ellebex.opentalk.network.rtp.Codecs.Codecs;
 import com.ellebex.opentalk.network.rtp.RtpDatagramSocket;
 
 public class AudioLauncher {

@@ -9,7 +9,7 @@ import com.ellebex.opentalk.core.crypto.StackTraceUtil;
 import com.ellebex.opentalk.core.model.Monitor;
 import com.ellebex.opentalk.core.model.body.Body_cmd_8028;
 import com.ellebex.opentalk.core.state.ChatSessionManager;
-import com.ellebex.opentalk.network.rtp.codecs.Codecs;
+import com.ellebex.opentalk.network.rtp.Codecs.Codecs;
 import com.ellebex.opentalk.network.rtp.RtpDatagramSocket;
 import com.ellebex.opentalk.network.rtp.RtpSocket;
 

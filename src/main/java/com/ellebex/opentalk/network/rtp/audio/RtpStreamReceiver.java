@@ -14,7 +14,7 @@ import com.ellebex.opentalk.core.state.ChatSessionManager;
 import com.ellebex.opentalk.core.state.Comparison;
 import com.ellebex.opentalk.core.state.DispatchController.DispatchState.CallState;
 import com.ellebex.opentalk.core.state.DispatchController.DispatchState.Toggle;
-import com.ellebex.opentalk.network.rtp.codecs.Codecs;
+import com.ellebex.opentalk.network.rtp.Codecs.Codecs;
 import com.ellebex.opentalk.network.rtp.RtpDatagramSocket;
 import com.ellebex.opentalk.network.rtp.RtpSocket;
 import com.pleiades.testjni.AudioProcessingService;

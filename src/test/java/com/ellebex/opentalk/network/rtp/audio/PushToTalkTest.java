@@ -10,7 +10,7 @@ import com.ellebex.opentalk.core.OpentalkCore;
 import com.ellebex.opentalk.core.audio.JitterBuffer;
 import com.ellebex.opentalk.core.model.MembersBean;
 import com.ellebex.opentalk.core.state.ChatSessionManager;
-import com.ellebex.opentalk.network.rtp.codecs.Codecs;
+import com.ellebex.opentalk.network.rtp.Codecs.Codecs;
 import com.ellebex.opentalk.sdk.GlobalSdk;
 import com.ellebex.opentalk.sdk.RawOpentalkSdkCallback;
 import com.ellebex.opentalk.sdk.engine.OpentalkEngine;

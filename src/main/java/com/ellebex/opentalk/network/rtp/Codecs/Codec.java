@@ -1,4 +1,4 @@
-package com.ellebex.opentalk.network.rtp.codecs;
+package com.ellebex.opentalk.network.rtp.Codecs;
 
 /**
  * Codec contract; call init before encode or decode.

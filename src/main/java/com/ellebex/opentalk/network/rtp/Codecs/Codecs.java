@@ -1,4 +1,4 @@
-package com.ellebex.opentalk.network.rtp.codecs;
+package com.ellebex.opentalk.network.rtp.Codecs;
 
 public class Codecs {
 

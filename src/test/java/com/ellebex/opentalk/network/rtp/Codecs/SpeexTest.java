@@ -1,4 +1,4 @@
-package com.ellebex.opentalk.network.rtp.codecs;
+package com.ellebex.opentalk.network.rtp.Codecs;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;

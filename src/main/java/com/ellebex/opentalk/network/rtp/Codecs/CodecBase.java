@@ -1,4 +1,4 @@
-package com.ellebex.opentalk.network.rtp.codecs;
+package com.ellebex.opentalk.network.rtp.Codecs;
 
 /**
  * Names and fixed audio format (8 kHz, 160-sample frames) shared by the codecs; load marks the
