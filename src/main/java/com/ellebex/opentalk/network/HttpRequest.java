@@ -159,13 +159,13 @@ public class HttpRequest {
     private ChatSessionManager fsm;
 
     private HttpInterface mInterface;
-    private HttpInterface mInterface1;
-    private HttpInterface mInterface2;
+    private HttpInterface mMfsInterface;
+    private HttpInterface mMfsWholeReplyInterface;
 
     private HttpInterface mInterfaceRaw; // 原始数据，不转JSON
-    private HttpInterface mInterfaceRaw1; // 原始数据，不转JSON
+    private HttpInterface mMfsInterfaceRaw; // 原始数据，不转JSON
 
-    private HttpInterface mInterfacegroupMemberLocationsQuery;
+    private HttpInterface mInterfaceBytes;
 
 
     private Gson gson = new Gson();
@@ -197,21 +197,21 @@ public class HttpRequest {
         mInterface = new Retrofit.Builder()
                 .baseUrl(stateMachine.sdkConfig.getBaseUrl())
                 .client(okHttpClient)
-                .addConverterFactory(new CustomConverterFactory())
+                .addConverterFactory(new BodyFieldConverterFactory())
                 .build()
                 .create(HttpInterface.class);
 
-        mInterface1 = new Retrofit.Builder()
+        mMfsInterface = new Retrofit.Builder()
                 .baseUrl(stateMachine.sdkConfig.getServiceBaseUrl())
                 .client(okHttpClient)
-                .addConverterFactory(new CustomConverterFactory1())
+                .addConverterFactory(new DataFieldConverterFactory())
                 .build()
                 .create(HttpInterface.class);
 
-        mInterface2 = new Retrofit.Builder()
+        mMfsWholeReplyInterface = new Retrofit.Builder()
                 .baseUrl(stateMachine.sdkConfig.getServiceBaseUrl())
                 .client(okHttpClient)
-                .addConverterFactory(new CustomConverterFactory2())
+                .addConverterFactory(new WholeReplyConverterFactory())
                 .build()
                 .create(HttpInterface.class);
 
@@ -223,7 +223,7 @@ public class HttpRequest {
                 .build()
                 .create(HttpInterface.class);
 
-        mInterfaceRaw1 = new Retrofit.Builder()
+        mMfsInterfaceRaw = new Retrofit.Builder()
                 .baseUrl(stateMachine.sdkConfig.getServiceBaseUrl())
                 .client(okHttpClient)
                 .addConverterFactory(ScalarsConverterFactory.create()) // 输出原始字符串内容
@@ -231,7 +231,7 @@ public class HttpRequest {
                 .create(HttpInterface.class);
 
 
-        mInterfacegroupMemberLocationsQuery = new Retrofit.Builder()
+        mInterfaceBytes = new Retrofit.Builder()
                 .baseUrl(stateMachine.sdkConfig.getBaseUrl())
                 .client(okHttpClient)
                 .addConverterFactory(new ToByteConvertFactory()) // 输出字节流内容
@@ -247,7 +247,7 @@ public class HttpRequest {
     private void initHttpClient() {
 
         //构建HttpLoggingInterceptor对象，以及设置OkHttpClient超时
-        HttpLoggingInterceptor.Logger loggerInteceptor = new HttpLoggingInterceptor.Logger() {
+        HttpLoggingInterceptor.Logger loggerInterceptor = new HttpLoggingInterceptor.Logger() {
             @Override
             public void log(String message) {
                 // A message of 65535 characters or more is dropped whole, not cut short. With BODY
@@ -257,7 +257,7 @@ public class HttpRequest {
             }
         };
 
-        HttpLoggingInterceptor loggingInterceptor = new HttpLoggingInterceptor(loggerInteceptor);
+        HttpLoggingInterceptor loggingInterceptor = new HttpLoggingInterceptor(loggerInterceptor);
 
         //设置拦截的级别
         loggingInterceptor.setLevel(HttpLoggingInterceptor.Level.BODY);
@@ -310,7 +310,8 @@ public class HttpRequest {
     }
 
     /**
-     * This goes through mInterface1, which uses the service base URL and CustomConverterFactory1.
+     * This goes through mMfsInterface, which uses the service base URL and
+     * DataFieldConverterFactory.
      */
     public void accessToken4CameraQuery(String currUserCode,
                                         String cameraIndexCode,
@@ -322,7 +323,7 @@ public class HttpRequest {
         // The camera index code is signed under the key stationCode. The key and value in this map
         // must match what the call sends, or the signature will not line up.
         String md5 = HashUtil.md5(QueryBuilder.buildQuery(params, false));
-        mInterface1.accessToken4CameraQuery(currUserCode, cameraIndexCode, md5).enqueue(new Callback<List<EZAccessTokenBean>>() {
+        mMfsInterface.accessToken4CameraQuery(currUserCode, cameraIndexCode, md5).enqueue(new Callback<List<EZAccessTokenBean>>() {
             @Override
             public void onResponse(Call<List<EZAccessTokenBean>> call, retrofit2.Response<List<EZAccessTokenBean>> response) {
                 if (response.isSuccessful()) {
@@ -349,7 +350,7 @@ public class HttpRequest {
         // Unlike accessToken4CameraQuery, this builds its hash with buildSignedQuery, not
         // buildQuery. The two builders must not be swapped without matching the server side.
         String md5 = HashUtil.md5(QueryBuilder.buildSignedQuery(params, false));
-        Call<List<ActionNumQueryResultBean>> call = mInterface1.actionNumQuery(currUserCode, md5);
+        Call<List<ActionNumQueryResultBean>> call = mMfsInterface.actionNumQuery(currUserCode, md5);
         call.enqueue(new Callback<List<ActionNumQueryResultBean>>() {
             @Override
             public void onResponse(Call<List<ActionNumQueryResultBean>> call, retrofit2.Response<List<ActionNumQueryResultBean>> response) {
@@ -388,7 +389,7 @@ public class HttpRequest {
         Map<String, String> params = new HashMap<>();
         params.put("currUserCode", currUserCode);
         String md5 = HashUtil.md5(QueryBuilder.buildSignedQuery(params, false));
-        Call<List<CheckNumQueryResultBean>> call = mInterface1.checkNumQuery(currUserCode, md5);
+        Call<List<CheckNumQueryResultBean>> call = mMfsInterface.checkNumQuery(currUserCode, md5);
         call.enqueue(new Callback<List<CheckNumQueryResultBean>>() {
             @Override
             public void onResponse(Call<List<CheckNumQueryResultBean>> call, retrofit2.Response<List<CheckNumQueryResultBean>> response) {
@@ -414,7 +415,6 @@ public class HttpRequest {
      * 稽查对队员反馈记录添加
      */
     public void checkPhoneAdd(MfsLoginUser mfsLoginUser, CheckPhoneAddBean checkPhoneAddBean, final ILoadFinish<CheckPhoneAddResultBean> iLoadFinish) {
-        System.currentTimeMillis();
         Map<String, String> params = new HashMap<>();
         params.put("currUserCode", mfsLoginUser.getCurrUserCode());
         params.put("phone", mfsLoginUser.getPhone());
@@ -436,7 +436,7 @@ public class HttpRequest {
         if (checkPhoneAddBean.getDutyMemberNum() != null) params.put("dutyMemberNum", checkPhoneAddBean.getDutyMemberNum());
         if (checkPhoneAddBean.getOtherMessage() != null) params.put("otherMessage", checkPhoneAddBean.getOtherMessage());
         String md5 = HashUtil.md5(QueryBuilder.buildQuery(params, false));
-        mInterface1.checkPhoneAdd(
+        mMfsInterface.checkPhoneAdd(
                 mfsLoginUser.getCurrUserCode(),
                 mfsLoginUser.getPhone(),
                 checkPhoneAddBean.getCheckUserCode(),
@@ -478,7 +478,7 @@ public class HttpRequest {
         // receives the int.
         params.put("armyType", type + "");
         String md5 = HashUtil.md5(QueryBuilder.buildSignedQuery(params));
-        mInterface1.armyListQueryByType(currUserCode, type, md5).enqueue(new Callback<List<ArmyInfo>>() {
+        mMfsInterface.armyListQueryByType(currUserCode, type, md5).enqueue(new Callback<List<ArmyInfo>>() {
             @Override
             public void onResponse(Call<List<ArmyInfo>> call, retrofit2.Response<List<ArmyInfo>> response) {
                 if (response.isSuccessful()) {
@@ -506,7 +506,7 @@ public class HttpRequest {
         // channelNo is signed as decimal text, for example 1 becomes "1".
         params.put("channelNo", channelNo + "");
         String md5 = HashUtil.md5(QueryBuilder.buildSignedQuery(params));
-        mInterface1.cameraInfoQuery(currUserCode, imei, channelNo, md5).enqueue(new Callback<CameraAccessVO>() {
+        mMfsInterface.cameraInfoQuery(currUserCode, imei, channelNo, md5).enqueue(new Callback<CameraAccessVO>() {
             @Override
             public void onResponse(Call<CameraAccessVO> call, retrofit2.Response<CameraAccessVO> response) {
                 if (response.isSuccessful()) {
@@ -533,7 +533,7 @@ public class HttpRequest {
         String md5 = HashUtil.md5(QueryBuilder.buildSignedQuery(params));
         // This uses the raw string instance because the reply is parsed by hand below, not mapped
         // to a bean.
-        mInterfaceRaw1.cameraIsRunningQuery(currUserCode, stationCode, imei, channelNo, md5).enqueue(new Callback<String>() {
+        mMfsInterfaceRaw.cameraIsRunningQuery(currUserCode, stationCode, imei, channelNo, md5).enqueue(new Callback<String>() {
             @Override
             public void onResponse(Call<String> call, retrofit2.Response<String> response) {
                 // Parsing runs on a new thread, so both iLoadFinish callbacks fire on that thread
@@ -596,7 +596,7 @@ public class HttpRequest {
         params.put("channelNo", channelNo + "");
         // The signature covers exactly these four values, and the call sends the same four.
         String sign = HashUtil.md5(QueryBuilder.buildSignedQuery(params));
-        mInterface1.cameraRunningRecordAdd(currUserCode, stationCode, imei, channelNo, sign).enqueue(new Callback<CamrenRunningRecordBean>() {
+        mMfsInterface.cameraRunningRecordAdd(currUserCode, stationCode, imei, channelNo, sign).enqueue(new Callback<CamrenRunningRecordBean>() {
             @Override
             public void onResponse(Call<CamrenRunningRecordBean> call, retrofit2.Response<CamrenRunningRecordBean> response) {
                 if (response.isSuccessful()) {
@@ -618,7 +618,6 @@ public class HttpRequest {
      * 添加队员反馈消息
      */
     public void checkTalkAdd(CheckTalkAdd2Bean bean, final ILoadFinish<CheckTalkAddResultBean> iLoadFinish) {
-        System.currentTimeMillis();
         Map<String, String> params = new HashMap<>();
         // The same rule as checkPhoneAdd applies: only non-null values are signed, and each key
         // here must match the field the call sends.
@@ -636,7 +635,7 @@ public class HttpRequest {
         if (bean.getDutyMemberNum() != null) params.put("dutyMemberNum", bean.getDutyMemberNum());
         if (bean.getOtherMessage() != null) params.put("otherMessage", bean.getOtherMessage());
         String md5 = HashUtil.md5(QueryBuilder.buildQuery(params, false));
-        mInterface1.checkTalkAdd2(
+        mMfsInterface.checkTalkAdd2(
                 bean.getCurrUserCode(),
                 bean.getPhone(),
                 bean.getCheckUserCode(),
@@ -675,27 +674,27 @@ public class HttpRequest {
      * The three factories differ only in which converter class they return. Each builds a fresh
      * adapter from the shared gson for the requested type.
      */
-    public final class CustomConverterFactory extends Converter.Factory {
+    public final class BodyFieldConverterFactory extends Converter.Factory {
         @Override
         public Converter<ResponseBody, ?> responseBodyConverter(Type type, Annotation[] annotations, Retrofit retrofit) {
             TypeAdapter<?> adapter = gson.getAdapter(TypeToken.get(type));
-            return new GsonResponseBodyConverter<>(gson, adapter);
+            return new BodyFieldConverter<>(gson, adapter);
         }
     }
 
-    public final class CustomConverterFactory1 extends Converter.Factory {
+    public final class DataFieldConverterFactory extends Converter.Factory {
         @Override
         public Converter<ResponseBody, ?> responseBodyConverter(Type type, Annotation[] annotations, Retrofit retrofit) {
             TypeAdapter<?> adapter = gson.getAdapter(TypeToken.get(type));
-            return new GsonResponseBodyConverter1<>(gson, adapter);
+            return new DataFieldConverter<>(gson, adapter);
         }
     }
 
-    public final class CustomConverterFactory2 extends Converter.Factory {
+    public final class WholeReplyConverterFactory extends Converter.Factory {
         @Override
         public Converter<ResponseBody, ?> responseBodyConverter(Type type, Annotation[] annotations, Retrofit retrofit) {
             TypeAdapter<?> adapter = gson.getAdapter(TypeToken.get(type));
-            return new GsonResponseBodyConverter2<>(gson, adapter);
+            return new WholeReplyConverter<>(gson, adapter);
         }
     }
 
@@ -801,7 +800,7 @@ public class HttpRequest {
             map.put("smogSituation", smogSituation);
         }
 
-        Call<String> call = mInterface1.fireAlarmMessageInfoAdd(currUserCode,
+        Call<String> call = mMfsInterface.fireAlarmMessageInfoAdd(currUserCode,
                 alarmTime, sendTime, theme,
                 address, trappedPerson,
                 remark, armyCode,
@@ -841,7 +840,7 @@ public class HttpRequest {
         map.put("armyCode", armyCode);
         map.put("stationCodes", stationCodes);
 
-        Call<String> call = mInterface1.emergencyRescueMessageInfoAdd(currUserCode,
+        Call<String> call = mMfsInterface.emergencyRescueMessageInfoAdd(currUserCode,
                 sendTime, theme, address,
                 trappedPersonNumber, remark,
                 armyCode, stationCodes,
@@ -869,7 +868,7 @@ public class HttpRequest {
         map.put("stationCode", stationCode);
         map.put("imei", imei);
         map.put("channelNo", "" + channelNo);
-        Call<String> call = mInterfaceRaw1.defaultCameraEdit(currUserCode,
+        Call<String> call = mMfsInterfaceRaw.defaultCameraEdit(currUserCode,
                 stationCode, imei, channelNo,
                 HashUtil.md5(QueryBuilder.buildSignedQuery(map)));
         call.enqueue(new Callback<String>() {
@@ -971,22 +970,22 @@ public class HttpRequest {
                         if (response.isSuccessful()) {
                             String data = response.body();
                             if (data != null) {
-                                logMutiline("HttpRequest", data);
+                                logMultiline("HttpRequest", data);
                                 try {
-                                    JSONObject j = new JSONObject(data);
-                                    int status = j.optInt("status");
+                                    JSONObject json = new JSONObject(data);
+                                    int status = json.optInt("status");
                                     if (status == 1000) {
-                                        if (j.has("body")) {
+                                        if (json.has("body")) {
                                             // 加快垃圾回收
                                             System.gc();
-                                            String jsonData = j.getString("body");
+                                            String jsonData = json.getString("body");
                                             List<CompanyUserVo> ret = null;
                                             try {
-                                                long s=System.currentTimeMillis();
+                                                long parseStart=System.currentTimeMillis();
                                                 ret=new Gson().fromJson(jsonData,
                                                         new TypeToken<List<CompanyUserVo>>() {}.getType());
-                                                long e=System.currentTimeMillis();
-                                                fsm.getLogger().d("HttpRequest", "解析用时 "+(e-s));
+                                                long parseEnd=System.currentTimeMillis();
+                                                fsm.getLogger().d("HttpRequest", "解析用时 "+(parseEnd-parseStart));
                                                 String retMD5 = HashUtil.md5(jsonData);
                                                 PrefStore.getInstance(context.getApplicationContext()).setString("companyUserInfoQuery_MD5", retMD5);
                                                 PrefStore.getInstance(context.getApplicationContext()).setString("companyUserInfoQuery_LIST", jsonData);
@@ -1007,7 +1006,7 @@ public class HttpRequest {
                                             callback.success(ret);
                                         } else callback.fail("http错误 status=" + response.code());
                                     } else {
-                                        String error = j.getString("error");
+                                        String error = json.getString("error");
                                         JSONObject errorObject = new JSONObject(error);
                                         int errcode = errorObject.optInt("code");
                                         String errorMsg = errorObject.optString("message");
@@ -1039,18 +1038,18 @@ public class HttpRequest {
                                      final ILoadFinish<Version> callback) {
 
         String timeStamp = System.currentTimeMillis() + "";
-        int userId = fsm.getSdkConfig().getUserType();
+        int userType = fsm.getSdkConfig().getUserType();
         Map<String, String> map = new HashMap<>();
         map.put("currentversion", currentVersion + "");
         map.put("interfaceVersion", "2");
         map.put("timestamp", timeStamp);
-        map.put("userType", userId + "");
+        map.put("userType", userType + "");
         map.put("imei", imei);
         map.put("modelCode", modelCode);
         Call<Version> retrofitCall = mInterface.softwareQuery(currentVersion,
                 2, imei, timeStamp,
                 HashUtil.md5(QueryBuilder.buildSignedQuery(map)),
-                userId, modelCode);
+                userType, modelCode);
         retrofitCall.enqueue(new Callback<Version>() {
             @Override
             public void onResponse(Call<Version> call, Response<Version> response) {
@@ -1104,7 +1103,7 @@ public class HttpRequest {
             map.put("length", "" + length);
         }
 
-        Call<List<DirectStationInfo>> call = mInterface1.directStationListQuery(currUserCode,
+        Call<List<DirectStationInfo>> call = mMfsInterface.directStationListQuery(currUserCode,
                 stationName, provincialteamCode, detachmentCode, groupCode, squadronCode, start, length,
                 fireStationTypes, HashUtil.md5(QueryBuilder.buildQuery(map, false)));
         call.enqueue(new Callback<List<DirectStationInfo>>() {
@@ -1132,14 +1131,13 @@ public class HttpRequest {
         map.put("checkCode", checkCode);
         map.put("phone", phone);
 
-        Call<String> call = mInterfaceRaw1.checkV2InfoQuery(currUserCode, checkCode, phone,
+        Call<String> call = mMfsInterfaceRaw.checkV2InfoQuery(currUserCode, checkCode, phone,
                 HashUtil.md5(QueryBuilder.buildQuery(map, false)));
         call.enqueue(new Callback<String>() {
             @Override
             public void onResponse(Call<String> call, Response<String> response) {
                 if (response.isSuccessful()) {
-                    String body = response.body();
-                    callback.success(body);
+                    callback.success(response.body());
                 } else {
                     callback.fail("http错误 status=" + response.code());
                 }
@@ -1155,7 +1153,6 @@ public class HttpRequest {
 
     public void checkVideoInspectAdd(CheckVIdeoAddBean checkVIdeoAddBean, int id, String encryptString,
                                      final ILoadFinish<CheckVideoAddResultBean> callback) {
-        long timeStart = System.currentTimeMillis();
         Map<String, String> map = new HashMap<>();
         if (checkVIdeoAddBean.getCurrUserCode() != null) {
             map.put("currUserCode", checkVIdeoAddBean.getCurrUserCode());
@@ -1175,10 +1172,10 @@ public class HttpRequest {
         if (checkVIdeoAddBean.getResponseStatus() != null) {
             map.put("responseStatus", checkVIdeoAddBean.getResponseStatus());
         }
-        Integer id1 = null;
+        Integer recordId = null;
         if (id > 0) {
-            id1 = id;
-            map.put("recordId", id1 + "");
+            recordId = id;
+            map.put("recordId", recordId + "");
         }
         if (encryptString != null) {
             map.put("encryptStr", encryptString);
@@ -1205,9 +1202,9 @@ public class HttpRequest {
             map.put("otherMessage", checkVIdeoAddBean.getOtherMessage());
         }
 
-        Call<CheckVideoAddResultBean> call = mInterface1.checkVideoInspectAdd(checkVIdeoAddBean.getCurrUserCode(),
+        Call<CheckVideoAddResultBean> call = mMfsInterface.checkVideoInspectAdd(checkVIdeoAddBean.getCurrUserCode(),
                 checkVIdeoAddBean.getPhone(), checkVIdeoAddBean.getCheckUserCode(), checkVIdeoAddBean.getCheckUserName(),
-                checkVIdeoAddBean.getStationCode(), checkVIdeoAddBean.getResponseStatus(), id1, encryptString,
+                checkVIdeoAddBean.getStationCode(), checkVIdeoAddBean.getResponseStatus(), recordId, encryptString,
                 checkVIdeoAddBean.getAnswerMemberCode(), checkVIdeoAddBean.getAnswerMemberName(), checkVIdeoAddBean.getStationStatus(),
                 checkVIdeoAddBean.getStationMemberNum(), checkVIdeoAddBean.getWatchSystem(), checkVIdeoAddBean.getDutyMemberNum(),
                 checkVIdeoAddBean.getOtherMessage(), HashUtil.md5(QueryBuilder.buildQuery(map, false)));
@@ -1235,14 +1232,13 @@ public class HttpRequest {
         map.put("currUserCode", currUserCode);
         map.put("armyCode", armyCode);
         map.put("messageCodes", messageCodes);
-        Call<String> call = mInterfaceRaw1.delFireMessageJXSystemBatch(currUserCode, armyCode, messageCodes,
+        Call<String> call = mMfsInterfaceRaw.delFireMessageJXSystemBatch(currUserCode, armyCode, messageCodes,
                 HashUtil.md5(QueryBuilder.buildQuery(map, false)));
         call.enqueue(new Callback<String>() {
             @Override
             public void onResponse(Call<String> call, Response<String> response) {
                 if (response.isSuccessful()) {
-                    String body = response.body();
-                    callback.success(body);
+                    callback.success(response.body());
                 } else {
                     callback.fail("http错误 status=" + response.code());
                 }
@@ -1292,7 +1288,7 @@ public class HttpRequest {
             map.put("otherMessage", checkLiveAddBean.getOtherMessage());
         }
 
-        Call<CheckLiveAddResultBean> call = mInterface1.checkVideoAdd(mfsLoginUser.getCurrUserCode(), mfsLoginUser.getPhone(),
+        Call<CheckLiveAddResultBean> call = mMfsInterface.checkVideoAdd(mfsLoginUser.getCurrUserCode(), mfsLoginUser.getPhone(),
                 checkLiveAddBean.getCheckUserCode(), checkLiveAddBean.getCheckUserName(), checkLiveAddBean.getStationCode(),
                 checkLiveAddBean.getResponseStatus(), checkLiveAddBean.getCheckMemberNum(), checkLiveAddBean.getStartMin1(),
                 checkLiveAddBean.getStartMin3(), checkLiveAddBean.getRemark(), checkLiveAddBean.getNotResponseReason(),
@@ -1404,7 +1400,7 @@ public class HttpRequest {
         params.put("latitude", String.valueOf(Float.valueOf("" + latitude)));
         // The signature is computed from params after all the conditional puts above. Adding a
         // call argument without adding it to params changes what the server verifies.
-        Call<String> call = mInterface1.fireAlarmMessageInfoAdd4JX(currUserCode, "" + alarmTime, "" + sendTimeStr, theme, address, trapppedPersonNumber, remark, armyCode, armyCodes, stationCodes, fireAddress, alarmPeople, alarmTelephone, burningObjectCode, smogSituationCode, placeCode, damageTypeCode1, damageTypeCode2, damageTypeCode3, damageLevelCode, judgeTypeCode, manageArmyCode, Float.valueOf("" + longitude), Float.valueOf("" + latitude), HashUtil.md5(QueryBuilder.buildSignedQuery(params, false)));
+        Call<String> call = mMfsInterface.fireAlarmMessageInfoAdd4JX(currUserCode, "" + alarmTime, "" + sendTimeStr, theme, address, trapppedPersonNumber, remark, armyCode, armyCodes, stationCodes, fireAddress, alarmPeople, alarmTelephone, burningObjectCode, smogSituationCode, placeCode, damageTypeCode1, damageTypeCode2, damageTypeCode3, damageLevelCode, judgeTypeCode, manageArmyCode, Float.valueOf("" + longitude), Float.valueOf("" + latitude), HashUtil.md5(QueryBuilder.buildSignedQuery(params, false)));
         call.enqueue(new Callback<String>() {
             @Override
             public void onFailure(Call<String> call, Throwable t) {
@@ -1416,13 +1412,11 @@ public class HttpRequest {
             @Override
             public void onResponse(Call<String> call, retrofit2.Response<String> response) {
                 if (response.isSuccessful()) {
-                    String body = response.body();
-                    callback.success(body);
+                    callback.success(response.body());
                 } else {
                     // For non-2xx responses only the status code is reported. The error body is
                     // not read.
-                    String msg = "http错误 status=" + response.code();
-                    callback.fail(msg);
+                    callback.fail("http错误 status=" + response.code());
                 }
             }
 
@@ -1435,7 +1429,7 @@ public class HttpRequest {
      * Variant of fireAlarmMessageInfoAdd4JX that also sends damageTypeName1 and messageCode and
      * takes boxed coordinates. A null coordinate is left out of the signed map.
      */
-    public void fireAlarmMessageInfoAdd4JX2 (String currUserCode, long alarmTime, String theme, String address, int trappedPersonNumber, String remark, String armyCode, String armyCodes, String stationCodes, String fireAddress, String alarmPeople, String alarmTelephone, String burningObjectCode, String smogSituationCode, String placeCode, String damageTypeCode1, String damageTypeCode2, String damageTypeCode3, String damageLevelCode, String judgeTypeCode, String manageArmyCode, Float longitude, Float latitude, String damageTypeName1, String messageCode, final ILoadFinish<String> callback) {
+    public void fireAlarmMessageInfoAdd4JXWithMessageCode (String currUserCode, long alarmTime, String theme, String address, int trappedPersonNumber, String remark, String armyCode, String armyCodes, String stationCodes, String fireAddress, String alarmPeople, String alarmTelephone, String burningObjectCode, String smogSituationCode, String placeCode, String damageTypeCode1, String damageTypeCode2, String damageTypeCode3, String damageLevelCode, String judgeTypeCode, String manageArmyCode, Float longitude, Float latitude, String damageTypeName1, String messageCode, final ILoadFinish<String> callback) {
         long sendTimeStr = System.currentTimeMillis();
         Integer trapppedPersonNumber = null;
         Map<String, String> params = new HashMap<>();
@@ -1517,7 +1511,7 @@ public class HttpRequest {
         if(null!=latitude) {
             params.put("latitude", String.valueOf(latitude));
         }
-        Call<String> call = mInterface1.fireAlarmMessageInfoAdd4JX2(currUserCode, "" + alarmTime, "" + sendTimeStr, theme, address, trapppedPersonNumber, remark, armyCode, armyCodes, stationCodes, fireAddress, alarmPeople, alarmTelephone, burningObjectCode, smogSituationCode, placeCode, damageTypeCode1, damageTypeCode2, damageTypeCode3, damageLevelCode, judgeTypeCode, manageArmyCode, longitude, latitude, damageTypeName1, messageCode, HashUtil.md5(QueryBuilder.buildSignedQuery(params, false)));
+        Call<String> call = mMfsInterface.fireAlarmMessageInfoAdd4JXWithMessageCode(currUserCode, "" + alarmTime, "" + sendTimeStr, theme, address, trapppedPersonNumber, remark, armyCode, armyCodes, stationCodes, fireAddress, alarmPeople, alarmTelephone, burningObjectCode, smogSituationCode, placeCode, damageTypeCode1, damageTypeCode2, damageTypeCode3, damageLevelCode, judgeTypeCode, manageArmyCode, longitude, latitude, damageTypeName1, messageCode, HashUtil.md5(QueryBuilder.buildSignedQuery(params, false)));
         call.enqueue(new Callback<String>() {
             @Override
             public void onFailure(Call<String> call, Throwable t) {
@@ -1528,11 +1522,9 @@ public class HttpRequest {
             @Override
             public void onResponse(Call<String> call, retrofit2.Response<String> response) {
                 if (response.isSuccessful()) {
-                    String body = response.body();
-                    callback.success(body);
+                    callback.success(response.body());
                 } else {
-                    String msg = "http错误 status=" + response.code();
-                    callback.fail(msg);
+                    callback.fail("http错误 status=" + response.code());
                 }
             }
 
@@ -1551,7 +1543,7 @@ public class HttpRequest {
         if (null != encryptStr) {
             params.put("encryptStr", encryptStr);
         }
-        Call<FireSelectsBean> call = mInterface1.fireBurningObjListQuery(currUserCode, encryptStr, HashUtil.md5(QueryBuilder.buildQuery(params)));
+        Call<FireSelectsBean> call = mMfsInterface.fireBurningObjListQuery(currUserCode, encryptStr, HashUtil.md5(QueryBuilder.buildQuery(params)));
         call.enqueue(new Callback<FireSelectsBean>() {
             @Override
             public void onFailure(Call<FireSelectsBean> call, Throwable t) {
@@ -1562,11 +1554,9 @@ public class HttpRequest {
             @Override
             public void onResponse(Call<FireSelectsBean> call, retrofit2.Response<FireSelectsBean> response) {
                 if(response.isSuccessful()) {
-                    FireSelectsBean body = response.body();
-                    callback.success(body);
+                    callback.success(response.body());
                 } else {
-                    String msg = "http错误 status=" + response.code();
-                    callback.fail(msg);
+                    callback.fail("http错误 status=" + response.code());
                 }
             }
 
@@ -1581,7 +1571,7 @@ public class HttpRequest {
         if (null != encryptStr) {
             params.put("encryptStr", encryptStr);
         }
-        Call<FireSelectsBean> call = mInterface1.fireDamageJudgeListQuery(currUserCode, encryptStr, HashUtil.md5(QueryBuilder.buildQuery(params)));
+        Call<FireSelectsBean> call = mMfsInterface.fireDamageJudgeListQuery(currUserCode, encryptStr, HashUtil.md5(QueryBuilder.buildQuery(params)));
         call.enqueue(new Callback<FireSelectsBean>() {
             @Override
             public void onFailure(Call<FireSelectsBean> call, Throwable t) {
@@ -1592,11 +1582,9 @@ public class HttpRequest {
             @Override
             public void onResponse(Call<FireSelectsBean> call, retrofit2.Response<FireSelectsBean> response) {
                 if(response.isSuccessful()) {
-                    FireSelectsBean body = response.body();
-                    callback.success(body);
+                    callback.success(response.body());
                 } else {
-                    String msg = "http错误 status=" + response.code();
-                    callback.fail(msg);
+                    callback.fail("http错误 status=" + response.code());
                 }
             }
 
@@ -1611,7 +1599,7 @@ public class HttpRequest {
         if (null != encryptStr) {
             params.put("encryptStr", encryptStr);
         }
-        Call<FireSelectsBean> call = mInterface1.fireDamagePlaceListQuery(currUserCode, encryptStr, HashUtil.md5(QueryBuilder.buildQuery(params)));
+        Call<FireSelectsBean> call = mMfsInterface.fireDamagePlaceListQuery(currUserCode, encryptStr, HashUtil.md5(QueryBuilder.buildQuery(params)));
         call.enqueue(new Callback<FireSelectsBean>() {
             @Override
             public void onFailure(Call<FireSelectsBean> call, Throwable t) {
@@ -1622,11 +1610,9 @@ public class HttpRequest {
             @Override
             public void onResponse(Call<FireSelectsBean> call, retrofit2.Response<FireSelectsBean> response) {
                 if(response.isSuccessful()) {
-                    FireSelectsBean body = response.body();
-                    callback.success(body);
+                    callback.success(response.body());
                 } else {
-                    String msg = "http错误 status=" + response.code();
-                    callback.fail(msg);
+                    callback.fail("http错误 status=" + response.code());
                 }
             }
 
@@ -1641,7 +1627,7 @@ public class HttpRequest {
         if (null != encryptStr) {
             params.put("encryptStr", encryptStr);
         }
-        Call<FireSelectsBean> call = mInterface1.fireDamageTypeListQuery(currUserCode, encryptStr, HashUtil.md5(QueryBuilder.buildQuery(params)));
+        Call<FireSelectsBean> call = mMfsInterface.fireDamageTypeListQuery(currUserCode, encryptStr, HashUtil.md5(QueryBuilder.buildQuery(params)));
         call.enqueue(new Callback<FireSelectsBean>() {
             @Override
             public void onFailure(Call<FireSelectsBean> call, Throwable t) {
@@ -1652,11 +1638,9 @@ public class HttpRequest {
             @Override
             public void onResponse(Call<FireSelectsBean> call, retrofit2.Response<FireSelectsBean> response) {
                 if(response.isSuccessful()) {
-                    FireSelectsBean body = response.body();
-                    callback.success(body);
+                    callback.success(response.body());
                 } else {
-                    String msg = "http错误 status=" + response.code();
-                    callback.fail(msg);
+                    callback.fail("http错误 status=" + response.code());
                 }
             }
 
@@ -1671,7 +1655,7 @@ public class HttpRequest {
         if (null != encryptStr) {
             params.put("encryptStr", encryptStr);
         }
-        Call<FireSelectsBean> call = mInterface1.fireSmogSituationListQuery(currUserCode, encryptStr, HashUtil.md5(QueryBuilder.buildQuery(params)));
+        Call<FireSelectsBean> call = mMfsInterface.fireSmogSituationListQuery(currUserCode, encryptStr, HashUtil.md5(QueryBuilder.buildQuery(params)));
         call.enqueue(new Callback<FireSelectsBean>() {
             @Override
             public void onFailure(Call<FireSelectsBean> call, Throwable t) {
@@ -1682,11 +1666,9 @@ public class HttpRequest {
             @Override
             public void onResponse(Call<FireSelectsBean> call, retrofit2.Response<FireSelectsBean> response) {
                 if(response.isSuccessful()) {
-                    FireSelectsBean body = response.body();
-                    callback.success(body);
+                    callback.success(response.body());
                 } else {
-                    String msg = "http错误 status=" + response.code();
-                    callback.fail(msg);
+                    callback.fail("http错误 status=" + response.code());
                 }
             }
 
@@ -1701,7 +1683,7 @@ public class HttpRequest {
         params.put("currUserCode", currUserCode);
         // Signed with buildQueryString, a third query builder distinct from the ones the other
         // requests use.
-        Call<List<FireStationNumStatisticQueryResultBean>> call = mInterface1.fireStationNumStatisticQuery(currUserCode, HashUtil.md5(QueryBuilder.buildQueryString(params, false)));
+        Call<List<FireStationNumStatisticQueryResultBean>> call = mMfsInterface.fireStationNumStatisticQuery(currUserCode, HashUtil.md5(QueryBuilder.buildQueryString(params, false)));
         call.enqueue(new Callback<List<FireStationNumStatisticQueryResultBean>>() {
             @Override
             public void onFailure(Call<List<FireStationNumStatisticQueryResultBean>> call, Throwable t) {
@@ -1712,11 +1694,9 @@ public class HttpRequest {
             @Override
             public void onResponse(Call<List<FireStationNumStatisticQueryResultBean>> call, retrofit2.Response<List<FireStationNumStatisticQueryResultBean>> response) {
                 if (response.isSuccessful()) {
-                    List<FireStationNumStatisticQueryResultBean> body = response.body();
-                    callback.success(body);
+                    callback.success(response.body());
                 } else {
-                    String msg = "http错误 status=" + response.code();
-                    callback.fail(msg);
+                    callback.fail("http错误 status=" + response.code());
                 }
             }
 
@@ -1741,7 +1721,7 @@ public class HttpRequest {
         if (null != sendOrReceive) {
             params.put("sendOrReceive", "" + sendOrReceive);
         }
-        Call<String> call = mInterfaceRaw1.getArmyFireMessageList(currUserCode, armyCode, start, length, sendOrReceive, HashUtil.md5(QueryBuilder.buildQuery(params)));
+        Call<String> call = mMfsInterfaceRaw.getArmyFireMessageList(currUserCode, armyCode, start, length, sendOrReceive, HashUtil.md5(QueryBuilder.buildQuery(params)));
         call.enqueue(new Callback<String>() {
             @Override
             public void onFailure(Call<String> call, Throwable t) {
@@ -1809,7 +1789,7 @@ public class HttpRequest {
         if (!TextUtils.isEmpty(armyName)) {
             params.put("armyName",armyName);
         }
-        Call<List<ArmyInfo>> call = mInterface1.getArmyInfos(currUserCode, armyCode, armyName, HashUtil.md5(QueryBuilder.buildSignedQuery(params, false)));
+        Call<List<ArmyInfo>> call = mMfsInterface.getArmyInfos(currUserCode, armyCode, armyName, HashUtil.md5(QueryBuilder.buildSignedQuery(params, false)));
         call.enqueue(new Callback<List<ArmyInfo>>() {
             @Override
             public void onFailure(Call<List<ArmyInfo>> call, Throwable t) {
@@ -1820,11 +1800,9 @@ public class HttpRequest {
             @Override
             public void onResponse(Call<List<ArmyInfo>> call, retrofit2.Response<List<ArmyInfo>> response) {
                 if (response.isSuccessful()) {
-                    List<ArmyInfo> body = response.body();
-                    callback.success(body);
+                    callback.success(response.body());
                 } else {
-                    String msg = "http错误 status=" + response.code();
-                    callback.fail(msg);
+                    callback.fail("http错误 status=" + response.code());
                 }
             }
 
@@ -1839,7 +1817,7 @@ public class HttpRequest {
         params.put("currUserCode",currUserCode);
         params.put("armyCode",armyCode);
         params.put("armyType", "" + armyType);
-        Call<List<ArmyInfo>> call = mInterface1.getArmyList(currUserCode, armyCode, armyType, HashUtil.md5(QueryBuilder.buildSignedQuery(params, false)));
+        Call<List<ArmyInfo>> call = mMfsInterface.getArmyList(currUserCode, armyCode, armyType, HashUtil.md5(QueryBuilder.buildSignedQuery(params, false)));
         call.enqueue(new Callback<List<ArmyInfo>>() {
             @Override
             public void onFailure(Call<List<ArmyInfo>> call, Throwable t) {
@@ -1850,11 +1828,9 @@ public class HttpRequest {
             @Override
             public void onResponse(Call<List<ArmyInfo>> call, retrofit2.Response<List<ArmyInfo>> response) {
                 if(response.isSuccessful()) {
-                    List<ArmyInfo> body = response.body();
-                    callback.success(body);
+                    callback.success(response.body());
                 } else {
-                    String msg = "http错误 status=" + response.code();
-                    callback.fail(msg);
+                    callback.fail("http错误 status=" + response.code());
                 }
             }
 
@@ -1874,7 +1850,7 @@ public class HttpRequest {
         }
         params.put("start", "" + start);
         params.put("length", "" + length);
-        Call<String> call = mInterfaceRaw1.getArmyMessageList(currUserCode, armyCode, messageTypes, start, length, HashUtil.md5(QueryBuilder.buildSignedQuery(params, false)));
+        Call<String> call = mMfsInterfaceRaw.getArmyMessageList(currUserCode, armyCode, messageTypes, start, length, HashUtil.md5(QueryBuilder.buildSignedQuery(params, false)));
         call.enqueue(new Callback<String>() {
             @Override
             public void onFailure(Call<String> call, Throwable t) {
@@ -1933,14 +1909,14 @@ public class HttpRequest {
         Map<String, String> params = new HashMap<>();
         params.put("currUserCode",currUserCode);
         params.put("messageId", "" + messageId);
-        Integer status1 = null;
+        Integer statusFilter = null;
         if (status > 0) {
-            status1 = status;
+            statusFilter = status;
             params.put("status", "" + status);
         }
         params.put("start", "" + start);
         params.put("length", "" + length);
-        Call<String> call = mInterfaceRaw1.getArmyMessageRelationList(currUserCode, messageId, status1, start, length, HashUtil.md5(QueryBuilder.buildQuery(params)));
+        Call<String> call = mMfsInterfaceRaw.getArmyMessageRelationList(currUserCode, messageId, statusFilter, start, length, HashUtil.md5(QueryBuilder.buildQuery(params)));
         call.enqueue(new Callback<String>() {
             @Override
             public void onFailure(Call<String> call, Throwable t) {
@@ -1994,12 +1970,11 @@ public class HttpRequest {
         map.put("armyCode", armyCode);
         String query = QueryBuilder.buildQuery(map, false);
         String sig = HashUtil.md5(query);
-        mInterface1.getArmyUserCode(armyCode, sig).enqueue(new Callback<ArmyUserCode>() {
+        mMfsInterface.getArmyUserCode(armyCode, sig).enqueue(new Callback<ArmyUserCode>() {
             @Override
             public void onResponse(Call<ArmyUserCode> call, Response<ArmyUserCode> response) {
                 if (response.isSuccessful()) {
-                    ArmyUserCode resp = response.body();
-                    iLoadFinish.success(resp);
+                    iLoadFinish.success(response.body());
                 } else
                     iLoadFinish.fail("http错误 status=" + response.code());
             }
@@ -2017,12 +1992,11 @@ public class HttpRequest {
         map.put("armyCode", destUserCode);
         String query = QueryBuilder.buildQuery(map, false);
         String sig = HashUtil.md5(query);
-        mInterface1.getFireMessageJXSystem(currUserCode, destUserCode, sig).enqueue(new Callback<List<FireReceiveVO>>() {
+        mMfsInterface.getFireMessageJXSystem(currUserCode, destUserCode, sig).enqueue(new Callback<List<FireReceiveVO>>() {
             @Override
             public void onResponse(Call<List<FireReceiveVO>> call, Response<List<FireReceiveVO>> response) {
                 if (response.isSuccessful()) {
-                    List<FireReceiveVO> resp = response.body();
-                    iLoadFinish.success(resp);
+                    iLoadFinish.success(response.body());
                 } else
                     iLoadFinish.fail("http错误 status=" + response.code());
             }
@@ -2050,8 +2024,7 @@ public class HttpRequest {
             @Override
             public void onResponse(Call<List<GroupUser>> call, Response<List<GroupUser>> response) {
                 if (response.isSuccessful()) {
-                    List<GroupUser> body = response.body();
-                    iLoadFinish.success(body);
+                    iLoadFinish.success(response.body());
                 } else
                     iLoadFinish.fail("http错误 status=" + response.code());
             }
@@ -2069,12 +2042,11 @@ public class HttpRequest {
         map.put("messageId", messageId + "");
         String query = QueryBuilder.buildSignedQuery(map);
         String sig = HashUtil.md5(query);
-        mInterface1.getMessageStatusCount(currUserCode, messageId, sig).enqueue(new Callback<ArmyMessageStatusCount>() {
+        mMfsInterface.getMessageStatusCount(currUserCode, messageId, sig).enqueue(new Callback<ArmyMessageStatusCount>() {
             @Override
             public void onResponse(Call<ArmyMessageStatusCount> call, Response<ArmyMessageStatusCount> response) {
                 if (response.isSuccessful()) {
-                    ArmyMessageStatusCount resp = response.body();
-                    iLoadFinish.success(resp);
+                    iLoadFinish.success(response.body());
                 } else
                     iLoadFinish.fail("http错误 status=" + response.code());
             }
@@ -2092,12 +2064,11 @@ public class HttpRequest {
         map.put("messageId", messageId + "");
         String query = QueryBuilder.buildQuery(map, false);
         String sig = HashUtil.md5(query);
-        mInterface1.getArmyMessageStationRelationList(currUserCode, messageId, sig).enqueue(new Callback<List<ArmyMessageStationRelationBean>>() {
+        mMfsInterface.getArmyMessageStationRelationList(currUserCode, messageId, sig).enqueue(new Callback<List<ArmyMessageStationRelationBean>>() {
             @Override
             public void onResponse(Call<List<ArmyMessageStationRelationBean>> call, Response<List<ArmyMessageStationRelationBean>> response) {
                 if (response.isSuccessful()) {
-                    List<ArmyMessageStationRelationBean> body = response.body();
-                    iLoadFinish.success(body);
+                    iLoadFinish.success(response.body());
                 } else
                     iLoadFinish.fail("http错误 status=" + response.code());
             }
@@ -2116,12 +2087,11 @@ public class HttpRequest {
         map.put("messageType", messageType + "");
         String query = QueryBuilder.buildSignedQuery(map);
         String sig = HashUtil.md5(query);
-        mInterface1.getMfsWorkMessageInfo(currUserCode, messageId, messageType, sig).enqueue(new Callback<WorkNoticeMessage>() {
+        mMfsInterface.getMfsWorkMessageInfo(currUserCode, messageId, messageType, sig).enqueue(new Callback<WorkNoticeMessage>() {
             @Override
             public void onResponse(Call<WorkNoticeMessage> call, Response<WorkNoticeMessage> response) {
                 if (response.isSuccessful()) {
-                    WorkNoticeMessage resp = response.body();
-                    iLoadFinish.success(resp);
+                    iLoadFinish.success(response.body());
                 } else
                     iLoadFinish.fail("http错误 status=" + response.code());
             }
@@ -2140,12 +2110,11 @@ public class HttpRequest {
         map.put("messageType", messageType + "");
         String query = QueryBuilder.buildSignedQuery(map);
         String sig = HashUtil.md5(query);
-        mInterface1.getMfsOtherMessageInfo(currUserCode, messageId, messageType, sig).enqueue(new Callback<OtherNoticeMessage>() {
+        mMfsInterface.getMfsOtherMessageInfo(currUserCode, messageId, messageType, sig).enqueue(new Callback<OtherNoticeMessage>() {
             @Override
             public void onResponse(Call<OtherNoticeMessage> call, Response<OtherNoticeMessage> response) {
                 if (response.isSuccessful()) {
-                    OtherNoticeMessage resp = response.body();
-                    iLoadFinish.success(resp);
+                    iLoadFinish.success(response.body());
                 } else
                     iLoadFinish.fail("http错误 status=" + response.code());
             }
@@ -2163,12 +2132,11 @@ public class HttpRequest {
         map.put("messageType", messageType + "");
         String query = QueryBuilder.buildSignedQuery(map);
         String sig = HashUtil.md5(query);
-        mInterface1.getMfsMessageInfo(currUserCode, messageId, messageType, sig).enqueue(new Callback<EmergencyRescueMessage>() {
+        mMfsInterface.getMfsMessageInfo(currUserCode, messageId, messageType, sig).enqueue(new Callback<EmergencyRescueMessage>() {
             @Override
             public void onResponse(Call<EmergencyRescueMessage> call, Response<EmergencyRescueMessage> response) {
                 if (response.isSuccessful()) {
-                    EmergencyRescueMessage resp = response.body();
-                    iLoadFinish.success(resp);
+                    iLoadFinish.success(response.body());
                 } else
                     iLoadFinish.fail("http错误 status=" + response.code());
             }
@@ -2186,10 +2154,10 @@ public class HttpRequest {
             @Override
             public void onResponse(Call<String> call, Response<String> response) {
                 if (response.isSuccessful()) {
-                    String s = response.body();
-                    if (s!=null){
+                    String reply = response.body();
+                    if (reply!=null){
                         try {
-                            final JSONObject jsonObject = new JSONObject(s);
+                            final JSONObject jsonObject = new JSONObject(reply);
                             int status = jsonObject.optInt("status");
                             final String error = jsonObject.get("error").toString();
                             final JSONObject errorObj = new JSONObject(error);
@@ -2248,8 +2216,7 @@ public class HttpRequest {
             @Override
             public void onResponse(Call<List<MessageInfoBean>> call, Response<List<MessageInfoBean>> response) {
                 if (response.isSuccessful()) {
-                    List<MessageInfoBean> body = response.body();
-                    iLoadFinish.success(body);
+                    iLoadFinish.success(response.body());
                 }
                 else
                     iLoadFinish.fail("http错误 status=" + response.code());
@@ -2284,8 +2251,7 @@ public class HttpRequest {
             @Override
             public void onResponse(Call<List<MessageInfoBean>> call, Response<List<MessageInfoBean>> response) {
                 if (response.isSuccessful()) {
-                    List<MessageInfoBean> body = response.body();
-                    iLoadFinish.success(body);
+                    iLoadFinish.success(response.body());
                 } else
                     iLoadFinish.fail("http错误 status=" + response.code());
             }
@@ -2316,8 +2282,7 @@ public class HttpRequest {
             @Override
             public void onResponse(Call<MessageInfoBean> call, Response<MessageInfoBean> response) {
                 if (response.isSuccessful()) {
-                    MessageInfoBean body = response.body();
-                    iLoadFinish.success(body);
+                    iLoadFinish.success(response.body());
                 } else
                     iLoadFinish.fail("http错误 status=" + response.code());
             }
@@ -2340,12 +2305,11 @@ public class HttpRequest {
         map.put("stationCode", stationCode);
         String query = QueryBuilder.buildQuery(map, false);
         String sig = HashUtil.md5(query);
-        mInterface1.getNearbyStationList(currUserCode, stationCode, distance, start, length, sig).enqueue(new Callback<List<NearStationBean>>() {
+        mMfsInterface.getNearbyStationList(currUserCode, stationCode, distance, start, length, sig).enqueue(new Callback<List<NearStationBean>>() {
             @Override
             public void onResponse(Call<List<NearStationBean>> call, Response<List<NearStationBean>> response) {
                 if (response.isSuccessful()) {
-                    List<NearStationBean> body = response.body();
-                    iLoadFinish.success(body);
+                    iLoadFinish.success(response.body());
                 } else
                     iLoadFinish.fail("http错误 status=" + response.code());
             }
@@ -2372,12 +2336,11 @@ public class HttpRequest {
 
         String query = QueryBuilder.buildQuery(map, false);
         String sig = HashUtil.md5(query);
-        mInterface1.getNearbyStationListByLocation(currUserCode, latitude, longitude, fireStationTypes, distance, start, length, sig).enqueue(new Callback<List<NearStationBean>>() {
+        mMfsInterface.getNearbyStationListByLocation(currUserCode, latitude, longitude, fireStationTypes, distance, start, length, sig).enqueue(new Callback<List<NearStationBean>>() {
             @Override
             public void onResponse(Call<List<NearStationBean>> call, Response<List<NearStationBean>> response) {
                 if (response.isSuccessful()) {
-                    List<NearStationBean> body = response.body();
-                    iLoadFinish.success(body);
+                    iLoadFinish.success(response.body());
                 } else
                     iLoadFinish.fail("http错误 status=" + response.code());
             }
@@ -2396,12 +2359,11 @@ public class HttpRequest {
         map.put("stationCode", stationCode);
         String query = QueryBuilder.buildQuery(map, false);
         String sig = HashUtil.md5(query);
-        mInterface1.getStationImageList(stationCode, currUserCode, sig).enqueue(new Callback<List<StationImageListQueryBean>>() {
+        mMfsInterface.getStationImageList(stationCode, currUserCode, sig).enqueue(new Callback<List<StationImageListQueryBean>>() {
             @Override
             public void onResponse(Call<List<StationImageListQueryBean>> call, Response<List<StationImageListQueryBean>> response) {
                 if (response.isSuccessful()) {
-                    List<StationImageListQueryBean> body = response.body();
-                    iLoadFinish.success(body);
+                    iLoadFinish.success(response.body());
                 } else
                     iLoadFinish.fail("http错误 status=" + response.code());
             }
@@ -2420,12 +2382,11 @@ public class HttpRequest {
         map.put("stationCode", stationCode);
         String query = QueryBuilder.buildQuery(map, false);
         String sig = HashUtil.md5(query);
-        mInterface1.getStationInfo(currUserCode, stationCode, sig).enqueue(new Callback<StationInfo>() {
+        mMfsInterface.getStationInfo(currUserCode, stationCode, sig).enqueue(new Callback<StationInfo>() {
             @Override
             public void onResponse(Call<StationInfo> call, Response<StationInfo> response) {
                 if (response.isSuccessful()) {
-                    StationInfo body = response.body();
-                    iLoadFinish.success(body);
+                    iLoadFinish.success(response.body());
                 } else
                     iLoadFinish.fail("http错误 status=" + response.code());
             }
@@ -2470,15 +2431,14 @@ public class HttpRequest {
             map.put("latitudeTo", String.valueOf(latitudeTo));
         String query = QueryBuilder.buildQuery(map, false);
         String sig = HashUtil.md5(query);
-        Call<List<StationInfo>> call = mInterface1.getStationList(currUserCode, stationCode, stationName, provincialteamCode, detachmentCode,
+        Call<List<StationInfo>> call = mMfsInterface.getStationList(currUserCode, stationCode, stationName, provincialteamCode, detachmentCode,
                 groupCode, squadronCode, industryCodeList, fireStationTypes, start, length,
                 longitudeFrom, latitudeFrom, longitudeTo ,latitudeTo, sig);
         call.enqueue(new Callback<List<StationInfo>>() {
             @Override
             public void onResponse(Call<List<StationInfo>> call, Response<List<StationInfo>> response) {
                 if (response.isSuccessful()) {
-                    List<StationInfo> body = response.body();
-                    iLoadFinish.success(body);
+                    iLoadFinish.success(response.body());
                 } else
                     iLoadFinish.fail("http错误 status=" + response.code());
             }
@@ -2492,7 +2452,7 @@ public class HttpRequest {
         return new CallWrapper(call);
     }
 
-	public void getStationList2(String currUserCode, String stationCode, String stationName,
+	public void getDirectStationInfoList(String currUserCode, String stationCode, String stationName,
 								String provincialteamCode, String detachmentCode, String groupCode, String squadronCode,
 								Integer industryCodeList, String fireStationTypes,
 								int start, Integer length, Double longitudeFrom, Double latitudeFrom, Double longitudeTo,
@@ -2544,7 +2504,7 @@ public class HttpRequest {
 		}
 
 
-		Call<List<DirectStationInfo>> call = mInterface1.getStationList2(currUserCode, stationCode, stationName,
+		Call<List<DirectStationInfo>> call = mMfsInterface.getDirectStationInfoList(currUserCode, stationCode, stationName,
 				provincialteamCode, detachmentCode, groupCode, squadronCode, industryCodeList, fireStationTypes,
 				start, length, longitudeFrom, latitudeFrom, longitudeTo, latitudeTo,
 				HashUtil.md5(QueryBuilder.buildQuery(params, false)));
@@ -2558,8 +2518,7 @@ public class HttpRequest {
 			@Override
 			public void onResponse(Call<List<DirectStationInfo>> call, Response<List<DirectStationInfo>> response) {
 				if(response.isSuccessful()) {
-					List<DirectStationInfo> info = response.body();
-					callback.success(info);
+					callback.success(response.body());
 				} else {
 					callback.fail("http错误" + " status=" + response.code());
 				}
@@ -2567,7 +2526,7 @@ public class HttpRequest {
 		});
 	}
 
-	public CallProvider getStationList3(String currUserCode, String stationCode, String stationName,
+	public CallProvider getStationListBody(String currUserCode, String stationCode, String stationName,
                                         String provincialteamCode, String detachmentCode, String groupCode, String squadronCode,
                                         Integer industryCodeList, String fireStationTypes,
                                         int start, Integer length, Double longitudeFrom, Double latitudeFrom, Double longitudeTo,
@@ -2619,7 +2578,7 @@ public class HttpRequest {
         }
 
 
-        Call<String> call = mInterfaceRaw1.getStationList3(currUserCode, stationCode, stationName,
+        Call<String> call = mMfsInterfaceRaw.getStationListBody(currUserCode, stationCode, stationName,
                 provincialteamCode, detachmentCode, groupCode, squadronCode, industryCodeList, fireStationTypes,
                 start, length, longitudeFrom, latitudeFrom, longitudeTo, latitudeTo,
                 HashUtil.md5(QueryBuilder.buildQuery(params, false)));
@@ -2656,7 +2615,7 @@ public class HttpRequest {
 		Map<String, String> params = new HashMap<>();
 		params.put("currUserCode", currUserCode);
 		params.put("stationCode", stationCode);
-		Call<List<StationMemberInfo>> call = mInterface1.getStationMemberList(stationCode, currUserCode,
+		Call<List<StationMemberInfo>> call = mMfsInterface.getStationMemberList(stationCode, currUserCode,
 				HashUtil.md5(QueryBuilder.buildQuery(params, false)));
 		call.enqueue(new Callback<List<StationMemberInfo>>() {
 			@Override
@@ -2668,8 +2627,7 @@ public class HttpRequest {
 			@Override
 			public void onResponse(Call<List<StationMemberInfo>> call, Response<List<StationMemberInfo>> response) {
 				if(response.isSuccessful()) {
-					List<StationMemberInfo> info = response.body();
-					callback.success(info);
+					callback.success(response.body());
 				} else {
 					callback.fail("http错误" + " status=" + response.code());
 				}
@@ -2682,7 +2640,7 @@ public class HttpRequest {
                                      final ILoadFinish<List<StationMemberBean>> callback){
         Map<String, String> params = new HashMap<>();
         params.put("stationCodes", stationCodes);
-        Call<List<StationMemberBean>> call = mInterface1.getStationMembers(stationCodes,
+        Call<List<StationMemberBean>> call = mMfsInterface.getStationMembers(stationCodes,
                 HashUtil.md5(QueryBuilder.buildQuery(params, false)));
         call.enqueue(new Callback<List<StationMemberBean>>() {
             @Override
@@ -2693,8 +2651,7 @@ public class HttpRequest {
             @Override
             public void onResponse(Call<List<StationMemberBean>> call, Response<List<StationMemberBean>> response) {
                 if(response.isSuccessful()) {
-                    List<StationMemberBean> info = response.body();
-                    callback.success(info);
+                    callback.success(response.body());
                 } else {
                     callback.fail("http错误" + " status=" + response.code());
                 }
@@ -2706,7 +2663,7 @@ public class HttpRequest {
 	public void getStationQueryList(String currUserCode, final ILoadFinish<List<StationInfo>> callback) {
 		Map<String, String> params = new HashMap<>();
 		params.put("currUserCode", currUserCode);
-		Call<List<StationInfo>> call = mInterface1.getStationQueryList(currUserCode,
+		Call<List<StationInfo>> call = mMfsInterface.getStationQueryList(currUserCode,
 				HashUtil.md5(QueryBuilder.buildQuery(params, false)));
 		call.enqueue(new Callback<List<StationInfo>>() {
 			@Override
@@ -2718,8 +2675,7 @@ public class HttpRequest {
 			@Override
 			public void onResponse(Call<List<StationInfo>> call, Response<List<StationInfo>> response) {
 				if(response.isSuccessful()) {
-					List<StationInfo> info = response.body();
-					callback.success(info);
+					callback.success(response.body());
 				} else {
 					callback.fail("http错误" + " status=" + response.code());
 				}
@@ -2738,7 +2694,7 @@ public class HttpRequest {
 		if(stationCodes != null) {
 			params.put("stationCodes", stationCodes);
 		}
-		Call<List<UserDepartmentRelation>> call = mInterface1.getTalkUserListByUnitCodes(currUserCode, armyCodes, stationCodes,
+		Call<List<UserDepartmentRelation>> call = mMfsInterface.getTalkUserListByUnitCodes(currUserCode, armyCodes, stationCodes,
 				HashUtil.md5(QueryBuilder.buildQuery(params, false)));
 		call.enqueue(new Callback<List<UserDepartmentRelation>>() {
 			@Override
@@ -2750,8 +2706,7 @@ public class HttpRequest {
 			@Override
 			public void onResponse(Call<List<UserDepartmentRelation>> call, Response<List<UserDepartmentRelation>> response) {
 				if (response.isSuccessful()) {
-                    List<UserDepartmentRelation> infos = response.body();
-                    callback.success(infos);
+                    callback.success(response.body());
 				} else {
 					callback.fail("http错误" + " status=" + response.code());
 				}
@@ -2831,8 +2786,7 @@ public class HttpRequest {
 			@Override
 			public void onResponse(Call<UploadAuthBody> call, Response<UploadAuthBody> response) {
 				if (response.isSuccessful()) {
-                    UploadAuthBody body = response.body();
-					callback.success(body);
+					callback.success(response.body());
 				} else {
 					callback.fail("http错误" + " status=" + response.code());
 				}
@@ -2867,8 +2821,7 @@ public class HttpRequest {
 			@Override
 			public void onResponse(Call<List<UserDepartmentRelation>> call, Response<List<UserDepartmentRelation>> response) {
 				if (response.isSuccessful()) {
-					List<UserDepartmentRelation> infos = response.body();
-					callback.success(infos);
+					callback.success(response.body());
 				} else {
 					callback.fail("http错误" + " status=" + response.code());
 				}
@@ -2903,8 +2856,7 @@ public class HttpRequest {
             @Override
             public void onResponse(Call<List<UserDepartmentRelation>> call, Response<List<UserDepartmentRelation>> response) {
                 if (response.isSuccessful()) {
-                    List<UserDepartmentRelation> infos = response.body();
-                    callback.success(infos);
+                    callback.success(response.body());
                 } else {
                     callback.fail("http错误" + " status=" + response.code());
                 }
@@ -2939,8 +2891,7 @@ public class HttpRequest {
 			@Override
 			public void onResponse(Call<MembersBean> call, Response<MembersBean> response) {
 				if (response.isSuccessful()) {
-					MembersBean info = response.body();
-					callback.success(info);
+					callback.success(response.body());
 				} else {
 					callback.fail("http错误" + " status=" + response.code());
 				}
@@ -3006,7 +2957,7 @@ public class HttpRequest {
         if(!TextUtils.isEmpty(fireStationTypes)) {
             params.put("fireStationTypes", fireStationTypes);
         }
-        Call<List<NearWaterheadBean>> call = mInterface1.getWaterheadByLocation(currUserCode, latitude, longitude, fireStationTypes,
+        Call<List<NearWaterheadBean>> call = mMfsInterface.getWaterheadByLocation(currUserCode, latitude, longitude, fireStationTypes,
                 distanceKm, start, length, HashUtil.md5(QueryBuilder.buildQuery(params, false)));
         call.enqueue(new Callback<List<NearWaterheadBean>>() {
             @Override
@@ -3018,8 +2969,7 @@ public class HttpRequest {
             @Override
             public void onResponse(Call<List<NearWaterheadBean>> call, Response<List<NearWaterheadBean>> response) {
                 if (response.isSuccessful()) {
-                    List<NearWaterheadBean> infos = response.body();
-                    callback.success(infos);
+                    callback.success(response.body());
                 } else {
                     callback.fail("http错误" + " status=" + response.code());
                 }
@@ -3033,7 +2983,7 @@ public class HttpRequest {
         Map<String, String> params = new HashMap<>();
         params.put("currUserCode", currUserCode);
         params.put("id", id);
-        Call<WaterSourceVO> call = mInterface1.getwaterInfotQuery(currUserCode, id, HashUtil.md5(QueryBuilder.buildQuery(params, false)));
+        Call<WaterSourceVO> call = mMfsInterface.getwaterInfotQuery(currUserCode, id, HashUtil.md5(QueryBuilder.buildQuery(params, false)));
         call.enqueue(new Callback<WaterSourceVO>() {
             @Override
             public void onFailure(Call<WaterSourceVO> call, Throwable t) {
@@ -3044,8 +2994,7 @@ public class HttpRequest {
             @Override
             public void onResponse(Call<WaterSourceVO> call, Response<WaterSourceVO> response) {
                 if (response.isSuccessful()) {
-                    WaterSourceVO info = response.body();
-                    callback.success(info);
+                    callback.success(response.body());
                 } else {
                     callback.fail("http错误" + " status=" + response.code());
                 }
@@ -3075,7 +3024,7 @@ public class HttpRequest {
         String queryStr = QueryBuilder.buildQuery(queryMap, false);
         String sign = HashUtil.md5(queryStr);
 
-        Call<List<WaterSourceSimpleInfoVO>> getwaterSourceListQueryCall = mInterface1.getwaterSourceListQuery(currUserCode, longitudeFrom,
+        Call<List<WaterSourceSimpleInfoVO>> getwaterSourceListQueryCall = mMfsInterface.getwaterSourceListQuery(currUserCode, longitudeFrom,
                 longitudeTo, latitudeFrom, latitudeTo, start, length, sign);
         getwaterSourceListQueryCall.enqueue(new Callback<List<WaterSourceSimpleInfoVO>>() {
             @Override
@@ -3088,8 +3037,7 @@ public class HttpRequest {
             @Override
             public void onResponse(Call<List<WaterSourceSimpleInfoVO>> call, retrofit2.Response<List<WaterSourceSimpleInfoVO>> response) {
                 if (response.isSuccessful()) {
-                    List<WaterSourceSimpleInfoVO> body = response.body();
-                    iLoadFinish.success(body);
+                    iLoadFinish.success(response.body());
                 } else {
                     iLoadFinish.fail("http错误 status=" + response.code());
                 }
@@ -3126,8 +3074,7 @@ public class HttpRequest {
             @Override
             public void onResponse(Call<List<GroupMemberGeoItemVO>> call, retrofit2.Response<List<GroupMemberGeoItemVO>> response) {
                 if (response.isSuccessful()) {
-                    List<GroupMemberGeoItemVO> body = response.body();
-                    iLoadFinish.success(body);
+                    iLoadFinish.success(response.body());
                 } else {
                     iLoadFinish.fail("http错误 status=" + response.code());
                 }
@@ -3165,7 +3112,7 @@ public class HttpRequest {
 
         Call<String> groupQueryCall = mInterfaceRaw.groupMemberLocationsQuery(userId, timestamp, companyId, sign, key, userType, groupMd5);
         // Started after the call is built, so the logged time covers the network round trip only.
-        long principio = System.currentTimeMillis();
+        long startTime = System.currentTimeMillis();
 
         groupQueryCall.enqueue(new Callback<String>() {
             @Override
@@ -3177,8 +3124,8 @@ public class HttpRequest {
             @Override
             public void onResponse(Call<String> call, final retrofit2.Response<String> response) {
 
-                final long fin = System.currentTimeMillis();
-                fsm.getLogger().debug("HttpRequest", "拉取用时 " + (fin - principio));
+                final long endTime = System.currentTimeMillis();
+                fsm.getLogger().debug("HttpRequest", "拉取用时 " + (endTime - startTime));
 
                 // Logging, JSON parsing and PrefStore writes run on a new thread rather than on
                 // the callback thread. The listener is then called from that thread.
@@ -3188,31 +3135,29 @@ public class HttpRequest {
                         if (response.isSuccessful()) {
                             String body = response.body();
                             if (body != null) {
-                                // Uses the platform default charset, UTF-8 on Android.
-                                String strBody = new String(body);
-                                logMutiline("HttpRequest", strBody);
+                                logMultiline("HttpRequest", body);
 
                                 try {
-                                    JSONObject temp = new JSONObject(strBody);
-                                    int status = temp.optInt("status");
+                                    JSONObject json = new JSONObject(body);
+                                    int status = json.optInt("status");
                                     // Status 1000 means success, with "body" holding the group
                                     // list as JSON text. Any other status carries an "error"
                                     // object with code and message.
                                     if (status == 1000) {
-                                        if (temp.has("body")) {
+                                        if (json.has("body")) {
                                             // Only a hint to the VM before parsing a possibly
                                             // large body.
                                             System.gc();
-                                            List<GroupBean> bean = null;
-                                            String jsonStr = temp.getString("body");
+                                            List<GroupBean> groups = null;
+                                            String jsonStr = json.getString("body");
                                             try {
 
-                                                long a = System.currentTimeMillis();
-                                                bean = new Gson().fromJson(jsonStr,
+                                                long parseStart = System.currentTimeMillis();
+                                                groups = new Gson().fromJson(jsonStr,
                                                         new TypeToken<List<GroupBean>>() {
                                                         }.getType());
-                                                long b = System.currentTimeMillis();
-                                                fsm.getLogger().debug("HttpRequest", "解析用时 " + (b - a));
+                                                long parseEnd = System.currentTimeMillis();
+                                                fsm.getLogger().debug("HttpRequest", "解析用时 " + (parseEnd - parseStart));
                                                 String md5 = HashUtil.md5(jsonStr);
 
                                                 // These cache keys are shared with
@@ -3228,10 +3173,10 @@ public class HttpRequest {
                                                 // Falls back to the last cached list. These methods
                                                 // write that key only after a successful parse of
                                                 // what they store.
-                                                String gMDMD5 = PrefStore.getInstance(context.getApplicationContext()).getString("groupMembersQuery_LIST");
+                                                String cachedList = PrefStore.getInstance(context.getApplicationContext()).getString("groupMembersQuery_LIST");
 
                                                 try {
-                                                    bean = new Gson().fromJson(gMDMD5, new TypeToken<List<GroupBean>>() {
+                                                    groups = new Gson().fromJson(cachedList, new TypeToken<List<GroupBean>>() {
                                                     }.getType());
                                                 } catch (Exception e) {
                                                     e.printStackTrace();
@@ -3240,18 +3185,18 @@ public class HttpRequest {
                                                     return;
                                                 }
                                             }
-                                            iLoadFinish.success(bean);
+                                            iLoadFinish.success(groups);
                                             return;
 
                                         } else iLoadFinish.fail("http错误 status=" + response.code());
                                     } else {
                                         // getString also accepts a nested object, since it returns
                                         // the object's text, and the text is parsed again below.
-                                        String error = temp.getString("error");
+                                        String error = json.getString("error");
 
-                                        JSONObject errorOBJ = new JSONObject(error);
-                                        int code = errorOBJ.optInt("code");
-                                        String message = errorOBJ.optString("message");
+                                        JSONObject errorJson = new JSONObject(error);
+                                        int code = errorJson.optInt("code");
+                                        String message = errorJson.optString("message");
 
                                         iLoadFinish.fail(new ResponseErrorException(code, message));
                                         return;
@@ -3308,8 +3253,7 @@ public class HttpRequest {
             @Override
             public void onResponse(Call<List<UserOnlineVO>> call, retrofit2.Response<List<UserOnlineVO>> response) {
                 if (response.isSuccessful()) {
-                    List<UserOnlineVO> body = response.body();
-                    iLoadFinish.success(body);
+                    iLoadFinish.success(response.body());
                 } else {
                     iLoadFinish.fail("http错误 status=" + response.code());
                 }
@@ -3356,11 +3300,10 @@ public class HttpRequest {
                     // Only type 1 groups with a non-empty list update the stored hash. In other
                     // cases the earlier hash for this group is kept.
                     if (groupType == 1 && body != null && body.size() > 0) {
-                        new HashMap<String, String>();
                         // member levels are added to the request's query map before hashing
-                        for (MembersBean temp : body) {
-                            String uId = Integer.toString(temp.getUserId());
-                            String level = Integer.toString(temp.getLevel());
+                        for (MembersBean member : body) {
+                            String uId = Integer.toString(member.getUserId());
+                            String level = Integer.toString(member.getLevel());
 
                             // The key is the user id and the value is the id followed by the
                             // level. For example, user 42 at level 3 adds "42" -> "423". A
@@ -3371,9 +3314,9 @@ public class HttpRequest {
                         }
                         // The stored hash also covers this request's parameters, including its
                         // timestamp.
-                        String sign1 = HashUtil.md5(QueryBuilder.buildSignedQuery(queryMap));
+                        String newGroupMemberMd5 = HashUtil.md5(QueryBuilder.buildSignedQuery(queryMap));
 
-                        PrefStore.getInstance(context).setGroupMemberMd5(groupId, sign1);
+                        PrefStore.getInstance(context).setGroupMemberMd5(groupId, newGroupMemberMd5);
                     }
                     iLoadFinish.success(body);
                 } else {
@@ -3424,8 +3367,8 @@ public class HttpRequest {
         String queryStr = QueryBuilder.buildSignedQuery(queryMap);
         String sign = HashUtil.md5(queryStr);
 
-        Call<byte[]> groupQueryCall = mInterfacegroupMemberLocationsQuery.groupMembersQuery(userId, timestamp, companyId, sign, key, userType, gmMD5);
-        long principio = System.currentTimeMillis();
+        Call<byte[]> groupQueryCall = mInterfaceBytes.groupMembersQuery(userId, timestamp, companyId, sign, key, userType, gmMD5);
+        long startTime = System.currentTimeMillis();
 
         groupQueryCall.enqueue(new Callback<byte[]>() {
             @Override
@@ -3437,8 +3380,8 @@ public class HttpRequest {
             @Override
             public void onResponse(Call<byte[]> call, final retrofit2.Response<byte[]> response) {
 
-                final long fin = System.currentTimeMillis();
-                fsm.getLogger().debug("HttpRequest", "拉取用时 " + (fin - principio));
+                final long endTime = System.currentTimeMillis();
+                fsm.getLogger().debug("HttpRequest", "拉取用时 " + (endTime - startTime));
 
                 Thread t = new Thread() {
                     @Override
@@ -3459,26 +3402,26 @@ public class HttpRequest {
                             // status failure below.
                             if (body != null) {
                                 String strBody = new String(body);
-                                logMutiline("HttpRequest", strBody);
+                                logMultiline("HttpRequest", strBody);
 
                                 try {
-                                    JSONObject temp = new JSONObject(strBody);
-                                    int status = temp.optInt("status");
+                                    JSONObject json = new JSONObject(strBody);
+                                    int status = json.optInt("status");
                                     if (status == 1000) {
-                                        if (temp.has("body")) {
+                                        if (json.has("body")) {
                                             System.gc();
 
-                                            List<GroupBean> bean = null;
+                                            List<GroupBean> groups = null;
 
-                                            String jsonStr = temp.getString("body");
+                                            String jsonStr = json.getString("body");
 
                                             try {
-                                                long a = System.currentTimeMillis();
-                                                bean = new Gson().fromJson(jsonStr,
+                                                long parseStart = System.currentTimeMillis();
+                                                groups = new Gson().fromJson(jsonStr,
                                                         new TypeToken<List<GroupBean>>() {
                                                         }.getType());
-                                                long b = System.currentTimeMillis();
-                                                fsm.getLogger().debug("HttpRequest", "解析用时 " + (b - a));
+                                                long parseEnd = System.currentTimeMillis();
+                                                fsm.getLogger().debug("HttpRequest", "解析用时 " + (parseEnd - parseStart));
 
                                                 String md5 = HashUtil.md5(jsonStr);
 
@@ -3493,11 +3436,11 @@ public class HttpRequest {
                                                 fsm.getLogger().debug("HttpRequest", "groupMemberLocationsQuery json parse error, use local");
                                                 // Falls back to the last cached list after a parse
                                                 // failure.
-                                                String gMDMD5 = PrefStore.getInstance(context.getApplicationContext()).getString("groupMembersQuery_LIST");
+                                                String cachedList = PrefStore.getInstance(context.getApplicationContext()).getString("groupMembersQuery_LIST");
 
                                                 try {
 
-                                                    bean = new Gson().fromJson(gMDMD5, new TypeToken<List<GroupBean>>() {
+                                                    groups = new Gson().fromJson(cachedList, new TypeToken<List<GroupBean>>() {
                                                     }.getType());
                                                 } catch (Exception e) {
                                                     e.printStackTrace();
@@ -3506,15 +3449,15 @@ public class HttpRequest {
                                                     return;
                                                 }
                                             }
-                                            iLoadFinish.success(bean);
+                                            iLoadFinish.success(groups);
                                             return;
                                         } else iLoadFinish.fail("http错误 status=" + response.code());
                                     } else {
-                                        String error = temp.getString("error");
+                                        String error = json.getString("error");
 
-                                        JSONObject errorOBJ = new JSONObject(error);
-                                        int code = errorOBJ.optInt("code");
-                                        String message = errorOBJ.optString("message");
+                                        JSONObject errorJson = new JSONObject(error);
+                                        int code = errorJson.optInt("code");
+                                        String message = errorJson.optString("message");
 
                                         iLoadFinish.fail(new ResponseErrorException(code, message));
                                         return;
@@ -3582,23 +3525,20 @@ public class HttpRequest {
                             if (body != null) {
                                 try {
 
-                                    JSONObject temp = new JSONObject(body);
-                                    int status = temp.optInt("status");
-                                    // This local named response shadows the Retrofit response only
-                                    // inside this try block. The status failure below still uses
-                                    // the Retrofit one.
-                                    Object response = temp.get("error");
+                                    JSONObject json = new JSONObject(body);
+                                    int status = json.optInt("status");
+                                    Object errorValue = json.get("error");
                                     // The error text is read and parsed before status is checked.
-                                    JSONObject error = new JSONObject(response.toString());
+                                    JSONObject error = new JSONObject(errorValue.toString());
                                     int code = error.optInt("code");
                                     String message = error.optString("message");
 
                                     if (status == 1000) {
-                                        if (temp.has("body")) {
-                                            String bodyObj = temp.get("body").toString();
+                                        if (json.has("body")) {
+                                            String groupsJson = json.get("body").toString();
 
                                             LogUtils.LogShitou("HttpRequest", body);
-                                            List<GroupBean> bean = null;
+                                            List<GroupBean> groups = null;
 
                                             try {
                                                 // The regex "\\\\" matches a single backslash, so
@@ -3607,27 +3547,27 @@ public class HttpRequest {
                                                 // are taken from the stripped text. Changing this
                                                 // step changes the groupMd5 sent by the group
                                                 // queries.
-                                                bodyObj = bodyObj.replaceAll("\\\\", "");
-                                                bean = new Gson().fromJson(bodyObj, new TypeToken<List<GroupBean>>() {
+                                                groupsJson = groupsJson.replaceAll("\\\\", "");
+                                                groups = new Gson().fromJson(groupsJson, new TypeToken<List<GroupBean>>() {
                                                 }.getType());
 
-                                                String md5 = HashUtil.md5(bodyObj);
+                                                String md5 = HashUtil.md5(groupsJson);
 
                                                 // This hash is what groupQuery, groupMembersQuery
                                                 // and groupMemberLocationsQuery send as groupMd5 on
                                                 // later calls.
                                                 PrefStore.getInstance(context.getApplicationContext()).setString("groupMd5", md5);
-                                                PrefStore.getInstance(context.getApplicationContext()).setString("grouplist", bodyObj);
+                                                PrefStore.getInstance(context.getApplicationContext()).setString("grouplist", groupsJson);
                                             } catch (Exception e2) {
 
                                                 fsm.getLogger().debug("HttpRequest", "groupQuery json parse error, use local");
                                                 // Falls back to the last cached group list after a
                                                 // parse failure.
-                                                String gMDMD5 = PrefStore.getInstance(context.getApplicationContext()).getString("grouplist");
+                                                String cachedList = PrefStore.getInstance(context.getApplicationContext()).getString("grouplist");
 
                                                 try {
 
-                                                    bean = new Gson().fromJson(gMDMD5, new TypeToken<List<GroupBean>>() {
+                                                    groups = new Gson().fromJson(cachedList, new TypeToken<List<GroupBean>>() {
                                                     }.getType());
                                                 } catch (Exception e) {
                                                     fsm.getLogger().debug("HttpRequest", "groupQuery local json error");
@@ -3635,7 +3575,7 @@ public class HttpRequest {
                                                     return;
                                                 }
                                             }
-                                            iLoadFinish.success(bean);
+                                            iLoadFinish.success(groups);
                                             return;
                                         } else iLoadFinish.fail(new ResponseErrorException(code, message));
                                     } else {
@@ -3684,9 +3624,9 @@ public class HttpRequest {
 
         // The argument order here differs from the map (key comes after the times). The map's
         // order does not matter, but this call must follow the interface's parameter order.
-        Call<List<LocationBean>> userOnlineVOCall = mInterface.lbsUploadOrbitQuery(userId, companyId, userType, eduId, timestamp, startTime, endTime, key, sign);
+        Call<List<LocationBean>> orbitQueryCall = mInterface.lbsUploadOrbitQuery(userId, companyId, userType, eduId, timestamp, startTime, endTime, key, sign);
 
-        userOnlineVOCall.enqueue(new Callback<List<LocationBean>>() {
+        orbitQueryCall.enqueue(new Callback<List<LocationBean>>() {
             @Override
             public void onFailure(Call<List<LocationBean>> call, Throwable t) {
                 handleError(t);
@@ -3696,8 +3636,7 @@ public class HttpRequest {
             @Override
             public void onResponse(Call<List<LocationBean>> call, retrofit2.Response<List<LocationBean>> response) {
                 if (response.isSuccessful()) {
-                    List<LocationBean> body = response.body();
-                    iLoadFinish.success(body);
+                    iLoadFinish.success(response.body());
                 } else {
                     iLoadFinish.fail("http错误 status=" + response.code());
                 }
@@ -3724,9 +3663,9 @@ public class HttpRequest {
         String queryStr = QueryBuilder.buildSignedQuery(queryMap);
         String sign = HashUtil.md5(queryStr);
 
-        Call<List<GroupMemberGeoItemVO>> userOnlineVOCall = mInterface.locationQueryByIds(userId, companyId, key, userIds, userType, timestamp, sign);
+        Call<List<GroupMemberGeoItemVO>> locationQueryCall = mInterface.locationQueryByIds(userId, companyId, key, userIds, userType, timestamp, sign);
 
-        userOnlineVOCall.enqueue(new Callback<List<GroupMemberGeoItemVO>>() {
+        locationQueryCall.enqueue(new Callback<List<GroupMemberGeoItemVO>>() {
             @Override
             public void onFailure(Call<List<GroupMemberGeoItemVO>> call, Throwable t) {
                 handleError(t);
@@ -3736,8 +3675,7 @@ public class HttpRequest {
             @Override
             public void onResponse(Call<List<GroupMemberGeoItemVO>> call, retrofit2.Response<List<GroupMemberGeoItemVO>> response) {
                 if (response.isSuccessful()) {
-                    List<GroupMemberGeoItemVO> body = response.body();
-                    iLoadFinish.success(body);
+                    iLoadFinish.success(response.body());
                 } else {
                     iLoadFinish.fail("http错误 status=" + response.code());
                 }
@@ -3746,7 +3684,7 @@ public class HttpRequest {
     }
 
     // Logs a long string in chunks of 2000 characters, at most 100 chunks
-    public void logMutiline(String tag,String s){
+    public void logMultiline(String tag,String s){
         // s must not be null. An empty string still logs one empty chunk, tagged "___0".
         int len = s.length();
         int loggerSize = 2000;
@@ -3806,8 +3744,7 @@ public class HttpRequest {
             @Override
             public void onResponse(Call<LoginUser> call, Response<LoginUser> response) {
                 if(response.isSuccessful()){
-                    LoginUser loginUser = response.body();
-                    iLoadFinish.success(loginUser);
+                    iLoadFinish.success(response.body());
                 }else{
                     iLoadFinish.fail("http错误 status="+response.code());
                 }
@@ -3843,8 +3780,7 @@ public class HttpRequest {
             @Override
             public void onResponse(Call<LoginUser> call, Response<LoginUser> response) {
                 if(response.isSuccessful()){
-                    LoginUser loginUser = response.body();
-                    iLoadFinish.success(loginUser);
+                    iLoadFinish.success(response.body());
                 }else{
                     iLoadFinish.fail("http错误 status="+response.code());
                 }
@@ -3896,7 +3832,7 @@ public class HttpRequest {
         // above.
         String query = QueryBuilder.buildSignedQuery(params,false);
 
-        retrofit2.Call<List<MessageFireLocationListQueryResultBean>> call = mInterface1.messageFireLocationListQuery(currUserCode,HashUtil.md5(query));
+        retrofit2.Call<List<MessageFireLocationListQueryResultBean>> call = mMfsInterface.messageFireLocationListQuery(currUserCode,HashUtil.md5(query));
 
         call.enqueue(new Callback<List<MessageFireLocationListQueryResultBean>>() {
             @Override
@@ -3962,8 +3898,7 @@ public class HttpRequest {
             @Override
             public void onResponse(Call<String> call, Response<String> response) {
                 if(response.isSuccessful()) {
-                    String result = response.body();
-                    iLoadFinish.success(result);
+                    iLoadFinish.success(response.body());
                 }else{
                     iLoadFinish.fail("http错误 status="+response.code());
                 }
@@ -3981,7 +3916,7 @@ public class HttpRequest {
         map.put("messageType",messageType + "");
         map.put("messageId",messageId + "");
         String query = QueryBuilder.buildSignedQuery(map,false);
-        mInterface1.mfsGetEmergencyRescueMessageInfo(HashUtil.md5(query),currUserCode,messageId,messageType).enqueue(new Callback<EmergencyRescueMessage>() {
+        mMfsInterface.mfsGetEmergencyRescueMessageInfo(HashUtil.md5(query),currUserCode,messageId,messageType).enqueue(new Callback<EmergencyRescueMessage>() {
             @Override
             public void onFailure(Call<EmergencyRescueMessage> call, Throwable t) {
                 handleError(t);
@@ -4005,7 +3940,7 @@ public class HttpRequest {
         map.put("messageType",messageType + "");
         map.put("messageId",messageId + "");
         String query = QueryBuilder.buildSignedQuery(map,false);
-        mInterface1.mfsGetFireAlarmMessageInfo(HashUtil.md5(query),currUserCode,messageId,messageType).enqueue(new Callback<FireAlarmMessage>() {
+        mMfsInterface.mfsGetFireAlarmMessageInfo(HashUtil.md5(query),currUserCode,messageId,messageType).enqueue(new Callback<FireAlarmMessage>() {
             @Override
             public void onFailure(Call<FireAlarmMessage> call, Throwable t) {
                 handleError(t);
@@ -4032,7 +3967,7 @@ public class HttpRequest {
         map.put("start",start + "");
         map.put("length",length + "");
         String query = QueryBuilder.buildSignedQuery(map,false);
-        mInterface1.mfsGetMessageRelationStatusInfo(currUserCode,start,length,HashUtil.md5(query)).enqueue(new Callback<MessageRelationStatusInfo>() {
+        mMfsInterface.mfsGetMessageRelationStatusInfo(currUserCode,start,length,HashUtil.md5(query)).enqueue(new Callback<MessageRelationStatusInfo>() {
             @Override
             public void onFailure(Call<MessageRelationStatusInfo> call, Throwable t) {
                 handleError(t);
@@ -4056,7 +3991,7 @@ public class HttpRequest {
         map.put("messageType",messageType + "");
         map.put("messageId",messageId + "");
         String query = QueryBuilder.buildSignedQuery(map,false);
-        mInterface1.mfsGetOtherMessageInfo(HashUtil.md5(query),currUserCode,messageId,messageType).enqueue(new Callback<OtherNoticeMessage>() {
+        mMfsInterface.mfsGetOtherMessageInfo(HashUtil.md5(query),currUserCode,messageId,messageType).enqueue(new Callback<OtherNoticeMessage>() {
             @Override
             public void onFailure(Call<OtherNoticeMessage> call, Throwable t) {
                 handleError(t);
@@ -4088,8 +4023,8 @@ public class HttpRequest {
         // The same rule applies to messageTypes: it is omitted from the signature when null.
         if(messageTypes != null) map.put("messageTypes",messageTypes);
         String query = QueryBuilder.buildSignedQuery(map,false);
-        // This call goes through mInterface2, not mInterface1.
-        mInterface2.mfsGetStationMessageList(HashUtil.md5(query),currUserCode,status,start,length,messageTypes).enqueue(new Callback<MfsStationMessageList>() {
+        // This call goes through mMfsWholeReplyInterface, not mMfsInterface.
+        mMfsWholeReplyInterface.mfsGetStationMessageList(HashUtil.md5(query),currUserCode,status,start,length,messageTypes).enqueue(new Callback<MfsStationMessageList>() {
             @Override
             public void onFailure(Call<MfsStationMessageList> call, Throwable t) {
                 handleError(t);
@@ -4113,7 +4048,7 @@ public class HttpRequest {
         map.put("messageType",messageType + "");
         map.put("messageId",messageId + "");
         String query = QueryBuilder.buildSignedQuery(map,false);
-        mInterface1.mfsGetWorkMessageInfo(HashUtil.md5(query),currUserCode,messageId,messageType).enqueue(new Callback<WorkNoticeMessage>() {
+        mMfsInterface.mfsGetWorkMessageInfo(HashUtil.md5(query),currUserCode,messageId,messageType).enqueue(new Callback<WorkNoticeMessage>() {
             @Override
             public void onFailure(Call<WorkNoticeMessage> call, Throwable t) {
                 handleError(t);
@@ -4148,7 +4083,7 @@ public class HttpRequest {
         String query = QueryBuilder.buildSignedQuery(map,false);
         // The argument order here differs from the map order. The map is unordered, so only the
         // keys and values matter for the digest.
-        mInterface1.mfsInsertMessageRelationStatus(currUserCode,messageId,actionPersonNum,actionCarNum,actionCarTime,actionSituationCode,remark,id,HashUtil.md5(query)).enqueue(new Callback<String>() {
+        mMfsInterface.mfsInsertMessageRelationStatus(currUserCode,messageId,actionPersonNum,actionCarNum,actionCarTime,actionSituationCode,remark,id,HashUtil.md5(query)).enqueue(new Callback<String>() {
             @Override
             public void onFailure(Call<String> call, Throwable t) {
                 handleError(t);
@@ -4180,7 +4115,7 @@ public class HttpRequest {
         map.put("mfsUserType",mfsUserType + "");
         String query = QueryBuilder.buildSignedQuery(map,false);
         // The login result reaches the caller only through success. Nothing is stored here.
-        mInterface1.mfsLogin(phone,password,imei,userType,mfsUserType,HashUtil.md5(query)).enqueue(new Callback<MfsLoginUser>(){
+        mMfsInterface.mfsLogin(phone,password,imei,userType,mfsUserType,HashUtil.md5(query)).enqueue(new Callback<MfsLoginUser>(){
             @Override
             public void onFailure(Call<MfsLoginUser> call, Throwable t) {
                 handleError(t);
@@ -4208,7 +4143,7 @@ public class HttpRequest {
         map.put("length",length + "");
         map.put("messageType",messageType + "");
         String query = QueryBuilder.buildSignedQuery(map,false);
-        mInterface2.mfsQueryStationMessageRelationList(currUserCode,start,length,messageType,HashUtil.md5(query)).enqueue(new Callback<QueryStationMessageRelationListBean>() {
+        mMfsWholeReplyInterface.mfsQueryStationMessageRelationList(currUserCode,start,length,messageType,HashUtil.md5(query)).enqueue(new Callback<QueryStationMessageRelationListBean>() {
             @Override
             public void onFailure(Call<QueryStationMessageRelationListBean> call, Throwable t) {
                 handleError(t);
@@ -4234,7 +4169,7 @@ public class HttpRequest {
         map.put("currUserCode",currUserCode);
         map.put("messageId",messageId + "");
         String query = QueryBuilder.buildSignedQuery(map,false);
-        mInterface2.mfsReadMessage(HashUtil.md5(query),currUserCode,messageId).enqueue(new Callback<MfsReadMessage>() {
+        mMfsWholeReplyInterface.mfsReadMessage(HashUtil.md5(query),currUserCode,messageId).enqueue(new Callback<MfsReadMessage>() {
             @Override
             public void onFailure(Call<MfsReadMessage> call, Throwable t) {
                 handleError(t);
@@ -4261,7 +4196,7 @@ public class HttpRequest {
         map.put("currUserCode",currUserCode);
         map.put("messageId",messageId + "");
         String query = QueryBuilder.buildSignedQuery(map,false);
-        mInterface2.mfsReceiveMessage(HashUtil.md5(query),currUserCode,messageId).enqueue(new Callback<MfsReceiveMessage>() {
+        mMfsWholeReplyInterface.mfsReceiveMessage(HashUtil.md5(query),currUserCode,messageId).enqueue(new Callback<MfsReceiveMessage>() {
             @Override
             public void onFailure(Call<MfsReceiveMessage> call, Throwable t) {
                 handleError(t);
@@ -4289,7 +4224,7 @@ public class HttpRequest {
         map.put("currUserCode",currUserCode);
         map.put("stationCode",stationCode);
         String query = QueryBuilder.buildSignedQuery(map,false);
-        mInterface2.mfsSignIn(HashUtil.md5(query),memberCode,currUserCode,stationCode).enqueue(new Callback<MfsSignInBean>() {
+        mMfsWholeReplyInterface.mfsSignIn(HashUtil.md5(query),memberCode,currUserCode,stationCode).enqueue(new Callback<MfsSignInBean>() {
             @Override
             public void onFailure(Call<MfsSignInBean> call, Throwable t) {
                 handleError(t);
@@ -4318,7 +4253,7 @@ public class HttpRequest {
         map.put("start",start + "");
         map.put("length",length + "");
         String query = QueryBuilder.buildSignedQuery(map,false);
-        mInterface2.mfsSignInListQuery(HashUtil.md5(query),currUserCode,stationCode,start,length).enqueue(new Callback<MfsSignInListQueryBean>() {
+        mMfsWholeReplyInterface.mfsSignInListQuery(HashUtil.md5(query),currUserCode,stationCode,start,length).enqueue(new Callback<MfsSignInListQueryBean>() {
             @Override
             public void onFailure(Call<MfsSignInListQueryBean> call, Throwable t) {
                 handleError(t);
@@ -4342,7 +4277,7 @@ public class HttpRequest {
 		parameters.put("stationCode", stationCode);
 		parameters.put("dutyCode", dutyCode);
 		String queryStr = QueryBuilder.buildSignedQuery(parameters, false);
-		mInterfaceRaw1.mfsStationDutyStatusAdd(stationCode, currUserCode, dutyCode, HashUtil.md5(queryStr)).enqueue(new Callback<String>() {
+		mMfsInterfaceRaw.mfsStationDutyStatusAdd(stationCode, currUserCode, dutyCode, HashUtil.md5(queryStr)).enqueue(new Callback<String>() {
 			@Override
 			public void onResponse(Call<String> call, Response<String> response) {
 				if (response.isSuccessful()) {
@@ -4366,7 +4301,7 @@ public class HttpRequest {
 		parameters.put("stationCode", stationCode);
 		parameters.put("phone", phone);
 		String queryStr = QueryBuilder.buildSignedQuery(parameters, false);
-		mInterface2.mfsStationFieldExtListQuery(HashUtil.md5(queryStr), phone, currUserCode, stationCode).enqueue(new Callback<StationFieldExtListQueryBean>() {
+		mMfsWholeReplyInterface.mfsStationFieldExtListQuery(HashUtil.md5(queryStr), phone, currUserCode, stationCode).enqueue(new Callback<StationFieldExtListQueryBean>() {
 			@Override
 			public void onResponse(Call<StationFieldExtListQueryBean> call, Response<StationFieldExtListQueryBean> response) {
 				if (response.isSuccessful()) {
@@ -4389,7 +4324,7 @@ public class HttpRequest {
 		parameters.put("currUserCode", currUserCode);
 		parameters.put("stationCode", stationCode);
 		String queryStr = QueryBuilder.buildSignedQuery(parameters, false);
-		mInterface1.mfsStationImageListQuery(HashUtil.md5(queryStr), currUserCode, stationCode).enqueue(new Callback<List<StationImageBean>>() {
+		mMfsInterface.mfsStationImageListQuery(HashUtil.md5(queryStr), currUserCode, stationCode).enqueue(new Callback<List<StationImageBean>>() {
 			@Override
 			public void onResponse(Call<List<StationImageBean>> call, Response<List<StationImageBean>> response) {
 				if (response.isSuccessful()) {
@@ -4412,7 +4347,7 @@ public class HttpRequest {
 		parameters.put("currUserCode", currUserCode);
 		parameters.put("stationCode", stationCode);
 		String queryStr = QueryBuilder.buildSignedQuery(parameters, false);
-		mInterface2.mfsStationInfoQuery(HashUtil.md5(queryStr), currUserCode, stationCode).enqueue(new Callback<StationInfoQuery>() {
+		mMfsWholeReplyInterface.mfsStationInfoQuery(HashUtil.md5(queryStr), currUserCode, stationCode).enqueue(new Callback<StationInfoQuery>() {
 			@Override
 			public void onResponse(Call<StationInfoQuery> call, Response<StationInfoQuery> response) {
 				if (response.isSuccessful()) {
@@ -4435,7 +4370,7 @@ public class HttpRequest {
 		parameters.put("currUserCode", currUserCode);
 		parameters.put("stationCode", stationCode);
 		String queryStr = QueryBuilder.buildSignedQuery(parameters, false);
-		mInterface2.mfsStationMemberListQuery(HashUtil.md5(queryStr), currUserCode, stationCode).enqueue(new Callback<StationMemberListQueryBean>() {
+		mMfsWholeReplyInterface.mfsStationMemberListQuery(HashUtil.md5(queryStr), currUserCode, stationCode).enqueue(new Callback<StationMemberListQueryBean>() {
 			@Override
 			public void onResponse(Call<StationMemberListQueryBean> call, Response<StationMemberListQueryBean> response) {
 				if (response.isSuccessful()) {
@@ -4459,7 +4394,7 @@ public class HttpRequest {
 		parameters.put("phone", phone);
 		parameters.put("stationCode", stationCode);
 		String queryStr = QueryBuilder.buildSignedQuery(parameters, false);
-		mInterface1.mfsStationRunningCameraQuery(currUserCode, phone, stationCode, HashUtil.md5(queryStr)).enqueue(new Callback<RunningCamera>() {
+		mMfsInterface.mfsStationRunningCameraQuery(currUserCode, phone, stationCode, HashUtil.md5(queryStr)).enqueue(new Callback<RunningCamera>() {
 			@Override
 			public void onResponse(Call<RunningCamera> call, Response<RunningCamera> response) {
 				if (response.isSuccessful()) {
@@ -4480,23 +4415,23 @@ public class HttpRequest {
 	public void noScreenLogin(String imei, int version, final ILoadFinish<NoScreenLogin> listener) {
 		String timestamp = System.currentTimeMillis() + "";
 		getLogger().i("HttpRequest", "imei=" + imei + ", timestamp=" + timestamp);
-		String a = "", b = "", currentversion = "";
+		String encodedImei = "", encodedTimestamp = "", currentversion = "";
 		try {
-			a = new String(Base64.encode(imei.getBytes("utf-8"), Base64.DEFAULT));
-			b = new String(Base64.encode(timestamp.getBytes("utf-8"), Base64.DEFAULT));
+			encodedImei = new String(Base64.encode(imei.getBytes("utf-8"), Base64.DEFAULT));
+			encodedTimestamp = new String(Base64.encode(timestamp.getBytes("utf-8"), Base64.DEFAULT));
 			currentversion = new String(Base64.encode((version + "").getBytes("utf-8"), Base64.DEFAULT));
 		} catch (UnsupportedEncodingException e1) {
 			e1.printStackTrace();
 		}
 
 		Map<String, String> parameters = new HashMap<>();
-		parameters.put("a", a);
-		parameters.put("b", b);
+		parameters.put("a", encodedImei);
+		parameters.put("b", encodedTimestamp);
 		parameters.put("currentversion", currentversion);
 
 		String queryStr = QueryBuilder.buildQuery(parameters, false);
 
-		mInterface.noScreenLogin(currentversion, a, b, HashUtil.md5(queryStr)).enqueue(new Callback<NoScreenLogin>() {
+		mInterface.noScreenLogin(currentversion, encodedImei, encodedTimestamp, HashUtil.md5(queryStr)).enqueue(new Callback<NoScreenLogin>() {
 			@Override
 			public void onResponse(Call<NoScreenLogin> call, Response<NoScreenLogin> response) {
 				if (response.isSuccessful()) {
@@ -4526,7 +4461,7 @@ public class HttpRequest {
 
 		String queryStr = QueryBuilder.buildQuery(parameters, false);
 
-		mInterface1.otherNoticeMessageInfoAdd(currUserCode, sendTime, theme, content, armyCode, stationCodes, HashUtil.md5(queryStr)).enqueue(new Callback<String>() {
+		mMfsInterface.otherNoticeMessageInfoAdd(currUserCode, sendTime, theme, content, armyCode, stationCodes, HashUtil.md5(queryStr)).enqueue(new Callback<String>() {
 			@Override
 			public void onResponse(Call<String> call, Response<String> response) {
 				if (response.isSuccessful()) {
@@ -4565,8 +4500,7 @@ public class HttpRequest {
 			@Override
 			public void onResponse(Call<BaseResult> call, Response<BaseResult> response) {
 				if (response.isSuccessful()) {
-					BaseResult result = response.body();
-					listener.success(result);
+					listener.success(response.body());
 				} else {
 					listener.fail("http错误 status=" + response.code());
 				}
@@ -4594,7 +4528,7 @@ public class HttpRequest {
 		}
 		String queryStr = QueryBuilder.buildQuery(parameters, false);
 
-		mInterfaceRaw1.propertiesQuery(currUserCode, phone, roleType, clientType, masterConfigMD5, slaveConfigMD5, HashUtil.md5(queryStr)).enqueue(new Callback<String>() {
+		mMfsInterfaceRaw.propertiesQuery(currUserCode, phone, roleType, clientType, masterConfigMD5, slaveConfigMD5, HashUtil.md5(queryStr)).enqueue(new Callback<String>() {
 			@Override
 			public void onResponse(Call<String> call, final Response<String> response) {
 				new Thread() {
@@ -4610,8 +4544,8 @@ public class HttpRequest {
 									int status = obj.optInt("status");
 									if (status == 100) {
 										if (obj.has("data")) {
-											String mString = obj.get("data").toString();
-											listener.success(mString);
+											String data = obj.get("data").toString();
+											listener.success(data);
 										} else {
 											listener.fail("http错误 status=" + response.code());
 										}
@@ -4643,12 +4577,11 @@ public class HttpRequest {
 		parameters.put("stationCode", stationCode);
 		String queryStr = QueryBuilder.buildQuery(parameters, false);
 
-		mInterface1.queryConsociationStation(currUserCode, stationCode, HashUtil.md5(queryStr)).enqueue(new Callback<ConsociationStationBean>() {
+		mMfsInterface.queryConsociationStation(currUserCode, stationCode, HashUtil.md5(queryStr)).enqueue(new Callback<ConsociationStationBean>() {
 			@Override
 			public void onResponse(Call<ConsociationStationBean> call, Response<ConsociationStationBean> response) {
 				if (response.isSuccessful()) {
-					ConsociationStationBean consociationStatiionBean = response.body();
-					listener.success(consociationStatiionBean);
+					listener.success(response.body());
 				} else {
 					listener.fail("http错误 status=" + response.code());
 				}
@@ -4673,7 +4606,7 @@ public class HttpRequest {
 			parameters.put("length", length + "");
 		}
 		String queryStr = QueryBuilder.buildQuery(parameters, false);
-		Call<String> call = mInterfaceRaw1.queryLocationList(currUserCode, fireStationTypes, start, length, HashUtil.md5(queryStr));
+		Call<String> call = mMfsInterfaceRaw.queryLocationList(currUserCode, fireStationTypes, start, length, HashUtil.md5(queryStr));
 		call.enqueue(new Callback<String>() {
 			@Override
 			public void onResponse(Call<String> call, Response<String> response) {
@@ -4716,7 +4649,7 @@ public class HttpRequest {
 			parameters.put("length", length + "");
 		}
 		String queryStr = QueryBuilder.buildQuery(parameters, false);
-		mInterface1.queryLocationListByRange(currUserCode, longitudeFrom, longitudeTo, latitudeFrom, latitudeTo, fireStationTypes, start, length, HashUtil.md5(queryStr)).enqueue(new Callback<List<NearWaterheadBean>>() {
+		mMfsInterface.queryLocationListByRange(currUserCode, longitudeFrom, longitudeTo, latitudeFrom, latitudeTo, fireStationTypes, start, length, HashUtil.md5(queryStr)).enqueue(new Callback<List<NearWaterheadBean>>() {
 			@Override
 			public void onResponse(Call<List<NearWaterheadBean>> call, Response<List<NearWaterheadBean>> response) {
 				if (response.isSuccessful()) {
@@ -4738,7 +4671,7 @@ public class HttpRequest {
 		Map<String, String> parameters = new HashMap<>();
 		parameters.put("currUserCode", currUserCode);
 		String queryStr = QueryBuilder.buildSignedQuery(parameters, false);
-		Call<List<RecentNewsListQueryResultBean>> call = mInterface1.recentNewsListQuery(currUserCode, HashUtil.md5(queryStr));
+		Call<List<RecentNewsListQueryResultBean>> call = mMfsInterface.recentNewsListQuery(currUserCode, HashUtil.md5(queryStr));
 		call.enqueue(new Callback<List<RecentNewsListQueryResultBean>>() {
 			@Override
 			public void onResponse(Call<List<RecentNewsListQueryResultBean>> call, Response<List<RecentNewsListQueryResultBean>> response) {
@@ -4766,7 +4699,7 @@ public class HttpRequest {
 		parameters.put("phones", phones);
 		String queryStr = QueryBuilder.buildQuery(parameters, false);
 
-		mInterfaceRaw1.sendSms(place, phones, currUserCode, HashUtil.md5(queryStr)).enqueue(new Callback<String>() {
+		mMfsInterfaceRaw.sendSms(place, phones, currUserCode, HashUtil.md5(queryStr)).enqueue(new Callback<String>() {
 			@Override
 			public void onResponse(Call<String> call, Response<String> response) {
 				if (response.isSuccessful()) {
@@ -4779,8 +4712,8 @@ public class HttpRequest {
 							String error = obj.get("error").toString();
 							if (status == 100) {
 								if (obj.has("data")) {
-									String mString = obj.get("data").toString();
-									listener.success(mString);
+									String data = obj.get("data").toString();
+									listener.success(data);
 								} else listener.fail("http错误 status=" + response.code());
 							} else {
 								listener.fail(new ResponseErrorException(error));
@@ -4817,21 +4750,21 @@ public class HttpRequest {
 		parameters.put("currUserCode", currUserCode);
 		String queryStr = QueryBuilder.buildQuery(parameters, false);
 
-		mInterfaceRaw1.sendSms2Chosen(stationCodes, armyCodes, place, currUserCode, HashUtil.md5(queryStr)).enqueue(new Callback<String>() {
+		mMfsInterfaceRaw.sendSms2Chosen(stationCodes, armyCodes, place, currUserCode, HashUtil.md5(queryStr)).enqueue(new Callback<String>() {
 			@Override
 			public void onResponse(Call<String> call, Response<String> response) {
 				if (response.isSuccessful()) {
 					String body = response.body();
 					if (body != null) {
-						org.json.JSONObject obj;
+						JSONObject obj;
 						try {
 							obj = new JSONObject(body);
 							int status = obj.optInt("status");
 							String error = obj.get("error").toString();
 							if (status == 100) {
 								if (obj.has("data")) {
-									String mString = obj.get("data").toString();
-									listener.success(mString);
+									String data = obj.get("data").toString();
+									listener.success(data);
 								} else listener.fail("http错误 status=" + response.code());
 							} else {
 								listener.fail(new ResponseErrorException(error));
@@ -4865,7 +4798,7 @@ public class HttpRequest {
 
         // The md5 of the built query string goes as the last argument. fireStationTypes is part of
         // it only when non-empty.
-        Call<StationAndCheckStatisticsQueryBean> call = mInterface1.stationAndCheckStatisticsQuery(currUserCode, fireStationTypes, HashUtil.md5(QueryBuilder.buildSignedQuery(map, false)));
+        Call<StationAndCheckStatisticsQueryBean> call = mMfsInterface.stationAndCheckStatisticsQuery(currUserCode, fireStationTypes, HashUtil.md5(QueryBuilder.buildSignedQuery(map, false)));
         call.enqueue(new Callback<StationAndCheckStatisticsQueryBean>() {
             @Override
             public void onResponse(Call<StationAndCheckStatisticsQueryBean> call, Response<StationAndCheckStatisticsQueryBean> response) {
@@ -4893,7 +4826,7 @@ public class HttpRequest {
 
         // Both values are always signed, and the md5 of the built string travels as the last
         // argument.
-        Call<List<StationCheckImageListQueryResultBean>> call = mInterface1.stationCheckImageListQuery(currUserCode, checkCode, HashUtil.md5(QueryBuilder.buildSignedQuery(map, false)));
+        Call<List<StationCheckImageListQueryResultBean>> call = mMfsInterface.stationCheckImageListQuery(currUserCode, checkCode, HashUtil.md5(QueryBuilder.buildSignedQuery(map, false)));
         call.enqueue(new Callback<List<StationCheckImageListQueryResultBean>>() {
             @Override
             public void onResponse(Call<List<StationCheckImageListQueryResultBean>> call, Response<List<StationCheckImageListQueryResultBean>> response) {
@@ -4922,7 +4855,7 @@ public class HttpRequest {
 
         // This query signs with buildQuery rather than buildSignedQuery, using the same map and
         // false flag.
-        Call<StationCheckVO> call = mInterface1.stationCheckInfoQuery(currUserCode, checkCode, phone, HashUtil.md5(QueryBuilder.buildQuery(map, false)));
+        Call<StationCheckVO> call = mMfsInterface.stationCheckInfoQuery(currUserCode, checkCode, phone, HashUtil.md5(QueryBuilder.buildQuery(map, false)));
         call.enqueue(new Callback<StationCheckVO>() {
             @Override
             public void onResponse(Call<StationCheckVO> call, Response<StationCheckVO> response) {
@@ -4973,7 +4906,7 @@ public class HttpRequest {
         // The digest covers only the keys put in the map above. Any optional value added to this
         // request must also go into the map under the same name and as the same text, or the
         // signature sent will not match the parameters.
-        Call<String> call = mInterfaceRaw1.stationCheckListQuery(user.getCurrUserCode(),
+        Call<String> call = mMfsInterfaceRaw.stationCheckListQuery(user.getCurrUserCode(),
                 user.getPhone(), user.getProvincialteamCode(), user.getDetachmentCode(),
                 user.getGroupCode(), user.getSquadronCode(), user.getStationCode(),
                 start, length, HashUtil.md5(QueryBuilder.buildQuery(map, false)));
@@ -5050,7 +4983,7 @@ public class HttpRequest {
         map.put("checkFlag", "" + checkFlag);
         // fireStationTypes is passed to the interface even when empty, but it is signed only when
         // non-empty.
-        Call<String> call = mInterfaceRaw1.stationCheckNumListQuery(currUserCode, fireStationTypes, start, length, checkFlag, HashUtil.md5(QueryBuilder.buildQuery(map, false)));
+        Call<String> call = mMfsInterfaceRaw.stationCheckNumListQuery(currUserCode, fireStationTypes, start, length, checkFlag, HashUtil.md5(QueryBuilder.buildQuery(map, false)));
         call.enqueue(new Callback<String>() {
             @Override
             public void onResponse(Call<String> call, final Response<String> response) {
@@ -5124,7 +5057,7 @@ public class HttpRequest {
         }
         map.put("start", "" + start);
         map.put("length", "" + length);
-        Call<String> call = mInterfaceRaw1.stationCheckSimpleCommonListQuery(user.getCurrUserCode(),
+        Call<String> call = mMfsInterfaceRaw.stationCheckSimpleCommonListQuery(user.getCurrUserCode(),
                 user.getPhone(), user.getProvincialteamCode(), user.getDetachmentCode(),
                 user.getGroupCode(), user.getSquadronCode(), user.getStationCode(),
                 commonType, commonCode, start, length, HashUtil.md5(QueryBuilder.buildQuery(map, false)));
@@ -5179,7 +5112,7 @@ public class HttpRequest {
         map.put("stationCode", stationCode);
         map.put("start", "" + start);
         map.put("length", "" + length);
-        Call<String> call = mInterfaceRaw1.stationCheckSimpleListQuery(currUserCode, stationCode, start, length, HashUtil.md5(QueryBuilder.buildQuery(map, false)));
+        Call<String> call = mMfsInterfaceRaw.stationCheckSimpleListQuery(currUserCode, stationCode, start, length, HashUtil.md5(QueryBuilder.buildQuery(map, false)));
         call.enqueue(new Callback<String>() {
             @Override
             public void onResponse(Call<String> call, final Response<String> response) {
@@ -5237,7 +5170,7 @@ public class HttpRequest {
         map.put("start", "" + start);
         map.put("length", "" + length);
         // The digest depends on the map contents, not on the order of these arguments.
-        Call<String> call = mInterfaceRaw1.stationCheckStatusListQuery(currUserCode, longitudeFrom, longitudeTo, latitudeFrom, latitudeTo,
+        Call<String> call = mMfsInterfaceRaw.stationCheckStatusListQuery(currUserCode, longitudeFrom, longitudeTo, latitudeFrom, latitudeTo,
                 fireStationType, start, length, HashUtil.md5(QueryBuilder.buildQuery(map, false)));
         call.enqueue(new Callback<String>() {
             @Override
@@ -5287,7 +5220,7 @@ public class HttpRequest {
         map.put("currUserCode", currUserCode);
         map.put("phone", phone);
 
-        Call<List<StationCheckV2CheckUserResultBean>> call = mInterface1.stationCheckV2CheckUserQuery(currUserCode, phone, HashUtil.md5(QueryBuilder.buildQuery(map, false)));
+        Call<List<StationCheckV2CheckUserResultBean>> call = mMfsInterface.stationCheckV2CheckUserQuery(currUserCode, phone, HashUtil.md5(QueryBuilder.buildQuery(map, false)));
         call.enqueue(new Callback<List<StationCheckV2CheckUserResultBean>>() {
             @Override
             public void onResponse(Call<List<StationCheckV2CheckUserResultBean>> call, Response<List<StationCheckV2CheckUserResultBean>> response) {
@@ -5313,7 +5246,7 @@ public class HttpRequest {
         map.put("phone", phone);
         // All three values are always put, so a null phone or stationCode is still a map entry.
         map.put("stationCode", stationCode);
-        Call<StationContactInfoVO> call = mInterface1.stationContactInfoQuery(currUserCode, phone, stationCode, HashUtil.md5(QueryBuilder.buildQuery(map, false)));
+        Call<StationContactInfoVO> call = mMfsInterface.stationContactInfoQuery(currUserCode, phone, stationCode, HashUtil.md5(QueryBuilder.buildQuery(map, false)));
         call.enqueue(new Callback<StationContactInfoVO>() {
             @Override
             public void onFailure(Call<StationContactInfoVO> call, Throwable throwable) {
@@ -5331,8 +5264,7 @@ public class HttpRequest {
                     @Override
                     public void run() {
                         if (response.isSuccessful()) {
-                            StationContactInfoVO data = response.body();
-                            iLoadFinish.success(data);
+                            iLoadFinish.success(response.body());
                         } else {
                             iLoadFinish.fail("http错误 status=" + response.code());
                         }
@@ -5349,7 +5281,7 @@ public class HttpRequest {
         // All three values are put unconditionally, even when null or empty.
         map.put("deviceTypeCodes", deviceTypeCodes);
 
-        Call<List<DeviceVOWithUserId>> call = mInterface1.stationDeviceListQuery(currUserCode, stationCode, deviceTypeCodes, HashUtil.md5(QueryBuilder.buildQuery(map, false)));
+        Call<List<DeviceVOWithUserId>> call = mMfsInterface.stationDeviceListQuery(currUserCode, stationCode, deviceTypeCodes, HashUtil.md5(QueryBuilder.buildQuery(map, false)));
         call.enqueue(new Callback<List<DeviceVOWithUserId>>() {
             @Override
             public void onResponse(Call<List<DeviceVOWithUserId>> call, Response<List<DeviceVOWithUserId>> response) {
@@ -5384,7 +5316,7 @@ public class HttpRequest {
         map.put("length", "" + length);
         // dutyCode and fireStationTypes are passed as given, while the digest includes them only
         // under the conditions above.
-        Call<String> call = mInterfaceRaw1.stationDutyListQuery(currUserCode, dutyCode, fireStationTypes, start, length, HashUtil.md5(QueryBuilder.buildQuery(map, false)));
+        Call<String> call = mMfsInterfaceRaw.stationDutyListQuery(currUserCode, dutyCode, fireStationTypes, start, length, HashUtil.md5(QueryBuilder.buildQuery(map, false)));
         call.enqueue(new Callback<String>() {
             @Override
             public void onResponse(Call<String> call, final Response<String> response) {
@@ -5440,7 +5372,7 @@ public class HttpRequest {
         String join = QueryBuilder.buildSignedQuery(params);
         String sign = HashUtil.md5(join);
 
-        mInterface1.stationDutyStatusQuery(currUserCode, policeCode,sign).enqueue(new Callback<StationDutyStatusBean>() {
+        mMfsInterface.stationDutyStatusQuery(currUserCode, policeCode,sign).enqueue(new Callback<StationDutyStatusBean>() {
             @Override
             public void onFailure(Call<StationDutyStatusBean> call, Throwable t) {
                 handleError(t);
@@ -5469,7 +5401,7 @@ public class HttpRequest {
 
         String join = QueryBuilder.buildSignedQuery(params,false);
         String sign = HashUtil.md5(join);
-        mInterface1.stationDutyStatusStatisticsQuery(currUserCode, fireStationTypes,sign).enqueue(new Callback<List<StationDutyStatusStatisticsQueryBean>>() {
+        mMfsInterface.stationDutyStatusStatisticsQuery(currUserCode, fireStationTypes,sign).enqueue(new Callback<List<StationDutyStatusStatisticsQueryBean>>() {
             @Override
             public void onFailure(Call<List<StationDutyStatusStatisticsQueryBean>> call, Throwable t) {
                 handleError(t);
@@ -5493,7 +5425,7 @@ public class HttpRequest {
         String join = QueryBuilder.buildQuery(params, false);
         String sign = HashUtil.md5(join);
 
-        mInterface1.stationMemberPostListQuery(currUserCode, sign).enqueue(new Callback<List<StationMemberPostResultBean>>() {
+        mMfsInterface.stationMemberPostListQuery(currUserCode, sign).enqueue(new Callback<List<StationMemberPostResultBean>>() {
             @Override
             public void onFailure(Call<List<StationMemberPostResultBean>> call, Throwable t) {
                 handleError(t);
@@ -5521,7 +5453,7 @@ public class HttpRequest {
         String join = QueryBuilder.buildSignedQuery(params, false);
         String sign = HashUtil.md5(join);
 
-        Call<Integer> call = mInterface1.todayFireAlarmMessage4JXNumQuery(currUserCode, sign);
+        Call<Integer> call = mMfsInterface.todayFireAlarmMessage4JXNumQuery(currUserCode, sign);
         call.enqueue(new Callback<Integer>() {
             @Override
             public void onFailure(Call<Integer> call, Throwable t) {
@@ -5553,16 +5485,16 @@ public class HttpRequest {
         params.put("companyid", "" + companyId);
         params.put("key", key);
         params.put("userType", "" + userType);
-        params.put("timestamp", "" + timestamp);
+        params.put("timestamp", timestamp);
         String userLevelMd5 = PrefStore.getInstance(context.getApplicationContext()).getString("USERLEVEL_MD5");
         userLevelMd5 = userLevelMd5.equals("") ? "0" : userLevelMd5;
-        params.put("userLevelMd5", "" + userLevelMd5);
+        params.put("userLevelMd5", userLevelMd5);
 
         String prestr = QueryBuilder.buildQuery(params, false);
         String sign = HashUtil.md5(prestr);
 
         Call<String> call = mInterfaceRaw.userLevelQuery(userId,
-                userType, companyId, key, timestamp, "" + userLevelMd5, sign);
+                userType, companyId, key, timestamp, userLevelMd5, sign);
 
         call.enqueue(new Callback<String>() {
             @Override
@@ -5579,10 +5511,10 @@ public class HttpRequest {
                     @Override
                     public void run() {
                         if (response.isSuccessful()) {
-                            String string = response.body();
-                            if (string != null) {
+                            String reply = response.body();
+                            if (reply != null) {
                                 try {
-                                    JSONObject json = new JSONObject(string);
+                                    JSONObject json = new JSONObject(reply);
                                     int status = json.optInt("status");
                                     Object error = json.get("error");
                                     JSONObject errorJson= new JSONObject(error.toString());
@@ -5637,7 +5569,7 @@ public class HttpRequest {
     public void videoUpload(File file,  final ILoadFinish<List<FileVO>> iLoadFinish) {
 
         MultipartBody.Part body = MultipartBody.Part.createFormData("file", file.getName(), RequestBody.create(MediaType.parse("multipart/form-data"), file));
-        mInterface1.videoUpload(RequestBody.create(MediaType.parse("multipart/form-data"), file),body).
+        mMfsInterface.videoUpload(RequestBody.create(MediaType.parse("multipart/form-data"), file),body).
                 enqueue(new Callback<List<FileVO>>() {
                     @Override
                     public void onFailure(Call<List<FileVO>> call, Throwable t) {
@@ -5671,7 +5603,7 @@ public class HttpRequest {
 
         String prestr = QueryBuilder.buildQuery(params, false);
         String sign = HashUtil.md5(prestr);
-        mInterface1.workNoticeMessageInfoAdd(currUserCode, nowTime, theme, content, armyCode, stationCodes, sign).
+        mMfsInterface.workNoticeMessageInfoAdd(currUserCode, nowTime, theme, content, armyCode, stationCodes, sign).
                 enqueue(new Callback<String>() {
             @Override
             public void onFailure(Call<String> call, Throwable t) {
@@ -5690,11 +5622,11 @@ public class HttpRequest {
         });
     }
 
-    class GsonResponseBodyConverter<T> implements Converter<ResponseBody, T> {
+    class BodyFieldConverter<T> implements Converter<ResponseBody, T> {
         private final Gson gson;
         private final TypeAdapter<T> adapter;
 
-        GsonResponseBodyConverter(Gson gson, TypeAdapter<T> adapter) {
+        BodyFieldConverter(Gson gson, TypeAdapter<T> adapter) {
             this.gson = gson;
             this.adapter = adapter;
         }
@@ -5736,11 +5668,11 @@ public class HttpRequest {
         }
     }
 
-    class GsonResponseBodyConverter1<T> implements Converter<ResponseBody, T> {
+    class DataFieldConverter<T> implements Converter<ResponseBody, T> {
         private final Gson gson;
         private final TypeAdapter<T> adapter;
 
-        GsonResponseBodyConverter1(Gson gson, TypeAdapter<T> adapter) {
+        DataFieldConverter(Gson gson, TypeAdapter<T> adapter) {
             this.gson = gson;
             this.adapter = adapter;
         }
@@ -5778,11 +5710,11 @@ public class HttpRequest {
         }
     }
 
-    class GsonResponseBodyConverter2<T> implements Converter<ResponseBody, T> {
+    class WholeReplyConverter<T> implements Converter<ResponseBody, T> {
         private final Gson gson;
         private final TypeAdapter<T> adapter;
 
-        GsonResponseBodyConverter2(Gson gson, TypeAdapter<T> adapter) {
+        WholeReplyConverter(Gson gson, TypeAdapter<T> adapter) {
             this.gson = gson;
             this.adapter = adapter;
         }
