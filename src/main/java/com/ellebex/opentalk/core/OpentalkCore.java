@@ -36,12 +36,8 @@ public class OpentalkCore implements IOpentalkCore {
 
     protected Placeholder placeholder;
 
-    public OpentalkCore.OpentalkCoreCallback getCallback2() {
+    public OpentalkCore.OpentalkCoreCallback getCallback() {
         return this.callback;
-    }
-
-    public OpentalkCoreCallback getListener() {
-        return callback;
     }
 
     // One thread, so the release signal never runs before the press signal it follows.
@@ -218,10 +214,10 @@ public class OpentalkCore implements IOpentalkCore {
             executor.execute(this.startTask);
 
             fsm.getGlobalBundle().pttDown = true;
-            if (fsm.getOpentalkCore2().getCallback2() != null) {
+            if (fsm.getOpentalkCore2().getCallback() != null) {
                 fsm.getLogger().d("OpentalkCore", "fsm.getOpentalkCore().getCallback().onSendStart()");
                 try {
-                    fsm.getOpentalkCore2().getCallback2().onSendStart();
+                    fsm.getOpentalkCore2().getCallback().onSendStart();
                 } catch (Exception e) {
                     e.printStackTrace();
                 }
@@ -249,9 +245,9 @@ public class OpentalkCore implements IOpentalkCore {
         }
         fsm.getGlobalBundle().pttDown = false;
         executor.execute(this.stopTask);
-        if (fsm.getOpentalkCore2().getCallback2() != null) {
+        if (fsm.getOpentalkCore2().getCallback() != null) {
             try {
-                fsm.getOpentalkCore2().getCallback2().onSendEnd();
+                fsm.getOpentalkCore2().getCallback().onSendEnd();
             } catch (Exception e) {
                 e.printStackTrace();
             }
