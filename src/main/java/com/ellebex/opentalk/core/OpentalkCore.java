@@ -214,10 +214,10 @@ public class OpentalkCore implements IOpentalkCore {
             executor.execute(this.startTask);
 
             fsm.getGlobalBundle().pttDown = true;
-            if (fsm.getOpentalkCore2().getCallback() != null) {
+            if (fsm.getOpentalkCore().getCallback() != null) {
                 fsm.getLogger().d("OpentalkCore", "fsm.getOpentalkCore().getCallback().onSendStart()");
                 try {
-                    fsm.getOpentalkCore2().getCallback().onSendStart();
+                    fsm.getOpentalkCore().getCallback().onSendStart();
                 } catch (Exception e) {
                     e.printStackTrace();
                 }
@@ -245,9 +245,9 @@ public class OpentalkCore implements IOpentalkCore {
         }
         fsm.getGlobalBundle().pttDown = false;
         executor.execute(this.stopTask);
-        if (fsm.getOpentalkCore2().getCallback() != null) {
+        if (fsm.getOpentalkCore().getCallback() != null) {
             try {
-                fsm.getOpentalkCore2().getCallback().onSendEnd();
+                fsm.getOpentalkCore().getCallback().onSendEnd();
             } catch (Exception e) {
                 e.printStackTrace();
             }

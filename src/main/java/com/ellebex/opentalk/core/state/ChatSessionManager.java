@@ -217,7 +217,7 @@ public class ChatSessionManager {
                 monitorTemp.aip = aip;
                 monitorTemp.aport = aport;
                 monitorTemp.sid = sessionId;
-                getOpentalkCore2().getCallback().onInMonitor(groupId);
+                getOpentalkCore().getCallback().onInMonitor(groupId);
                 if (getRtpSession() != null && getRtpSession().getSender() != null) {
                     getRtpSession().getSender().addMonitor(bodyCmd288);
                 }
@@ -225,7 +225,7 @@ public class ChatSessionManager {
             } else {
                 bodies.monitorMap.remove(groupId);
                 monitorGroupIds.remove((Integer) groupId);
-                getOpentalkCore2().getCallback().onInMonitorFailed(groupId);
+                getOpentalkCore().getCallback().onInMonitorFailed(groupId);
             }
 
         } catch (Exception e) {
@@ -295,8 +295,8 @@ public class ChatSessionManager {
                     chatGroupId = groupId;
                     onChatInWait8003(msg, L);
                     handleRtpInfo(msg, L);
-                    if (getOpentalkCore2().getCallback() != null) {
-                        getOpentalkCore2().getCallback().onRecoverSuccess(groupId);
+                    if (getOpentalkCore().getCallback() != null) {
+                        getOpentalkCore().getCallback().onRecoverSuccess(groupId);
                     }
                 } else if (type == 2) {
                     liveGroupId = groupId;
@@ -305,12 +305,12 @@ public class ChatSessionManager {
                 if (getRtpSession() != null && getRtpSession().getReceiver() != null) {
                     getRtpSession().getReceiver().setMuted(false);
                 }
-                if (getOpentalkCore2().getCallback() != null) {
-                    getOpentalkCore2().getCallback().on8013Connected();
+                if (getOpentalkCore().getCallback() != null) {
+                    getOpentalkCore().getCallback().on8013Connected();
                 }
             } else {
-                if (getOpentalkCore2().getCallback() != null) {
-                    getOpentalkCore2().getCallback().onRecoverFailed(err);
+                if (getOpentalkCore().getCallback() != null) {
+                    getOpentalkCore().getCallback().onRecoverFailed(err);
                 }
             }
         } catch (JSONException e) {
@@ -331,9 +331,9 @@ public class ChatSessionManager {
             case STATE_CHAT_SINGLE_IN_RECONNECTION:
                 chatGroupId = -1;
                 state = ChatState.STATE_CHAT_SINGLE_ACTIVE_IN;
-                if (getOpentalkCore2().getCallback() != null) {
+                if (getOpentalkCore().getCallback() != null) {
                     try {
-                        getOpentalkCore2().getCallback().onSingleInReconnection(PrefStore.getInstance(getContext().getApplicationContext()).getSingleUserId());
+                        getOpentalkCore().getCallback().onSingleInReconnection(PrefStore.getInstance(getContext().getApplicationContext()).getSingleUserId());
                     } catch (Exception e) {
                         e.printStackTrace();
                     }
@@ -352,9 +352,9 @@ public class ChatSessionManager {
                         getLogger().debug("FSM", "mConnection null");
                     }
 
-                    if (getOpentalkCore2().getCallback() != null) {
+                    if (getOpentalkCore().getCallback() != null) {
                         try {
-                            getOpentalkCore2().getCallback().onSingleIn(bodies.body_8);
+                            getOpentalkCore().getCallback().onSingleIn(bodies.body_8);
                         } catch (Exception e) {
                             e.printStackTrace();
                         }
@@ -366,9 +366,9 @@ public class ChatSessionManager {
             case STATE_CHAT_SINGLE_ACTIVE_IN_WAIT_8003:
                 chatGroupId = -1;
                 state = ChatState.STATE_CHAT_SINGLE_ACTIVE_IN;
-                if (getOpentalkCore2().getCallback() != null) {
+                if (getOpentalkCore().getCallback() != null) {
                     try {
-                        getOpentalkCore2().getCallback().onSingleInActive(singleEruid);
+                        getOpentalkCore().getCallback().onSingleInActive(singleEruid);
                     } catch (Exception e) {
                         e.printStackTrace();
                     }
@@ -416,10 +416,10 @@ public class ChatSessionManager {
         state = ChatState.STATE_CHAT_IN;
 
 
-        if (getOpentalkCore2().getCallback() != null) {
+        if (getOpentalkCore().getCallback() != null) {
             try {
 
-                getOpentalkCore2().getCallback().onSingleInActiveFailed(i);
+                getOpentalkCore().getCallback().onSingleInActiveFailed(i);
             } catch (Exception e) {
                 e.printStackTrace();
             }
@@ -454,11 +454,11 @@ public class ChatSessionManager {
         getLogger().debug("FSM", "Chat_Temporary_In_Waiting_2_Chat_Temporary_Error");
         state = ChatState.STATE_CHAT_IN;
 
-        if (getOpentalkCore2().getCallback() != null) {
+        if (getOpentalkCore().getCallback() != null) {
             if (businessType == 1) {
 
                 try {
-                    getOpentalkCore2().getCallback().onTemporaryInActiveFailed(i);
+                    getOpentalkCore().getCallback().onTemporaryInActiveFailed(i);
                 } catch (Exception e) {
                     e.printStackTrace();
                 }
@@ -466,7 +466,7 @@ public class ChatSessionManager {
             }
             try {
 
-                getOpentalkCore2().getCallback().onTemporaryInActiveFailed(i, businessType);
+                getOpentalkCore().getCallback().onTemporaryInActiveFailed(i, businessType);
             } catch (Exception e) {
                 e.printStackTrace();
             }
@@ -746,9 +746,9 @@ public class ChatSessionManager {
                     }
                     beforeSingleOut(L);
                     enterSingleOutWait(ChatState.STATE_CHAT_SINGLE_OUT_WAIT, L);
-                    if (getOpentalkCore2().getCallback() != null) {
-                        getOpentalkCore2().getCallback().onSingleOut();
-                        getOpentalkCore2().getCallback().onSinglePassiveOut();
+                    if (getOpentalkCore().getCallback() != null) {
+                        getOpentalkCore().getCallback().onSingleOut();
+                        getOpentalkCore().getCallback().onSinglePassiveOut();
                     }
                     break;
                 }
@@ -784,8 +784,8 @@ public class ChatSessionManager {
                         live.msgId = L;
                         live.scheduleTimer_10(new LiveInTimeoutTask(body10.gid));
                         bodies.liveMap.put(body10.gid, live);
-                        if (getOpentalkCore2().getCallback() != null) {
-                            getOpentalkCore2().getCallback().onLiveReceive(body10);
+                        if (getOpentalkCore().getCallback() != null) {
+                            getOpentalkCore().getCallback().onLiveReceive(body10);
                         }
                     } catch (Exception e) {
                         e.printStackTrace();
@@ -810,7 +810,7 @@ public class ChatSessionManager {
                         msg.getDouble("lat");
                         msg.getDouble("lng");
                         msg.getLong("createtime");
-                        getOpentalkCore2().getCallback();
+                        getOpentalkCore().getCallback();
                     } catch (Exception e) {
                         e.printStackTrace();
                         getLogger().debug("FSM", StackTraceUtil.toStackString(e));
@@ -831,8 +831,8 @@ public class ChatSessionManager {
 
                     onBroadcastOutWait(L);
 
-                    if (getOpentalkCore2().getCallback() != null) {
-                        getOpentalkCore2().getCallback().onBroadcastOut();
+                    if (getOpentalkCore().getCallback() != null) {
+                        getOpentalkCore().getCallback().onBroadcastOut();
                     }
                     break;
                 }
@@ -895,15 +895,15 @@ public class ChatSessionManager {
 
                     onTemporaryOutWait(ChatState.STATE_CHAT_TEMPORARY_OUT_WAIT, L);
 
-                    if (getOpentalkCore2().getCallback() != null) {
+                    if (getOpentalkCore().getCallback() != null) {
                         try {
-                            getOpentalkCore2().getCallback().onTemporaryOut();
+                            getOpentalkCore().getCallback().onTemporaryOut();
                         } catch (Exception e) {
                             e.printStackTrace();
                         }
 
                         try {
-                            getOpentalkCore2().getCallback().onTemporaryPassiveOut();
+                            getOpentalkCore().getCallback().onTemporaryPassiveOut();
                         } catch (Exception e) {
                             e.printStackTrace();
                         }
@@ -971,17 +971,17 @@ public class ChatSessionManager {
                     // 本端退出group的响应
                     chatGroupId = -1;
                     state = ChatState.STATE_CHAT_IN;
-                    if (getOpentalkCore2().getCallback() != null) {
-                        getOpentalkCore2().getCallback().onChatOut();
+                    if (getOpentalkCore().getCallback() != null) {
+                        getOpentalkCore().getCallback().onChatOut();
                     }
                     break;
                 }
                 case 8005: {
                     msg.getInt("err");
                     enterSingleOutWait(ChatState.STATE_CHAT_SINGLE_ACTIVE_OUT_WAIT, L);
-                    if (getOpentalkCore2().getCallback() != null) {
-                        getOpentalkCore2().getCallback().onSingleOut();
-                        getOpentalkCore2().getCallback().onSingleActiveOut();
+                    if (getOpentalkCore().getCallback() != null) {
+                        getOpentalkCore().getCallback().onSingleOut();
+                        getOpentalkCore().getCallback().onSingleActiveOut();
                     }
                     break;
                 }
@@ -1052,9 +1052,9 @@ public class ChatSessionManager {
                 case 8022: {
                     int err = msg.getInt("err");
                     onTemporaryOutWait(ChatState.STATE_CHAT_TEMPORARY_ACTIVE_OUT_WAIT, L);
-                    if (getOpentalkCore2().getCallback() != null) {
-                        getOpentalkCore2().getCallback().onTemporaryOut();
-                        getOpentalkCore2().getCallback().onTemporaryActiveOut();
+                    if (getOpentalkCore().getCallback() != null) {
+                        getOpentalkCore().getCallback().onTemporaryOut();
+                        getOpentalkCore().getCallback().onTemporaryActiveOut();
                     }
                     break;
                 }
@@ -1110,23 +1110,23 @@ public class ChatSessionManager {
                         getLogger().debug("FSM", "-----out monitor 8029--------");
                     } else {
 
-                        getOpentalkCore2().getCallback().onMonitorOutFailed(gidStr);
+                        getOpentalkCore().getCallback().onMonitorOutFailed(gidStr);
                     }
                     break;
                 }
                 case 9001: {
                     // 有用户上线
                     int uid = msg.getInt("uid");
-                    if (getOpentalkCore2().getCallback() != null) {
-                        getOpentalkCore2().getCallback().onUserOnline(uid, 0);
+                    if (getOpentalkCore().getCallback() != null) {
+                        getOpentalkCore().getCallback().onUserOnline(uid, 0);
                     }
                     break;
                 }
                 case 9002: {
                     // 有用户下线
                     int uid = msg.getInt("uid");
-                    if (getOpentalkCore2().getCallback() != null) {
-                        getOpentalkCore2().getCallback().onUserOffline(uid, 0);
+                    if (getOpentalkCore().getCallback() != null) {
+                        getOpentalkCore().getCallback().onUserOffline(uid, 0);
                     }
                     break;
                 }
@@ -1135,7 +1135,7 @@ public class ChatSessionManager {
                     int uid = msg.getInt("uid");
                     int type = msg.getInt("type");
                     int gid = msg.getInt("gid");
-                    if (getOpentalkCore2().getCallback() != null) {
+                    if (getOpentalkCore().getCallback() != null) {
                         if (
                                 gid == chatGroupId ||
                                         gid == temporaryPendingGroupId ||
@@ -1143,7 +1143,7 @@ public class ChatSessionManager {
                                         gid == singleGroupIdPending ||
                                         gid == singleGroupId
                                 ) {
-                            getOpentalkCore2().getCallback().onUserJoinGroup(uid, gid, type);
+                            getOpentalkCore().getCallback().onUserJoinGroup(uid, gid, type);
                         }
                     }
                     if (state == ChatState.STATE_CHAT_TEMPORARY_ACTIVE_IN) {
@@ -1164,7 +1164,7 @@ public class ChatSessionManager {
                     int uid = msg.getInt("uid");
                     int type = msg.getInt("type");
                     int gid = msg.getInt("gid");
-                    if (getOpentalkCore2().getCallback() != null) {
+                    if (getOpentalkCore().getCallback() != null) {
                         if (
                                 gid == chatGroupId ||
                                         gid == temporaryPendingGroupId ||
@@ -1172,7 +1172,7 @@ public class ChatSessionManager {
                                         gid == singleGroupIdPending ||
                                         gid == singleGroupId
                                 ) {
-                            getOpentalkCore2().getCallback().onUserOutGroup(uid, gid, type);
+                            getOpentalkCore().getCallback().onUserOutGroup(uid, gid, type);
                         }
                     }
 
@@ -1182,12 +1182,12 @@ public class ChatSessionManager {
                         if (state == ChatState.STATE_CHAT_TEMPORARY_ACTIVE_IN) {
                             if (gid == temporaryGroupId) {
                                 temporaryState.chatTemporaryRemoteUids.remove((Integer) uid);
-                                if (getOpentalkCore2().getCallback() != null) {
-                                    getOpentalkCore2().getCallback().onTemporaryRemoteOut(uid);
+                                if (getOpentalkCore().getCallback() != null) {
+                                    getOpentalkCore().getCallback().onTemporaryRemoteOut(uid);
                                 }
                                 if (temporaryState.chatTemporaryRemoteUids.isEmpty()) {
-                                    if (getOpentalkCore2().getCallback() != null) {
-                                        getOpentalkCore2().getCallback().onTemporaryOutAll();
+                                    if (getOpentalkCore().getCallback() != null) {
+                                        getOpentalkCore().getCallback().onTemporaryOutAll();
                                     }
                                 }
                             }
@@ -1197,8 +1197,8 @@ public class ChatSessionManager {
                             if (gid == temporaryPendingGroupId) {
                                 temporaryState.chatTemporaryRemoteUids.remove((Integer) uid);
                                 if (temporaryState.chatTemporaryRemoteUids.isEmpty()) {
-                                    if (getOpentalkCore2().getCallback() != null) {
-                                        getOpentalkCore2().getCallback().onTemporaryOutAll();
+                                    if (getOpentalkCore().getCallback() != null) {
+                                        getOpentalkCore().getCallback().onTemporaryOutAll();
                                     }
                                 }
                             }
@@ -1229,9 +1229,9 @@ public class ChatSessionManager {
                                 }
 
 
-                                if (getOpentalkCore2().getCallback() != null) {
-                                    getOpentalkCore2().getCallback().onSingleOut();
-                                    getOpentalkCore2().getCallback().onSinglePassiveOut();
+                                if (getOpentalkCore().getCallback() != null) {
+                                    getOpentalkCore().getCallback().onSingleOut();
+                                    getOpentalkCore().getCallback().onSinglePassiveOut();
                                 }
                             }
                         }
@@ -1243,8 +1243,8 @@ public class ChatSessionManager {
                     int userId = msg.getInt("_user_id");
                     int messageId = msg.getInt("_message_id");
                     String theme = msg.getString("_theme");
-                    if (getOpentalkCore2().getCallback() != null) {
-                        getOpentalkCore2().getCallback().onMessageNotice(companyId, userId, messageId);
+                    if (getOpentalkCore().getCallback() != null) {
+                        getOpentalkCore().getCallback().onMessageNotice(companyId, userId, messageId);
                     }
                     break;
                 }
@@ -1267,8 +1267,8 @@ public class ChatSessionManager {
                         e.printStackTrace();
                         getLogger().info("FSM", StackTraceUtil.toStackString(e));
                     }
-                    if (getOpentalkCore2().getCallback() != null) {
-                        getOpentalkCore2().getCallback().onUserStatusChangeDisable(getContext(), uid);
+                    if (getOpentalkCore().getCallback() != null) {
+                        getOpentalkCore().getCallback().onUserStatusChangeDisable(getContext(), uid);
                     }
                     break;
                 }
@@ -1291,8 +1291,8 @@ public class ChatSessionManager {
                         e.printStackTrace();
                         getLogger().info("FSM", StackTraceUtil.toStackString(e));
                     }
-                    if (getOpentalkCore2().getCallback() != null) {
-                        getOpentalkCore2().getCallback().onUserStatusChangeEnable(getContext(), uid);
+                    if (getOpentalkCore().getCallback() != null) {
+                        getOpentalkCore().getCallback().onUserStatusChangeEnable(getContext(), uid);
                     }
                     break;
                 }
@@ -1318,8 +1318,8 @@ public class ChatSessionManager {
                         getLogger().info("FSM", StackTraceUtil.toStackString(e));
                     }
 
-                    if (getOpentalkCore2().getCallback() != null) {
-                        getOpentalkCore2().getCallback().onUserDelete(getContext(), uid);
+                    if (getOpentalkCore().getCallback() != null) {
+                        getOpentalkCore().getCallback().onUserDelete(getContext(), uid);
                     }
                     break;
                 }
@@ -1332,8 +1332,8 @@ public class ChatSessionManager {
                     try {
                         int uid = msg.getInt("uid");
                         int level = msg.getInt("tipStr");
-                        if (getOpentalkCore2().getCallback() != null) {
-                            getOpentalkCore2().getCallback().onUserLevelChanged(uid, level);
+                        if (getOpentalkCore().getCallback() != null) {
+                            getOpentalkCore().getCallback().onUserLevelChanged(uid, level);
                         }
                     } catch (JSONException e) {
                         e.printStackTrace();
@@ -1349,8 +1349,8 @@ public class ChatSessionManager {
                     }
                     try {
                         int gidT = msg.getInt("gid");
-                        if (getOpentalkCore2().getCallback() != null) {
-                            getOpentalkCore2().getCallback().onGroupStatusChangeDisable(gidT);
+                        if (getOpentalkCore().getCallback() != null) {
+                            getOpentalkCore().getCallback().onGroupStatusChangeDisable(gidT);
                         }
                     } catch (JSONException e) {
                         e.printStackTrace();
@@ -1366,8 +1366,8 @@ public class ChatSessionManager {
                     }
                     try {
                         int gidT = msg.getInt("gid");
-                        if (getOpentalkCore2().getCallback() != null) {
-                            getOpentalkCore2().getCallback().onGroupStatusChangeEnable(gidT);
+                        if (getOpentalkCore().getCallback() != null) {
+                            getOpentalkCore().getCallback().onGroupStatusChangeEnable(gidT);
                         }
                     } catch (JSONException e) {
                         e.printStackTrace();
@@ -1383,8 +1383,8 @@ public class ChatSessionManager {
                     }
                     try {
                         int gidT = msg.getInt("gid");
-                        if (getOpentalkCore2().getCallback() != null) {
-                            getOpentalkCore2().getCallback().onGroupStatusChangeDelete(gidT);
+                        if (getOpentalkCore().getCallback() != null) {
+                            getOpentalkCore().getCallback().onGroupStatusChangeDelete(gidT);
                         }
                     } catch (JSONException e) {
                         e.printStackTrace();
@@ -1402,8 +1402,8 @@ public class ChatSessionManager {
                     try {
                         int uid = msg.getInt("uid");
                         int gidT = msg.getInt("gid");
-                        if (getOpentalkCore2().getCallback() != null) {
-                            getOpentalkCore2().getCallback().onNotice(uid, gidT);
+                        if (getOpentalkCore().getCallback() != null) {
+                            getOpentalkCore().getCallback().onNotice(uid, gidT);
                         }
                     } catch (JSONException e) {
                         e.printStackTrace();
@@ -1634,10 +1634,10 @@ public class ChatSessionManager {
                     temporaryPendingGroupId = gid;
                 }
 
-                if (getOpentalkCore2().getCallback() != null) {
+                if (getOpentalkCore().getCallback() != null) {
                     try {
 
-                        getOpentalkCore2().getCallback().onTemporaryAdd(b);
+                        getOpentalkCore().getCallback().onTemporaryAdd(b);
                     } catch (Exception e) {
                         e.printStackTrace();
                     }
@@ -1708,10 +1708,10 @@ public class ChatSessionManager {
         bodies.liveMap.remove(bodyCmd11.gid);
 
 
-        if (getOpentalkCore2().getCallback() != null) {
+        if (getOpentalkCore().getCallback() != null) {
             try {
 
-                getOpentalkCore2().getCallback().onLiveActiveOut(bodyCmd11);
+                getOpentalkCore().getCallback().onLiveActiveOut(bodyCmd11);
             } catch (Exception e) {
                 e.printStackTrace();
             }
@@ -1748,10 +1748,10 @@ public class ChatSessionManager {
         }
 
 
-        if (getOpentalkCore2().getCallback() != null) {
+        if (getOpentalkCore().getCallback() != null) {
             try {
 
-                getOpentalkCore2().getCallback().onLiveInActive(bodyCmd27);
+                getOpentalkCore().getCallback().onLiveInActive(bodyCmd27);
             } catch (Exception e) {
                 e.printStackTrace();
             }
@@ -1770,10 +1770,10 @@ public class ChatSessionManager {
             if (body888009.err != 0) {
                 live.stateLive = ChatState.IDLE;
 
-                if (getOpentalkCore2().getCallback() != null) {
+                if (getOpentalkCore().getCallback() != null) {
                     try {
 
-                        getOpentalkCore2().getCallback().onLiveInActiveFailed(body888009.gid);
+                        getOpentalkCore().getCallback().onLiveInActiveFailed(body888009.gid);
                     } catch (Exception e) {
                         e.printStackTrace();
                     }
@@ -1786,10 +1786,10 @@ public class ChatSessionManager {
         live.stateLive = ChatState.IDLE;
         bodies.liveMap.remove(body888009.gid);
 
-        if (getOpentalkCore2().getCallback() != null) {
+        if (getOpentalkCore().getCallback() != null) {
             try {
 
-                getOpentalkCore2().getCallback().onLiveActiveRemoteBusy(body888009.gid);
+                getOpentalkCore().getCallback().onLiveActiveRemoteBusy(body888009.gid);
             } catch (Exception e) {
                 e.printStackTrace();
             }
@@ -1810,10 +1810,10 @@ public class ChatSessionManager {
             case STATE_CHAT_TEMPORARY_ACTIVE_IN_RECONNECTION:
                 state = ChatState.STATE_CHAT_TEMPORARY_ACTIVE_IN;
                 chatGroupId = -1;
-                if (getOpentalkCore2().getCallback() != null) {
+                if (getOpentalkCore().getCallback() != null) {
                     try {
 
-                        getOpentalkCore2().getCallback().onTemporaryInReconnection(temporaryGroupId);
+                        getOpentalkCore().getCallback().onTemporaryInReconnection(temporaryGroupId);
                     } catch (Exception e) {
                         e.printStackTrace();
                     }
@@ -1836,19 +1836,19 @@ public class ChatSessionManager {
                         getLogger().debug("FSM", "mConnection null");
                     }
 
-                    if (getOpentalkCore2().getCallback() != null) {
+                    if (getOpentalkCore().getCallback() != null) {
                         PrefStore.getInstance(getContext().getApplicationContext()).setTemporaryActive(false);
                         if (businessType == 1) {
                             try {
 
-                                getOpentalkCore2().getCallback().onTemporaryIn(PrefStore.getInstance(getContext().getApplicationContext()).getInitiatorUid());
+                                getOpentalkCore().getCallback().onTemporaryIn(PrefStore.getInstance(getContext().getApplicationContext()).getInitiatorUid());
                             } catch (Exception e) {
                                 e.printStackTrace();
                             }
                         }
                         try {
 
-                            getOpentalkCore2().getCallback().onTemporaryIn(bodies.body_21);
+                            getOpentalkCore().getCallback().onTemporaryIn(bodies.body_21);
                         } catch (Exception e) {
                             e.printStackTrace();
                         }
@@ -1863,19 +1863,19 @@ public class ChatSessionManager {
                 state = ChatState.STATE_CHAT_TEMPORARY_ACTIVE_IN;
                 chatGroupId = -1;
 
-                if (getOpentalkCore2().getCallback() != null) {
+                if (getOpentalkCore().getCallback() != null) {
                     PrefStore.getInstance(getContext().getApplicationContext()).setTemporaryActive(true);
                     if (businessType == 1) {
                         try {
 
-                            getOpentalkCore2().getCallback().onTemporaryInActive(temporaryGroupId);
+                            getOpentalkCore().getCallback().onTemporaryInActive(temporaryGroupId);
                         } catch (Exception e) {
                             e.printStackTrace();
                         }
                     }
                     try {
 
-                        getOpentalkCore2().getCallback().onTemporaryInActive(temporaryGroupId, businessType);
+                        getOpentalkCore().getCallback().onTemporaryInActive(temporaryGroupId, businessType);
                     } catch (Exception e) {
                         e.printStackTrace();
                     }
@@ -1967,7 +1967,7 @@ public class ChatSessionManager {
         }
         try {
 
-            getOpentalkCore2().getCallback().onMonitorOut(gid);
+            getOpentalkCore().getCallback().onMonitorOut(gid);
         } catch (Exception e) {
             e.printStackTrace();
         }
@@ -1976,7 +1976,7 @@ public class ChatSessionManager {
         if (bodies.monitorMap.size() == 0 && monitorGroupIds.size() == 0) {
             try {
 
-                getOpentalkCore2().getCallback().onMonitorOutAll();
+                getOpentalkCore().getCallback().onMonitorOutAll();
             } catch (Exception e) {
                 e.printStackTrace();
             }
@@ -2251,14 +2251,14 @@ public class ChatSessionManager {
                 if (businessType == 1) {
                     try {
 
-                        getOpentalkCore2().getCallback().onTemporaryInActiveFailed(-1);
+                        getOpentalkCore().getCallback().onTemporaryInActiveFailed(-1);
                     } catch (Exception e) {
                         e.printStackTrace();
                     }
                 }
                 try {
 
-                    getOpentalkCore2().getCallback().onTemporaryInActiveFailed(-1, businessType);
+                    getOpentalkCore().getCallback().onTemporaryInActiveFailed(-1, businessType);
                 } catch (Exception e) {
                     e.printStackTrace();
                 }
@@ -2276,14 +2276,14 @@ public class ChatSessionManager {
                 if (businessType == 1) {
                     try {
 
-                        getOpentalkCore2().getCallback().onTemporaryInActiveFailed(-1);
+                        getOpentalkCore().getCallback().onTemporaryInActiveFailed(-1);
                     } catch (Exception e1) {
                         e1.printStackTrace();
                     }
                 }
                 try {
 
-                    getOpentalkCore2().getCallback().onTemporaryInActiveFailed(-1, businessType);
+                    getOpentalkCore().getCallback().onTemporaryInActiveFailed(-1, businessType);
                 } catch (Exception e1) {
                     e1.printStackTrace();
                 }
@@ -2318,10 +2318,10 @@ public class ChatSessionManager {
         }
         if (err != ErrorCodes.ErrorCode.WEBSOCKET_HEARTBEAT_TIMEOUT.getCode()) {
             if (err == ErrorCodes.ErrorCode.USER_RELOGIN.getCode()) {
-                if (getOpentalkCore2().getCallback() != null) {
+                if (getOpentalkCore().getCallback() != null) {
                     try {
 
-                        getOpentalkCore2().getCallback().onUserReLogin();
+                        getOpentalkCore().getCallback().onUserReLogin();
                     } catch (Exception e) {
                         e.printStackTrace();
                     }
@@ -2412,15 +2412,15 @@ public class ChatSessionManager {
                         handleRtpInfo(msg, L);
                         if (resumeManually) {
                             if (pendingGroupId != groupId) {
-                                if (getOpentalkCore2().getCallback() != null) {
-                                    getOpentalkCore2().getCallback().onChatInSuccess(groupId);
+                                if (getOpentalkCore().getCallback() != null) {
+                                    getOpentalkCore().getCallback().onChatInSuccess(groupId);
                                 }
                                 return;
                             }
                             break;
                         }
-                        if (getOpentalkCore2().getCallback() != null) {
-                            getOpentalkCore2().getCallback().onChatInSuccess(groupId);
+                        if (getOpentalkCore().getCallback() != null) {
+                            getOpentalkCore().getCallback().onChatInSuccess(groupId);
                         }
                     }
                     break;
@@ -2506,8 +2506,8 @@ public class ChatSessionManager {
 
                     case STATE_CHAT_BROADCAST_IN_WAIT: {
 
-                        if (getOpentalkCore2().getCallback() != null) {
-                            getOpentalkCore2().getCallback().onBroadcastInFailed(err);
+                        if (getOpentalkCore().getCallback() != null) {
+                            getOpentalkCore().getCallback().onBroadcastInFailed(err);
                         }
                     }
                     break;
@@ -2515,8 +2515,8 @@ public class ChatSessionManager {
                     case IDLE:
                     case STATE_CHAT_IN_WAIT:
                     case STATE_CHAT_IN: {
-                        if (getOpentalkCore2().getCallback() != null) {
-                            getOpentalkCore2().getCallback().onChatInFailed(err);
+                        if (getOpentalkCore().getCallback() != null) {
+                            getOpentalkCore().getCallback().onChatInFailed(err);
                         }
                     }
                     break;
@@ -2524,43 +2524,43 @@ public class ChatSessionManager {
 
                     case STATE_CHAT_TEMPORARY_IN_WAIT_8003:
 
-                        if (getOpentalkCore2().getCallback() != null) {
+                        if (getOpentalkCore().getCallback() != null) {
 
 
                             if (businessType == 1) {
-                                getOpentalkCore2().getCallback().onTemporaryInFailed(err);
+                                getOpentalkCore().getCallback().onTemporaryInFailed(err);
                             }
-                            getOpentalkCore2().getCallback().onTemporaryInFailed(err, businessType);
+                            getOpentalkCore().getCallback().onTemporaryInFailed(err, businessType);
 
                         }
                         break;
 
                     case STATE_CHAT_TEMPORARY_ACTIVE_IN_WAIT_8003:
 
-                        if (getOpentalkCore2().getCallback() != null) {
+                        if (getOpentalkCore().getCallback() != null) {
 
 
                             if (businessType == 1) {
 
-                                getOpentalkCore2().getCallback().onTemporaryInActiveFailed(err);
+                                getOpentalkCore().getCallback().onTemporaryInActiveFailed(err);
 
                             }
-                            getOpentalkCore2().getCallback().onTemporaryInActiveFailed(err, businessType);
+                            getOpentalkCore().getCallback().onTemporaryInActiveFailed(err, businessType);
 
                         }
                         break;
 
                     case STATE_CHAT_SINGLE_IN_WAIT_8003:
 
-                        if (getOpentalkCore2().getCallback() != null) {
-                            getOpentalkCore2().getCallback().onSingleInFailed(err);
+                        if (getOpentalkCore().getCallback() != null) {
+                            getOpentalkCore().getCallback().onSingleInFailed(err);
                         }
                         break;
 
                     case STATE_CHAT_SINGLE_ACTIVE_IN_WAIT_8003:
 
-                        if (getOpentalkCore2().getCallback() != null) {
-                            getOpentalkCore2().getCallback().onSingleInActiveFailed(err);
+                        if (getOpentalkCore().getCallback() != null) {
+                            getOpentalkCore().getCallback().onSingleInActiveFailed(err);
                         }
                         break;
 
@@ -2609,10 +2609,10 @@ public class ChatSessionManager {
                             }
                         }
                     }
-                    if (getOpentalkCore2().getCallback() != null) {
+                    if (getOpentalkCore().getCallback() != null) {
                         try {
 
-                            getOpentalkCore2().getCallback().onTimerScheduled();
+                            getOpentalkCore().getCallback().onTimerScheduled();
                         } catch (Exception e) {
                             e.printStackTrace();
                         }
@@ -2947,8 +2947,8 @@ public class ChatSessionManager {
                                 getLogger().info("FSM", "mConnection.isConnectionPending()");
                             } else {
 
-                                if (getOpentalkCore2().getCallback() != null) {
-                                    getOpentalkCore2().getCallback().onMeetingOut();
+                                if (getOpentalkCore().getCallback() != null) {
+                                    getOpentalkCore().getCallback().onMeetingOut();
                                 }
 
                                 heartbeatMisses = 0;
@@ -2960,8 +2960,8 @@ public class ChatSessionManager {
                         }
                     } else {
 
-                        if (getOpentalkCore2().getCallback() != null) {
-                            getOpentalkCore2().getCallback().onMeetingOut();
+                        if (getOpentalkCore().getCallback() != null) {
+                            getOpentalkCore().getCallback().onMeetingOut();
                         }
 
                         getLogger().debug("FSM", "before disconnect");
@@ -3080,10 +3080,10 @@ public class ChatSessionManager {
         switch (chatState) {
             case STATE_CHAT_TEMPORARY_ACTIVE_REMOVE_WAIT:
 
-                if (getOpentalkCore2().getCallback() != null) {
+                if (getOpentalkCore().getCallback() != null) {
                     try {
 
-                        getOpentalkCore2().getCallback().onTemporaryRemove(b);
+                        getOpentalkCore().getCallback().onTemporaryRemove(b);
                     } catch (Exception e) {
                         e.printStackTrace();
                     }
@@ -3176,10 +3176,10 @@ public class ChatSessionManager {
             getLogger().info("FSM", StackTraceUtil.toStackString(e));
         }
 
-        if (getOpentalkCore2().getCallback() != null) {
+        if (getOpentalkCore().getCallback() != null) {
             try {
 
-                getOpentalkCore2().getCallback().onLiveOut(bodyCmd12);
+                getOpentalkCore().getCallback().onLiveOut(bodyCmd12);
             } catch (Exception e) {
                 e.printStackTrace();
             }
@@ -3197,10 +3197,10 @@ public class ChatSessionManager {
             if (body888009.err != 0) {
                 live.stateLive = ChatState.IDLE;
 
-                if (getOpentalkCore2().getCallback() != null) {
+                if (getOpentalkCore().getCallback() != null) {
                     try {
 
-                        getOpentalkCore2().getCallback().onLiveInActiveFailed(body888009.gid);
+                        getOpentalkCore().getCallback().onLiveInActiveFailed(body888009.gid);
                     } catch (Exception e) {
                         e.printStackTrace();
                     }
@@ -3212,10 +3212,10 @@ public class ChatSessionManager {
         live.stateLive = ChatState.IDLE;
         bodies.liveMap.remove(body888009.gid);
 
-        if (getOpentalkCore2().getCallback() != null) {
+        if (getOpentalkCore().getCallback() != null) {
             try {
 
-                getOpentalkCore2().getCallback().onLiveActiveRemoteReject(body888009.gid);
+                getOpentalkCore().getCallback().onLiveActiveRemoteReject(body888009.gid);
             } catch (Exception e) {
                 e.printStackTrace();
             }
@@ -3243,18 +3243,18 @@ public class ChatSessionManager {
 
         if (err == ErrorCodes.ErrorCode.SUCCESS.getCode()) {
             authReceived = true;
-            if (getOpentalkCore2().getCallback() != null) {
+            if (getOpentalkCore().getCallback() != null) {
                 try {
 
-                    getOpentalkCore2().getCallback().onConnected();
+                    getOpentalkCore().getCallback().onConnected();
                 } catch (Exception e) {
                     e.printStackTrace();
                 }
             }
-            if (getOpentalkCore2().getCallback() != null) {
+            if (getOpentalkCore().getCallback() != null) {
                 try {
 
-                    getOpentalkCore2().getCallback().on8001Connected();
+                    getOpentalkCore().getCallback().on8001Connected();
                 } catch (Exception e) {
                     e.printStackTrace();
                 }
@@ -3275,7 +3275,7 @@ public class ChatSessionManager {
         handleChatInResult(msg, L, false);
     }
 
-    public OpentalkCore getOpentalkCore2() {
+    public OpentalkCore getOpentalkCore() {
         return opentalkCore;
     }
 
@@ -3407,9 +3407,9 @@ public class ChatSessionManager {
                     } else {
                         getLogger().debug("FSM", "mConnection null");
                     }
-                    if (getOpentalkCore2().getCallback() != null) {
+                    if (getOpentalkCore().getCallback() != null) {
                         try {
-                            getOpentalkCore2().getCallback().onBroadcastIn(broadcastUid);
+                            getOpentalkCore().getCallback().onBroadcastIn(broadcastUid);
                         } catch (Exception e) {
                             e.printStackTrace();
                         }
@@ -3660,10 +3660,10 @@ public class ChatSessionManager {
 
         bodies.liveMap.remove(liveGroupIdTemp);
 
-        if (getOpentalkCore2().getCallback() != null) {
+        if (getOpentalkCore().getCallback() != null) {
             try {
 
-                getOpentalkCore2().getCallback().onLiveInActiveTimeout(liveGroupIdTemp);
+                getOpentalkCore().getCallback().onLiveInActiveTimeout(liveGroupIdTemp);
             } catch (Exception e) {
                 e.printStackTrace();
             }
@@ -3715,10 +3715,10 @@ public class ChatSessionManager {
     public void onLiveInTimeout2(ChatState chatState, int liveGroupIdTemp) {
         bodies.liveMap.remove(liveGroupIdTemp);
 
-        if (getOpentalkCore2().getCallback() != null) {
+        if (getOpentalkCore().getCallback() != null) {
             try {
 
-                getOpentalkCore2().getCallback().onLiveInTimeout(liveGroupIdTemp);
+                getOpentalkCore().getCallback().onLiveInTimeout(liveGroupIdTemp);
             } catch (Exception e) {
                 e.printStackTrace();
             }
@@ -3737,10 +3737,10 @@ public class ChatSessionManager {
         final Live live = getLive(gid);
         liveGroupId = gid;
         live.stateLive = (PrefStore.getInstance(getContext().getApplicationContext()).isLiveActive() ? ChatState.STATE_LIVE_ACTIVE_IN : ChatState.STATE_LIVE_IN);
-        if (getOpentalkCore2().getCallback() != null) {
+        if (getOpentalkCore().getCallback() != null) {
             try {
 
-                getOpentalkCore2().getCallback().onLiveInActiveReconnection(gid);
+                getOpentalkCore().getCallback().onLiveInActiveReconnection(gid);
             } catch (Exception e) {
                 e.printStackTrace();
             }
@@ -3807,8 +3807,8 @@ public class ChatSessionManager {
 
                                 wsClient.a(0);
                             }
-                            if (getOpentalkCore2().getCallback() != null) {
-                                getOpentalkCore2().getCallback().onUserReLogin();
+                            if (getOpentalkCore().getCallback() != null) {
+                                getOpentalkCore().getCallback().onUserReLogin();
                             }
                             return;
                         }
@@ -3940,8 +3940,8 @@ public class ChatSessionManager {
                                 clearSessionAfterLogout(getContext(), null);
                                 onReleaseStub();
 
-                                if (getOpentalkCore2().getCallback() != null) {
-                                    getOpentalkCore2().getCallback().onUserReLogin();
+                                if (getOpentalkCore().getCallback() != null) {
+                                    getOpentalkCore().getCallback().onUserReLogin();
                                 }
 
                                 return;
@@ -3989,10 +3989,10 @@ public class ChatSessionManager {
                 return true;
             }
             getLogger().info("FSM", "onReconnected" + e1.getMessage());
-            if (getOpentalkCore2().getCallback() != null) {
+            if (getOpentalkCore().getCallback() != null) {
                 try {
 
-                    getOpentalkCore2().getCallback().onReconnected();
+                    getOpentalkCore().getCallback().onReconnected();
                 } catch (Exception e) {
                     e.printStackTrace();
                 }
@@ -4191,10 +4191,10 @@ public class ChatSessionManager {
                 if (tsNow - ts > 32 * 1000) {
                     getLogger().debug("FSM", "用户(" + bundle.uid + ")30s未进临时组，被移除");
                     temporaryState.chatTemporaryRemoteUidsAdd.remove(bundle.uid);
-                    if (getOpentalkCore2().getCallback() != null) {
+                    if (getOpentalkCore().getCallback() != null) {
                         try {
 
-                            getOpentalkCore2().getCallback().onTemporaryRemoteOut(bundle.uid);
+                            getOpentalkCore().getCallback().onTemporaryRemoteOut(bundle.uid);
                         } catch (Exception e) {
                             e.printStackTrace();
                         }
@@ -4222,10 +4222,10 @@ public class ChatSessionManager {
             temporaryState.cancelTimer_empty_check_5s();
             exitTemporary(ChatState.STATE_CHAT_TEMPORARY_ACTIVE_IN, -1L);
 
-            if (getOpentalkCore2().getCallback() != null) {
+            if (getOpentalkCore().getCallback() != null) {
                 try {
 
-                    getOpentalkCore2().getCallback().onTemporaryEmptyTimeout();
+                    getOpentalkCore().getCallback().onTemporaryEmptyTimeout();
                 } catch (Exception e) {
                     e.printStackTrace();
                 }

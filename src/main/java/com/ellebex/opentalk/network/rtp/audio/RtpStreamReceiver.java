@@ -82,21 +82,21 @@ public class RtpStreamReceiver extends Thread {
 			}
 			switch (action) {
 			case 1:	
-				if(manager.getOpentalkCore2().getCallback()==null){
+				if(manager.getOpentalkCore().getCallback()==null){
 					return;
 				}
 				try {
-					manager.getOpentalkCore2().getCallback().onReceiveDtmfStart();
+					manager.getOpentalkCore().getCallback().onReceiveDtmfStart();
 				} catch (Exception e) {
 					e.printStackTrace();
 				}
 				break;
 			case 2:
-				if(manager.getOpentalkCore2().getCallback()==null){
+				if(manager.getOpentalkCore().getCallback()==null){
 					return;
 				}
 				try {
-					manager.getOpentalkCore2().getCallback().onReceiveDtmfEnd();
+					manager.getOpentalkCore().getCallback().onReceiveDtmfEnd();
 				} catch (Exception e) {
 					e.printStackTrace();
 				}
@@ -401,9 +401,9 @@ public class RtpStreamReceiver extends Thread {
 						
 					}
 					
-					if(manager.getOpentalkCore2().getCallback()!=null){
+					if(manager.getOpentalkCore().getCallback()!=null){
 						try {
-							manager.getOpentalkCore2().getCallback().onReceiveStart(_key,_ssrc);
+							manager.getOpentalkCore().getCallback().onReceiveStart(_key,_ssrc);
 						} catch (Exception e) {
 							e.printStackTrace();
 						}
@@ -444,9 +444,9 @@ public class RtpStreamReceiver extends Thread {
 					manager.getRtpSession().getSender().setMuted(true);
 				}
 				
-				if(manager.getOpentalkCore2().getCallback()!=null){
+				if(manager.getOpentalkCore().getCallback()!=null){
 					try {
-						manager.getOpentalkCore2().getCallback().onReceiveStart(_key,_ssrc);
+						manager.getOpentalkCore().getCallback().onReceiveStart(_key,_ssrc);
 					} catch (Exception e) {
 						e.printStackTrace();
 					}
@@ -563,10 +563,10 @@ public class RtpStreamReceiver extends Thread {
 					if (manager.mediaController.state.callState == CallState.TRUE) {
 						
 						
-						if(manager.getOpentalkCore2().getCallback()==null){
+						if(manager.getOpentalkCore().getCallback()==null){
 						}else{
 							try {
-								manager.getOpentalkCore2().getCallback().onReceiveEndSilent();
+								manager.getOpentalkCore().getCallback().onReceiveEndSilent();
 								
 							} catch (Exception e) {
 								e.printStackTrace();
@@ -579,10 +579,10 @@ public class RtpStreamReceiver extends Thread {
 
 						manager.mediaController.reset();
 						
-						if(manager.getOpentalkCore2().getCallback()==null){
+						if(manager.getOpentalkCore().getCallback()==null){
 						}else{
 							try {
-								manager.getOpentalkCore2().getCallback().onReceiveEnd();
+								manager.getOpentalkCore().getCallback().onReceiveEnd();
 								
 							} catch (Exception e) {
 								e.printStackTrace();
