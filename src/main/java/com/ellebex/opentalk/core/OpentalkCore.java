@@ -139,7 +139,7 @@ public class OpentalkCore implements IOpentalkCore {
         fsm.sendExitMeeting(-1, -1L);
     }
 
-    public void suspend() {
+    public void initAudioMedia() {
         if (fsm == null) {
             logger.i("OpentalkCore", "fsm null");
             return;
@@ -147,12 +147,12 @@ public class OpentalkCore implements IOpentalkCore {
         fsm.initAudioMedia();
     }
 
-    public void resume() {
+    public void startMedia() {
         if (fsm == null) {
             logger.i("OpentalkCore", "fsm null");
             return;
         }
-        fsm.stopRtpSession();
+        fsm.startMedia();
     }
 
     public void setSpeakerState(boolean speakerOn, boolean earpieceOn) {

@@ -4065,7 +4065,7 @@ public class ChatSessionManager {
     }
 
 
-    public void stopRtpSession() {
+    public void startMedia() {
         AudioLauncher rtp = getRtpSession();
         if (rtp != null) {
             rtp.startMedia();

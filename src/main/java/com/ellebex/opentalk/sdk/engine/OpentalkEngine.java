@@ -172,8 +172,8 @@ public class OpentalkEngine implements IOpentalkEngine {
     @Override
     public void start() {
 
-        core.suspend();
-        core.resume();
+        core.initAudioMedia();
+        core.startMedia();
 
         core.setSpeakerState(true, true);
 
