@@ -123,7 +123,7 @@ public class OpentalkCore implements IOpentalkCore {
         fsm.sendChatOut();
     }
 
-    public void hangUp() {
+    public void stopHeartbeat() {
         if (fsm == null) {
             logger.i("OpentalkCore", "fsm null");
             return;
@@ -155,12 +155,12 @@ public class OpentalkCore implements IOpentalkCore {
         fsm.startMedia();
     }
 
-    public void setSpeakerState(boolean speakerOn, boolean earpieceOn) {
+    public void startHeartbeat(boolean tcp, boolean rtp) {
         if (fsm == null) {
             logger.i("OpentalkCore", "fsm null");
             return;
         }
-        fsm.startHeartbeat(speakerOn, earpieceOn);
+        fsm.startHeartbeat(tcp, rtp);
     }
 
     public void setVolumeLevel(int level) {
@@ -171,7 +171,7 @@ public class OpentalkCore implements IOpentalkCore {
         fsm.removeTemporaryMember(level);
     }
 
-    public void startMonitor() {
+    public void disconnectAll() {
         if (fsm == null) {
             logger.i("OpentalkCore", "fsm null");
             return;
@@ -179,7 +179,7 @@ public class OpentalkCore implements IOpentalkCore {
         fsm.disconnectAll();
     }
 
-    public void stopMonitor() {
+    public void releaseMedia() {
         if (fsm == null) {
             logger.i("OpentalkCore", "fsm null");
             return;
@@ -187,7 +187,7 @@ public class OpentalkCore implements IOpentalkCore {
         fsm.releaseMedia();
     }
 
-    public boolean isBusy() {
+    public boolean connectWs() {
         if (fsm == null) {
             logger.i("OpentalkCore", "fsm null");
             return false;

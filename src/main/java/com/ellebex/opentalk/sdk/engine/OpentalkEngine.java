@@ -175,7 +175,7 @@ public class OpentalkEngine implements IOpentalkEngine {
         core.initAudioMedia();
         core.startMedia();
 
-        core.setSpeakerState(true, true);
+        core.startHeartbeat(true, true);
 
         // The packet sender asks these checks who may talk. onCheck() compares against the current
         // talker, and onCheck(uid1, uid2) compares two given users.
@@ -190,15 +190,15 @@ public class OpentalkEngine implements IOpentalkEngine {
                 return checkTalkPriority(uid1, uid2);
             }
         });
-        core.isBusy();
+        core.connectWs();
     }
 
     @Override
     public void stop() {
 
-        core.stopMonitor();
-        core.hangUp();
-        core.startMonitor();
+        core.releaseMedia();
+        core.stopHeartbeat();
+        core.disconnectAll();
     }
 
     @Override
