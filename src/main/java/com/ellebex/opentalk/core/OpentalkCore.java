@@ -115,7 +115,7 @@ public class OpentalkCore implements IOpentalkCore {
 
     }
 
-    public void release() {
+    public void sendChatOut() {
         if (fsm == null) {
             logger.i("OpentalkCore", "fsm null");
             return;
@@ -131,7 +131,7 @@ public class OpentalkCore implements IOpentalkCore {
         fsm.stopHeartbeat();
     }
 
-    public void reset() {
+    public void exitSingleChat() {
         if (fsm == null) {
             logger.i("OpentalkCore", "fsm null");
             return;
@@ -163,12 +163,12 @@ public class OpentalkCore implements IOpentalkCore {
         fsm.startHeartbeat(tcp, rtp);
     }
 
-    public void setVolumeLevel(int level) {
+    public void removeTemporaryMember(int uid) {
         if (fsm == null) {
             logger.i("OpentalkCore", "fsm null");
             return;
         }
-        fsm.removeTemporaryMember(level);
+        fsm.removeTemporaryMember(uid);
     }
 
     public void disconnectAll() {
@@ -311,12 +311,12 @@ public class OpentalkCore implements IOpentalkCore {
     }
 
 
-    public void setMode(int mode) {
+    public void joinGroup(int groupId) {
         if (fsm == null) {
             logger.i("OpentalkCore", "fsm null");
             return;
         }
-        fsm.joinGroup(mode);
+        fsm.joinGroup(groupId);
     }
 
     public void applyServerConfig(ServerConfig config) {
@@ -329,7 +329,7 @@ public class OpentalkCore implements IOpentalkCore {
 
 
     @Deprecated
-    public void startSimple(int groupid) {
+    public void startTempChat(int groupid) {
         if (fsm == null) {
             logger.i("OpentalkCore", "fsm null");
             return;
@@ -337,12 +337,12 @@ public class OpentalkCore implements IOpentalkCore {
         fsm.enterTemporaryInWait(ChatSessionManager.ChatState.NONE, groupid, 1);
     }
 
-    public void startTalk(int groupid, int callType) {
+    public void startSingleChat(int groupid, int eruid) {
         if (fsm == null) {
             logger.i("OpentalkCore", "fsm null");
             return;
         }
-        fsm.enterSingleActiveWait(ChatSessionManager.ChatState.NONE, groupid, callType);
+        fsm.enterSingleActiveWait(ChatSessionManager.ChatState.NONE, groupid, eruid);
     }
 
     public void setCurrentChannel(long ssrc) {
@@ -358,7 +358,7 @@ public class OpentalkCore implements IOpentalkCore {
     }
 
 
-    public void enterTempChat() {
+    public void exitTempChat() {
         if (fsm == null) {
             logger.i("OpentalkCore", "fsm null");
             return;

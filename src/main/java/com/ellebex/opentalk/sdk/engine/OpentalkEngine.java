@@ -310,7 +310,7 @@ public class OpentalkEngine implements IOpentalkEngine {
 
     @Override
     public void inChatGroup(int groupId) {
-        core.setMode(groupId);
+        core.joinGroup(groupId);
     }
 
 
@@ -330,10 +330,10 @@ public class OpentalkEngine implements IOpentalkEngine {
             }
         }
         if (entry != null) {
-            // Only STATE_CHAT_IN enters a group; every other state leaves the mode unchanged.
+            // Only STATE_CHAT_IN enters a group; every other state joins none.
             switch (entry.state) {
                 case STATE_CHAT_IN:
-                    core.setMode(entry.groupId);
+                    core.joinGroup(entry.groupId);
                     break;
                 default:
                     break;
@@ -343,7 +343,7 @@ public class OpentalkEngine implements IOpentalkEngine {
 
     @Override
     public void outChatGroup() {
-        core.release();
+        core.sendChatOut();
     }
 
     @Override
@@ -353,7 +353,7 @@ public class OpentalkEngine implements IOpentalkEngine {
         core.createSingleChat("" + uid, new IOpentalkCore.OnCreateSingleListener() {
             @Override
             public void onSuccess(int groupId, int eruid) {
-                core.startTalk(groupId, uid);
+                core.startSingleChat(groupId, uid);
             }
 
             @Override
@@ -371,7 +371,7 @@ public class OpentalkEngine implements IOpentalkEngine {
 
     @Override
     public void outSingleGroup() {
-        core.reset();
+        core.exitSingleChat();
     }
 
     @Override
@@ -389,7 +389,7 @@ public class OpentalkEngine implements IOpentalkEngine {
             public void onSuccess(int tempId) {
                 // The new temporary group starts at once; failure reports code 2 through the inner
                 // callback.
-                core.startSimple(tempId);
+                core.startTempChat(tempId);
             }
 
             @Override
@@ -406,7 +406,7 @@ public class OpentalkEngine implements IOpentalkEngine {
 
     @Override
     public void outTemporaryGroup() {
-        core.enterTempChat();
+        core.exitTempChat();
     }
 
     @Override
@@ -440,7 +440,7 @@ public class OpentalkEngine implements IOpentalkEngine {
 
     @Override
     public void removeTemporaryGroup(int uid) {
-        core.setVolumeLevel(uid);
+        core.removeTemporaryMember(uid);
 
     }
 
