@@ -345,16 +345,16 @@ public class OpentalkCore implements IOpentalkCore {
         fsm.enterSingleActiveWait(ChatSessionManager.ChatState.NONE, groupid, eruid);
     }
 
-    public void setCurrentChannel(long ssrc) {
-        fsm.setRtpSsrc(ssrc);
+    public void setWsConnectTimeout(long timeout) {
+        fsm.setWsConnectTimeout(timeout);
     }
 
-    public void joinChannel(long seq) {
-        fsm.setRtpSequence(seq);
+    public void setWsOptionA(long value) {
+        fsm.setWsOptionA(value);
     }
 
-    public void leaveChannel(long time) {
-        fsm.setRtpTimestamp(time);
+    public void setWsOptionC(long value) {
+        fsm.setWsOptionC(value);
     }
 
 

@@ -1424,8 +1424,8 @@ public class ChatSessionManager {
 
     }
 
-    public void setRtpSsrc(long rtpSsrc) {
-        wsConfig.b((int) rtpSsrc);
+    public void setWsConnectTimeout(long timeout) {
+        wsConfig.b((int) timeout);
     }
 
     /**
@@ -3024,8 +3024,8 @@ public class ChatSessionManager {
 
     }
 
-    public void setRtpSequence(long rtpSequence) {
-        wsConfig.a((int) rtpSequence);
+    public void setWsOptionA(long value) {
+        wsConfig.a((int) value);
     }
 
 
@@ -3296,8 +3296,8 @@ public class ChatSessionManager {
         }
     }
 
-    public void setRtpTimestamp(long rtpTimestamp) {
-        wsConfig.c((int) rtpTimestamp);
+    public void setWsOptionC(long value) {
+        wsConfig.c((int) value);
     }
 
     public void enterTemporaryWait(ChatState groupState, int gid) {

@@ -104,9 +104,9 @@ public class OpentalkEngine implements IOpentalkEngine {
         // Applied after every setter above, so the core gets the complete configuration at once.
         core.applyServerConfig(config);
 
-        core.setCurrentChannel(5000L);
-        core.joinChannel(1000L);
-        core.leaveChannel(5000L);
+        core.setWsConnectTimeout(5000L);
+        core.setWsOptionA(1000L);
+        core.setWsOptionC(5000L);
 
     }
 
