@@ -78,7 +78,7 @@ public class OpentalkCore implements IOpentalkCore {
     public class Placeholder {
     }
 
-    public void init(Context contx, OpentalkCoreCallback callback, Logger logger) {
+    public void init(Context context, OpentalkCoreCallback callback, Logger logger) {
         if (logger != null) {
             this.logger = logger;
         } else {
@@ -86,7 +86,7 @@ public class OpentalkCore implements IOpentalkCore {
         }
         this.logger.d("OpentalkCore", "init");
         if (fsm == null) {
-            fsm = new ChatSessionManager(contx, this, this.logger);
+            fsm = new ChatSessionManager(context, this, this.logger);
         } else {
             this.logger.i("OpentalkCore", "fsm not null");
         }
@@ -387,20 +387,20 @@ public class OpentalkCore implements IOpentalkCore {
         }
     }
 
-    public void queryGroupMemberById(Context context, int tempGroupId, int memberId, OnGroupMemberQueryByIdListener listener) {
+    public void queryGroupMemberById(Context context, int groupId, int groupType, OnGroupMemberQueryByIdListener listener) {
         if (fsm == null) {
             logger.i("OpentalkCore", "fsm null");
             return;
         }
-        fsm.queryGroupMemberById(context, tempGroupId, memberId, listener);
+        fsm.queryGroupMemberById(context, groupId, groupType, listener);
     }
 
-    public void queryMemberLocationByAccount(String account, OnGroupMemberLocationQueryListener listener) {
+    public void queryLocationsByIds(String ids, OnGroupMemberLocationQueryListener listener) {
         if (fsm == null) {
             logger.i("OpentalkCore", "fsm null");
             return;
         }
-        fsm.queryLocationsByIds(account, listener);
+        fsm.queryLocationsByIds(ids, listener);
     }
 
 
@@ -452,12 +452,12 @@ public class OpentalkCore implements IOpentalkCore {
         fsm.queryGroups(listener);
     }
 
-    public void queryMemberLocation(int tempGroupId, OnGroupMemberLocationQueryListener listener) {
+    public void queryMemberLocation(int groupId, OnGroupMemberLocationQueryListener listener) {
         if (fsm == null) {
             logger.i("OpentalkCore", "fsm null");
             return;
         }
-        fsm.queryGroupMemberLocation(tempGroupId, listener);
+        fsm.queryGroupMemberLocation(groupId, listener);
     }
 
     public void queryDepartmentRelation(OnGetUserDepartmentRelationListener listener) {
@@ -468,12 +468,12 @@ public class OpentalkCore implements IOpentalkCore {
         fsm.queryDepartmentRelation(listener);
     }
 
-    public void queryCompanyUserInfo(Context contx, OnCompanyUserInfoQueryListener listener) {
+    public void queryCompanyUserInfo(Context context, OnCompanyUserInfoQueryListener listener) {
         if (fsm == null) {
             logger.i("OpentalkCore", "fsm null");
             return;
         }
-        fsm.queryCompanyUserInfo(contx, listener);
+        fsm.queryCompanyUserInfo(context, listener);
     }
 
     public void queryTempGroupMembers(int tempGroupId, OnGetTemporaryGroupMembers listener) {
@@ -493,21 +493,21 @@ public class OpentalkCore implements IOpentalkCore {
     }
 
 
-    public void queryMemberOnlineById(int tempGroupId, OnGroupMemberOnlineQueryByIdListener listener) {
+    public void queryMemberOnlineById(int groupId, OnGroupMemberOnlineQueryByIdListener listener) {
         if (fsm == null) {
             logger.i("OpentalkCore", "fsm null");
             return;
         }
-        fsm.queryGroupMemberOnline(tempGroupId, listener);
+        fsm.queryGroupMemberOnline(groupId, listener);
     }
 
     public boolean login(String account,
-                         String passwd, String address, int type, OnLoginListener listener) {
+                         String passwd, String modelCode, int softVersion, OnLoginListener listener) {
         if (fsm == null) {
             logger.i("OpentalkCore", "fsm null");
             return false;
         }
-        return fsm.login(account, passwd, address, "deviceId", type, listener);
+        return fsm.login(account, passwd, modelCode, "deviceId", softVersion, listener);
     }
 
     public void logout(OnLogoutListener listener) {

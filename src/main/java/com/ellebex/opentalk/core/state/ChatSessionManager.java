@@ -1434,14 +1434,14 @@ public class ChatSessionManager {
      * @param groupId  groupId
      * @param listener listener
      */
-    public void queryGroupMemberById(Context context, int groupId, int status, final IOpentalkCore.OnGroupMemberQueryByIdListener listener) {
+    public void queryGroupMemberById(Context context, int groupId, int groupType, final IOpentalkCore.OnGroupMemberQueryByIdListener listener) {
 
         if (loggedIn == false) {
             getLogger().debug("FSM", "not logined");
             return;
         }
 
-        httpRequest.groupMemberQueryById(context, globalBundle.userid, globalBundle.companyId, globalBundle.userToken, groupId, status, new HttpRequest.ILoadFinish<List<MembersBean>>() {
+        httpRequest.groupMemberQueryById(context, globalBundle.userid, globalBundle.companyId, globalBundle.userToken, groupId, groupType, new HttpRequest.ILoadFinish<List<MembersBean>>() {
 
 
             public void handleResult(List<MembersBean> strings) {
@@ -2846,11 +2846,11 @@ public class ChatSessionManager {
      *
      * @param username 用户名
      * @param password 密码
-     * @param userType 用户类型
+     * @param softVersion 软件版本
      * @param listener 登录回调
      */
-    public boolean login(final String username, final String password, String version
-            , String osVersion, int userType, final IOpentalkCore.OnLoginListener listener) {
+    public boolean login(final String username, final String password, String modelCode
+            , String deviceId, int softVersion, final IOpentalkCore.OnLoginListener listener) {
         if (httpState == HttpState.STATE_HTTP_LOGINING) {
             getLogger().info("FSM", "logining...");
             return false;
@@ -2859,11 +2859,11 @@ public class ChatSessionManager {
         httpRequest.login(
                 username
                 , HashUtil.md5(password)
-                , version
+                , modelCode
                 , SimInfo.getIccid(context)
                 , SimInfo.getImsi(context)
-                , osVersion
-                , userType
+                , deviceId
+                , softVersion
                 , new HttpRequest.ILoadFinish<LoginUser>() {
 
 

@@ -295,7 +295,7 @@ public class OpentalkEngine implements IOpentalkEngine {
 
     @Override
     public void locationQueryByIds(String ids, IOpentalkCore.OnGroupMemberLocationQueryListener listener) {
-        core.queryMemberLocationByAccount(ids, listener);
+        core.queryLocationsByIds(ids, listener);
     }
 
     @Override
