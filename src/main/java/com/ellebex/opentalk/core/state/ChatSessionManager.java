@@ -265,7 +265,7 @@ public class ChatSessionManager {
                     }
 
                     broadcastGroupIdActive = groupId;
-                    enterBroadcastInWait2(ChatState.STATE_CHAT_BROADCAST_IN_WAIT, L);
+                    onBroadcastInWait8003(ChatState.STATE_CHAT_BROADCAST_IN_WAIT, L);
                     handleRtpInfo(msg, L);
                 } else if (type == 5) {
                     while (peekGroupState() != null && peekGroupState().state.getCode() >= ChatState.STATE_CHAT_IN.getCode()) {
@@ -300,7 +300,7 @@ public class ChatSessionManager {
                     }
                 } else if (type == 2) {
                     liveGroupId = groupId;
-                    onLiveInActiveReconnection2(state, groupId);
+                    onLiveInActiveReconnection(state, groupId);
                 }
                 if (getRtpSession() != null && getRtpSession().getReceiver() != null) {
                     getRtpSession().getReceiver().setMuted(false);
@@ -939,7 +939,7 @@ public class ChatSessionManager {
                     }
 
                     if (type == 6) {
-                        onMonitorOut2("" + groupId);
+                        onMonitorOut("" + groupId);
                         getLogger().debug("FSM", "------monitor  24------");
                         return;
                     }
@@ -1010,7 +1010,7 @@ public class ChatSessionManager {
                         if (live != null) {
                             live.cancelTimer_9();
                         }
-                        onLiveActiveRemoteReject2(state, bodies.body_8009);
+                        onLiveActiveRemoteReject(state, bodies.body_8009);
 
                     } else if (stat == 3) {
 
@@ -1028,7 +1028,7 @@ public class ChatSessionManager {
                     try {
                         Body_cmd_11 body11 = JSON.parseObject(msg.toString(), Body_cmd_11.class);
 
-                        onLiveActiveOut2(state, body11);
+                        onLiveActiveOut(state, body11);
                     } catch (Exception e) {
                         e.printStackTrace();
                         getLogger().debug("FSM", StackTraceUtil.toStackString(e));
@@ -1106,7 +1106,7 @@ public class ChatSessionManager {
                     String gidStr = msg.getString("gid");
                     if (err == ErrorCodes.ErrorCode.SUCCESS.getCode()) {
 
-                        onMonitorOut2(gidStr);
+                        onMonitorOut(gidStr);
                         getLogger().debug("FSM", "-----out monitor 8029--------");
                     } else {
 
@@ -1698,7 +1698,7 @@ public class ChatSessionManager {
     }
 
 
-    public void onLiveActiveOut2(ChatState stateLive, Body_cmd_11 bodyCmd11) {
+    public void onLiveActiveOut(ChatState stateLive, Body_cmd_11 bodyCmd11) {
 
 
         getLogger().debug("FSM", "Chat_Live_Active_Out_Waiting_2_Chat_Live_Active_Out");
@@ -1950,7 +1950,7 @@ public class ChatSessionManager {
      *
      * @param gid 以逗号分隔的组id
      */
-    public void onMonitorOut2(String gid) {
+    public void onMonitorOut(String gid) {
 
 
         Log.d("FSM", "Chat_Monitor_Out_Wait_2_Chat_Monitor_Out1:::::::::: " + monitorGroupIds.size());
@@ -2390,7 +2390,7 @@ public class ChatSessionManager {
 
                         broadcastGroupIdActive = groupId;
                         long ts = (pendingMsgIds.containsKey(17) ? pendingMsgIds.get(17).longValue() : System.currentTimeMillis());
-                        enterBroadcastInWait2(ChatState.STATE_CHAT_BROADCAST_IN_WAIT, ts);
+                        onBroadcastInWait8003(ChatState.STATE_CHAT_BROADCAST_IN_WAIT, ts);
 
                         handleRtpInfo(msg, L);
                     }
@@ -3187,7 +3187,7 @@ public class ChatSessionManager {
 
     }
 
-    public void onLiveActiveRemoteReject2(ChatState chatState, Body_cmd_8009 body888009) {
+    public void onLiveActiveRemoteReject(ChatState chatState, Body_cmd_8009 body888009) {
 
         getLogger().debug("FSM", "Chat_Live_Active_In_Waiting_2_Chat_Live_Remote_Reject");
         final Live live = getLive(body888009.gid);
@@ -3393,7 +3393,7 @@ public class ChatSessionManager {
         state = ChatState.IDLE;
     }
 
-    public void enterBroadcastInWait2(ChatState groupState, long L) {
+    public void onBroadcastInWait8003(ChatState groupState, long L) {
         getLogger().debug("FSM", "Chat_Broadcast_In_Waiting_8003_2_Chat_Broadcast_In");
         pushGroupState(new StateEntry(ChatState.STATE_CHAT_BROADCAST_IN, broadcastGroupIdActive));
         state = ChatState.STATE_CHAT_BROADCAST_IN;
@@ -3656,7 +3656,7 @@ public class ChatSessionManager {
         }
     }
 
-    public void onLiveInActiveTimeout2(ChatState chatState, int liveGroupIdTemp) {
+    public void onLiveInActiveTimeout(ChatState chatState, int liveGroupIdTemp) {
 
         bodies.liveMap.remove(liveGroupIdTemp);
 
@@ -3712,7 +3712,7 @@ public class ChatSessionManager {
         }
     }
 
-    public void onLiveInTimeout2(ChatState chatState, int liveGroupIdTemp) {
+    public void onLiveInTimeout(ChatState chatState, int liveGroupIdTemp) {
         bodies.liveMap.remove(liveGroupIdTemp);
 
         if (getOpentalkCore().getCallback() != null) {
@@ -3733,7 +3733,7 @@ public class ChatSessionManager {
         return null;
     }
 
-    public void onLiveInActiveReconnection2(ChatState chatState, int gid) {
+    public void onLiveInActiveReconnection(ChatState chatState, int gid) {
         final Live live = getLive(gid);
         liveGroupId = gid;
         live.stateLive = (PrefStore.getInstance(getContext().getApplicationContext()).isLiveActive() ? ChatState.STATE_LIVE_ACTIVE_IN : ChatState.STATE_LIVE_IN);
@@ -4110,7 +4110,7 @@ public class ChatSessionManager {
 
         @Override
         public void run() {
-            onLiveInTimeout2(null, liveGroupId);
+            onLiveInTimeout(null, liveGroupId);
         }
     }
 
@@ -4121,7 +4121,7 @@ public class ChatSessionManager {
 
         @Override
         public void run() {
-            owner.onLiveInActiveTimeout2(null, groupId);
+            owner.onLiveInActiveTimeout(null, groupId);
         }
     }
 
