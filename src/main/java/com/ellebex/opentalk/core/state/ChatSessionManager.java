@@ -203,15 +203,15 @@ public class ChatSessionManager {
     /**
      * 8028 进入监听的结果
      *
-     * @param bodyCmd288
+     * @param bodyCmd8028
      */
-    private void handleMonitorInResult(Body_cmd_8028 bodyCmd288) {
+    private void handleMonitorInResult(Body_cmd_8028 bodyCmd8028) {
         try {
-            int sessionId = bodyCmd288.sid;
-            int groupId = bodyCmd288.gid;
-            String aip = bodyCmd288.aip;
-            int aport = bodyCmd288.aport;
-            if (bodyCmd288.err == ErrorCodes.ErrorCode.SUCCESS.getCode()) {
+            int sessionId = bodyCmd8028.sid;
+            int groupId = bodyCmd8028.gid;
+            String aip = bodyCmd8028.aip;
+            int aport = bodyCmd8028.aport;
+            if (bodyCmd8028.err == ErrorCodes.ErrorCode.SUCCESS.getCode()) {
                 Monitor monitorTemp = getMonitor(groupId);
                 monitorTemp.stateMonitor = ChatState.STATE_MONITOR_IN;
                 monitorTemp.aip = aip;
@@ -219,7 +219,7 @@ public class ChatSessionManager {
                 monitorTemp.sid = sessionId;
                 getOpentalkCore().getCallback().onInMonitor(groupId);
                 if (getRtpSession() != null && getRtpSession().getSender() != null) {
-                    getRtpSession().getSender().addMonitor(bodyCmd288);
+                    getRtpSession().getSender().addMonitor(bodyCmd8028);
                 }
 
             } else {
@@ -410,7 +410,7 @@ public class ChatSessionManager {
     }
 
 
-    private void failSingleInActive(ChatState chatState, int i) {
+    private void failSingleInActive(ChatState chatState, int err) {
 
         getLogger().debug("FSM", "Chat_Single_In_Waiting_2_Chat_Single_Error");
         state = ChatState.STATE_CHAT_IN;
@@ -419,7 +419,7 @@ public class ChatSessionManager {
         if (getOpentalkCore().getCallback() != null) {
             try {
 
-                getOpentalkCore().getCallback().onSingleInActiveFailed(i);
+                getOpentalkCore().getCallback().onSingleInActiveFailed(err);
             } catch (Exception e) {
                 e.printStackTrace();
             }
@@ -448,7 +448,7 @@ public class ChatSessionManager {
     }
 
 
-    private void failTemporaryActiveIn(ChatState chatState, int i) {
+    private void failTemporaryActiveIn(ChatState chatState, int err) {
 
 
         getLogger().debug("FSM", "Chat_Temporary_In_Waiting_2_Chat_Temporary_Error");
@@ -458,7 +458,7 @@ public class ChatSessionManager {
             if (businessType == 1) {
 
                 try {
-                    getOpentalkCore().getCallback().onTemporaryInActiveFailed(i);
+                    getOpentalkCore().getCallback().onTemporaryInActiveFailed(err);
                 } catch (Exception e) {
                     e.printStackTrace();
                 }
@@ -466,7 +466,7 @@ public class ChatSessionManager {
             }
             try {
 
-                getOpentalkCore().getCallback().onTemporaryInActiveFailed(i, businessType);
+                getOpentalkCore().getCallback().onTemporaryInActiveFailed(err, businessType);
             } catch (Exception e) {
                 e.printStackTrace();
             }
@@ -1760,20 +1760,20 @@ public class ChatSessionManager {
 
     }
 
-    public void onLiveActiveInBusy(ChatState stateLive, Body_cmd_8009 body888009) {
+    public void onLiveActiveInBusy(ChatState stateLive, Body_cmd_8009 bodyCmd8009) {
 
         getLogger().debug("FSM", "Chat_Live_Active_In_Waiting_2_Chat_Live_Remote_Busy");
-        final Live live = getLive(body888009.gid);
+        final Live live = getLive(bodyCmd8009.gid);
         if (live != null) {
             liveGroupId = -1;
             live.cancelTimer_9();
-            if (body888009.err != 0) {
+            if (bodyCmd8009.err != 0) {
                 live.stateLive = ChatState.IDLE;
 
                 if (getOpentalkCore().getCallback() != null) {
                     try {
 
-                        getOpentalkCore().getCallback().onLiveInActiveFailed(body888009.gid);
+                        getOpentalkCore().getCallback().onLiveInActiveFailed(bodyCmd8009.gid);
                     } catch (Exception e) {
                         e.printStackTrace();
                     }
@@ -1784,12 +1784,12 @@ public class ChatSessionManager {
 
         }
         live.stateLive = ChatState.IDLE;
-        bodies.liveMap.remove(body888009.gid);
+        bodies.liveMap.remove(bodyCmd8009.gid);
 
         if (getOpentalkCore().getCallback() != null) {
             try {
 
-                getOpentalkCore().getCallback().onLiveActiveRemoteBusy(body888009.gid);
+                getOpentalkCore().getCallback().onLiveActiveRemoteBusy(bodyCmd8009.gid);
             } catch (Exception e) {
                 e.printStackTrace();
             }
@@ -3187,20 +3187,20 @@ public class ChatSessionManager {
 
     }
 
-    public void onLiveActiveRemoteReject(ChatState chatState, Body_cmd_8009 body888009) {
+    public void onLiveActiveRemoteReject(ChatState chatState, Body_cmd_8009 bodyCmd8009) {
 
         getLogger().debug("FSM", "Chat_Live_Active_In_Waiting_2_Chat_Live_Remote_Reject");
-        final Live live = getLive(body888009.gid);
+        final Live live = getLive(bodyCmd8009.gid);
         if (live != null) {
             liveGroupId = -1;
             live.cancelTimer_9();
-            if (body888009.err != 0) {
+            if (bodyCmd8009.err != 0) {
                 live.stateLive = ChatState.IDLE;
 
                 if (getOpentalkCore().getCallback() != null) {
                     try {
 
-                        getOpentalkCore().getCallback().onLiveInActiveFailed(body888009.gid);
+                        getOpentalkCore().getCallback().onLiveInActiveFailed(bodyCmd8009.gid);
                     } catch (Exception e) {
                         e.printStackTrace();
                     }
@@ -3210,12 +3210,12 @@ public class ChatSessionManager {
             }
         }
         live.stateLive = ChatState.IDLE;
-        bodies.liveMap.remove(body888009.gid);
+        bodies.liveMap.remove(bodyCmd8009.gid);
 
         if (getOpentalkCore().getCallback() != null) {
             try {
 
-                getOpentalkCore().getCallback().onLiveActiveRemoteReject(body888009.gid);
+                getOpentalkCore().getCallback().onLiveActiveRemoteReject(bodyCmd8009.gid);
             } catch (Exception e) {
                 e.printStackTrace();
             }
@@ -3768,21 +3768,21 @@ public class ChatSessionManager {
                 if (payloadString == null) {
                     return;
                 }
-                JSONObject payolad = null;
+                JSONObject payload = null;
                 try {
-                    payolad = new JSONObject(payloadString);
+                    payload = new JSONObject(payloadString);
                 } catch (JSONException e) {
                     e.printStackTrace();
                     getLogger().info("FSM", StackTraceUtil.toStackString(e));
                 }
-                if (payolad == null) {
+                if (payload == null) {
                     return;
                 }
 
                 try {
-                    int msg_cmd = payolad.getInt("cmd");
-                    JSONObject msgContent = payolad.getJSONObject("body");
-                    long L = payolad.getLong("msgid");
+                    int msg_cmd = payload.getInt("cmd");
+                    JSONObject msgContent = payload.getJSONObject("body");
+                    long L = payload.getLong("msgid");
                     int err = 0;
                     try {
                         err = msgContent.getInt("err");
@@ -4272,9 +4272,9 @@ public class ChatSessionManager {
 
 
     public static class StateEntry {
-        public StateEntry(ChatState chatState, int gid2) {
+        public StateEntry(ChatState chatState, int gid) {
             state = chatState;
-            groupId = gid2;
+            groupId = gid;
         }
 
         public ChatState state;
