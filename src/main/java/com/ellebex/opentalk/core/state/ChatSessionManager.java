@@ -3938,7 +3938,7 @@ public class ChatSessionManager {
                                 disconnectAll();
 
                                 clearSessionAfterLogout(getContext(), null);
-                                onReleaseStub();
+                                onRelease();
 
                                 if (getOpentalkCore().getCallback() != null) {
                                     getOpentalkCore().getCallback().onUserReLogin();
@@ -4040,7 +4040,7 @@ public class ChatSessionManager {
     }
 
 
-    public void onReleaseStub() {
+    public void onRelease() {
 
     }
 
