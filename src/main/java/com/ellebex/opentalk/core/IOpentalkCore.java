@@ -504,10 +504,10 @@ public interface IOpentalkCore {
     interface OnCreateSingleListener {
 
         /**
-         * The argument order is userId, then groupId. Both are int, so swapping them still
+         * The argument order is groupId, then userId. Both are int, so swapping them still
          * compiles and fails only at run time.
          */
-        void onSuccess(int userId, int groupId);
+        void onSuccess(int groupId, int userId);
 
         void onFailed(Throwable t);
     }
@@ -515,7 +515,7 @@ public interface IOpentalkCore {
     interface OnCreateLiveListener {
 
         /**
-         * As with OnCreateSingleListener, userId comes before groupId, and a swap compiles
+         * Unlike OnCreateSingleListener, userId comes before groupId, and a swap compiles
          * silently.
          */
         void onSuccess(int userId, int groupId);

@@ -420,12 +420,12 @@ public class OpentalkCore implements IOpentalkCore {
         fsm.queryUserDepartmentRelation(origin_account, listener);
     }
 
-    public void createSingleChat(String account, OnCreateSingleListener listener) {
+    public void createSingleChat(String userId, OnCreateSingleListener listener) {
         if (fsm == null) {
             logger.i("OpentalkCore", "fsm null");
             return;
         }
-        fsm.createSingleGroup(account, listener);
+        fsm.createSingleGroup(userId, listener);
     }
 
     public void uploadVideo(File file, OnVideoUploadListener listener) {

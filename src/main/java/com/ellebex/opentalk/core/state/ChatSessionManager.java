@@ -2002,21 +2002,21 @@ public class ChatSessionManager {
      *
      * @param listener listener
      */
-    public void createSingleGroup(final String groupType, final IOpentalkCore.OnCreateSingleListener listener) {
+    public void createSingleGroup(final String userId, final IOpentalkCore.OnCreateSingleListener listener) {
         if (httpState == HttpState.STATE_HTTP_SINGLE) {
             return;
         }
         httpState = HttpState.STATE_HTTP_SINGLE;
 
-        httpRequest.createTempGroup(globalBundle.userid, globalBundle.companyId, globalBundle.userToken, 4, groupType, new HttpRequest.ILoadFinish<Integer>() {
+        httpRequest.createTempGroup(globalBundle.userid, globalBundle.companyId, globalBundle.userToken, 4, userId, new HttpRequest.ILoadFinish<Integer>() {
 
 
-            public void handleResult(Integer strings) {
+            public void handleResult(Integer groupId) {
 
                 httpState = HttpState.STATE_HTTP_IDLE;
 
                 if (listener != null) {
-                    listener.onSuccess(strings, Integer.parseInt(groupType));
+                    listener.onSuccess(groupId, Integer.parseInt(userId));
                 }
 
             }
@@ -2172,17 +2172,17 @@ public class ChatSessionManager {
     }
 
 
-    public void addTemporaryMembers(List<Integer> strings) {
+    public void addTemporaryMembers(List<Integer> userIds) {
         getLogger().debug("FSM", "Chat_Temporary_X_2_Chat_Temporary_Add_Waiting");
         StringBuilder uids = new StringBuilder();
         long curTime = System.currentTimeMillis();
-        for (int i = 0; i < strings.size(); i++) {
+        for (int i = 0; i < userIds.size(); i++) {
             if (i == 0) {
-                uids.append(strings.get(i));
-                temporaryState.chatTemporaryRemoteUidsAdd.put((strings.get(i).intValue()), new Temporary.TemporaryLocalBundle(strings.get(i).intValue(), curTime));
+                uids.append(userIds.get(i));
+                temporaryState.chatTemporaryRemoteUidsAdd.put((userIds.get(i).intValue()), new Temporary.TemporaryLocalBundle(userIds.get(i).intValue(), curTime));
             } else {
-                uids.append("," + String.valueOf(strings.get(i)));
-                temporaryState.chatTemporaryRemoteUidsAdd.put((strings.get(i).intValue()), new Temporary.TemporaryLocalBundle(strings.get(i).intValue(), curTime));
+                uids.append("," + String.valueOf(userIds.get(i)));
+                temporaryState.chatTemporaryRemoteUidsAdd.put((userIds.get(i).intValue()), new Temporary.TemporaryLocalBundle(userIds.get(i).intValue(), curTime));
             }
         }
         long curMid = System.currentTimeMillis();
@@ -2212,7 +2212,7 @@ public class ChatSessionManager {
 
     }
 
-    public void createTemporaryGroup(List<Integer> strings, final IOpentalkCore.OnCreateTempGroupListener listener) {
+    public void createTemporaryGroup(List<Integer> userIds, final IOpentalkCore.OnCreateTempGroupListener listener) {
 
 
         if (httpState == HttpState.STATE_HTTP_TEMPORARY) {
@@ -2224,23 +2224,23 @@ public class ChatSessionManager {
         temporaryState.chatTemporaryRemoteUidsAdd.clear();
         StringBuilder uids = new StringBuilder();
         long curTime = System.currentTimeMillis();
-        for (int i = 0; i < strings.size(); i++) {
+        for (int i = 0; i < userIds.size(); i++) {
             if (i == 0) {
-                uids.append(strings.get(i));
-                temporaryState.chatTemporaryRemoteUidsAdd.put((strings.get(i).intValue()), new Temporary.TemporaryLocalBundle(strings.get(i).intValue(), curTime));
+                uids.append(userIds.get(i));
+                temporaryState.chatTemporaryRemoteUidsAdd.put((userIds.get(i).intValue()), new Temporary.TemporaryLocalBundle(userIds.get(i).intValue(), curTime));
             } else {
-                uids.append("," + String.valueOf(strings.get(i)));
-                temporaryState.chatTemporaryRemoteUidsAdd.put((strings.get(i).intValue()), new Temporary.TemporaryLocalBundle(strings.get(i).intValue(), curTime));
+                uids.append("," + String.valueOf(userIds.get(i)));
+                temporaryState.chatTemporaryRemoteUidsAdd.put((userIds.get(i).intValue()), new Temporary.TemporaryLocalBundle(userIds.get(i).intValue(), curTime));
             }
         }
 
         httpRequest.createTempGroup(globalBundle.userid, globalBundle.companyId, globalBundle.userToken, 5, uids.toString(), new HttpRequest.ILoadFinish<Integer>() {
 
 
-            public void handleResult(Integer strings) {
+            public void handleResult(Integer groupId) {
                 httpState = HttpState.STATE_HTTP_IDLE;
                 if (listener != null) {
-                    listener.onSuccess(strings);
+                    listener.onSuccess(groupId);
                 }
             }
 
