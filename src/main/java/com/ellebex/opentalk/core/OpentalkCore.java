@@ -5,10 +5,10 @@ import android.util.Log;
 
 import com.ellebex.opentalk.core.state.ChatSessionManager;
 import com.ellebex.opentalk.core.state.DispatchController;
-import com.ellebex.opentalk.core.state.Settings2.BuildChannel;
-import com.ellebex.opentalk.core.state.Settings2.Category;
-import com.ellebex.opentalk.core.state.Settings2.FeatureSwitch;
-import com.ellebex.opentalk.core.state.Settings2.SignType;
+import com.ellebex.opentalk.core.state.Settings.BuildChannel;
+import com.ellebex.opentalk.core.state.Settings.Category;
+import com.ellebex.opentalk.core.state.Settings.FeatureSwitch;
+import com.ellebex.opentalk.core.state.Settings.SignType;
 import com.ellebex.opentalk.network.rtp.audio.RtpStreamReceiver;
 
 import java.io.File;

@@ -91,7 +91,7 @@ import com.ellebex.opentalk.core.model.LocationBean;
 import com.ellebex.opentalk.core.model.LogUtils;
 import com.ellebex.opentalk.core.model.UserOnlineVO;
 import com.ellebex.opentalk.core.model.WaterSourceSimpleInfoVO;
-import com.ellebex.opentalk.core.state.Settings2;
+import com.ellebex.opentalk.core.state.Settings;
 import com.ellebex.opentalk.core.model.FireAlarmMessage;
 import com.ellebex.opentalk.core.model.LoginUser;
 import com.ellebex.opentalk.core.model.MessageFireLocationListQueryResultBean;
@@ -3399,9 +3399,9 @@ public class HttpRequest {
         int userType;
         // userType comes from the feature switch here rather than from getUserType: ENABLE -> 2,
         // DISPATCHER -> 1, anything else -> 3.
-        if (fsm.getSdkConfig().getAuthConfig() == Settings2.FeatureSwitch.ENABLE) {
+        if (fsm.getSdkConfig().getAuthConfig() == Settings.FeatureSwitch.ENABLE) {
             userType = 2;
-        } else if (fsm.getSdkConfig().getAuthConfig() == Settings2.FeatureSwitch.DISPATCHER) {
+        } else if (fsm.getSdkConfig().getAuthConfig() == Settings.FeatureSwitch.DISPATCHER) {
             userType = 1;
         } else {
             userType = 3;

@@ -16,7 +16,7 @@ import com.ellebex.opentalk.core.model.LoginUser;
 import com.ellebex.opentalk.core.model.MembersBean;
 import com.ellebex.opentalk.core.model.body.Body_cmd_21;
 import com.ellebex.opentalk.core.model.body.Body_cmd_8;
-import com.ellebex.opentalk.core.state.Settings2;
+import com.ellebex.opentalk.core.state.Settings;
 import com.ellebex.opentalk.server.StandInServer;
 import com.ellebex.opentalk.sdk.engine.OpentalkEngine;
 
@@ -79,7 +79,7 @@ public class OpentalkEngineServerTest {
     public void theReleaseServerIsReachedOverTls() {
         System.clearProperty("opentalk.server");
         OpentalkCore.ServerConfig config = new OpentalkCore.ServerConfig();
-        config.setEnvironment(Settings2.BuildChannel.release);
+        config.setEnvironment(Settings.BuildChannel.release);
         assertTrue(config.getBaseUrl().startsWith("https://"));
         assertTrue(config.getWsUrl().startsWith("wss://"));
         assertTrue(config.getServiceBaseUrl().startsWith("https://"));

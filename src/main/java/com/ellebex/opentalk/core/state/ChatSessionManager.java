@@ -1588,7 +1588,7 @@ public class ChatSessionManager {
         }
         state = ChatState.STATE_CHAT_SINGLE_IN_WAIT;
         getSdkConfig().getAuthConfig();
-        Settings2.FeatureSwitch featureSwitch = Settings2.FeatureSwitch.ENABLE;
+        Settings.FeatureSwitch featureSwitch = Settings.FeatureSwitch.ENABLE;
 
     }
 
@@ -3795,8 +3795,8 @@ public class ChatSessionManager {
                                         sdkConfig.getTimeoutValue()
                                         , globalBundle.companyId
                                         , globalBundle.userid
-                                        , (getSdkConfig().getLogPolicy() == Settings2.SignType.md5 ? globalBundle.password : globalBundle.passwordMD5)
-                                        , getSdkConfig().getLogPolicy() == Settings2.SignType.md5
+                                        , (getSdkConfig().getLogPolicy() == Settings.SignType.md5 ? globalBundle.password : globalBundle.passwordMD5)
+                                        , getSdkConfig().getLogPolicy() == Settings.SignType.md5
                                 );
                                 wsClient.a(strJson1);
                             }
@@ -3895,8 +3895,8 @@ public class ChatSessionManager {
                                     sdkConfig.getTimeoutValue()
                                     , globalBundle.companyId
                                     , globalBundle.userid
-                                    , (getSdkConfig().getLogPolicy() == Settings2.SignType.md5 ? globalBundle.password : globalBundle.passwordMD5)
-                                    , getSdkConfig().getLogPolicy() == Settings2.SignType.md5
+                                    , (getSdkConfig().getLogPolicy() == Settings.SignType.md5 ? globalBundle.password : globalBundle.passwordMD5)
+                                    , getSdkConfig().getLogPolicy() == Settings.SignType.md5
                             );
                             wsClient.a(strJson1);
                         }
@@ -4031,7 +4031,7 @@ public class ChatSessionManager {
     public void initNetworkState() {
 
         /** 若没有开启鉴权认证*/
-        if (getSdkConfig().getAuthConfig() != Settings2.FeatureSwitch.ENABLE) {
+        if (getSdkConfig().getAuthConfig() != Settings.FeatureSwitch.ENABLE) {
             getGlobalBundle().networkType = NetworkUtil2.getNetworkType(getContext().getApplicationContext());
         }
 

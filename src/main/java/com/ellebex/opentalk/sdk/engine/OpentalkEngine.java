@@ -10,7 +10,7 @@ import com.ellebex.opentalk.core.model.GroupBean;
 import com.ellebex.opentalk.core.model.MembersBean;
 import com.ellebex.opentalk.core.state.ChatSessionManager;
 import com.ellebex.opentalk.core.state.Comparison;
-import com.ellebex.opentalk.core.state.Settings2;
+import com.ellebex.opentalk.core.state.Settings;
 import com.ellebex.opentalk.network.rtp.audio.RtpStreamReceiver;
 import com.ellebex.opentalk.sdk.GlobalSdk;
 import com.ellebex.opentalk.sdk.InnerCallback;
@@ -38,13 +38,13 @@ public class OpentalkEngine implements IOpentalkEngine {
     public OpentalkEngine(Context context, int timeout, int sdkEnv, RawOpentalkSdkCallback callback, Logger logger) {
         // Only Constant.HTTP_RELEASE maps to the release channel; every other value, unknown ones
         // included, maps to test.
-        this(context, timeout, sdkEnv == Constant.HTTP_RELEASE ? Settings2.BuildChannel.release : Settings2.BuildChannel.test, callback, logger);
+        this(context, timeout, sdkEnv == Constant.HTTP_RELEASE ? Settings.BuildChannel.release : Settings.BuildChannel.test, callback, logger);
     }
 
 
     private OpentalkEngine(Context context,
                            int timeout,
-                           Settings2.BuildChannel env,
+                           Settings.BuildChannel env,
                            RawOpentalkSdkCallback callback,
                            Logger logger) {
 
@@ -72,12 +72,12 @@ public class OpentalkEngine implements IOpentalkEngine {
 
         // Without a channel, the release channel is used.
         if (env == null) {
-            env = Settings2.BuildChannel.release;
+            env = Settings.BuildChannel.release;
         }
 
 
-        Settings2.Category knobType = Settings2.Category.NONE;
-        Settings2.FeatureSwitch campus = Settings2.FeatureSwitch.DISABLE;
+        Settings.Category knobType = Settings.Category.NONE;
+        Settings.FeatureSwitch campus = Settings.FeatureSwitch.DISABLE;
 
 
         int type = timeout;
@@ -96,7 +96,7 @@ public class OpentalkEngine implements IOpentalkEngine {
         }
         config.setPlatform(knobType);
         config.setAuthConfig(campus);
-        config.setLogPolicy(Settings2.SignType.md5);
+        config.setLogPolicy(Settings.SignType.md5);
         config.setTimeout(type);
 
         this.logger.d(TAG, "env=" + env + ", knobType=" + knobType + ", noScreen=" + campus + ", type=" + type);

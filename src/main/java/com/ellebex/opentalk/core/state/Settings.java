@@ -3,7 +3,7 @@ package com.ellebex.opentalk.core.state;
 /**
  * Holds only enums. Renaming or reordering a constant changes its name() or ordinal.
  */
-public class Settings2 {
+public class Settings {
 
     public enum BuildChannel {
         dev,
