@@ -15,7 +15,7 @@ import com.ellebex.opentalk.core.IOpentalkCore;
 import com.ellebex.opentalk.core.OpentalkCore;
 import com.ellebex.opentalk.core.OpentalkException;
 import com.ellebex.opentalk.core.crypto.HashUtil;
-import com.ellebex.opentalk.core.crypto.NetworkUtil2;
+import com.ellebex.opentalk.core.crypto.NetworkUtil;
 import com.ellebex.opentalk.core.crypto.PrefStore;
 import com.ellebex.opentalk.core.crypto.SimInfo;
 import com.ellebex.opentalk.core.crypto.StackTraceUtil;
@@ -2597,7 +2597,7 @@ public class ChatSessionManager {
                     if (rtp) {
                         heartbeatRtp();
                     }
-                    boolean networkAvailable = NetworkUtil2.isNetworkAvailable(getContext());
+                    boolean networkAvailable = NetworkUtil.isNetworkAvailable(getContext());
                     if (networkAvailable == false) {
                         getLogger().info("FSM", "无网状态");
                     } else {
@@ -2931,7 +2931,7 @@ public class ChatSessionManager {
      */
     public synchronized boolean reconnectWs(boolean needHB) {
         try {
-            boolean networkAvailable = NetworkUtil2.isNetworkAvailable(getContext());
+            boolean networkAvailable = NetworkUtil.isNetworkAvailable(getContext());
             if (networkAvailable == false) {
                 getLogger().debug("FSM", "isNetworkAvailable false");
 
@@ -4032,7 +4032,7 @@ public class ChatSessionManager {
 
         /** 若没有开启鉴权认证*/
         if (getSdkConfig().getAuthConfig() != Settings.FeatureSwitch.ENABLE) {
-            getGlobalBundle().networkType = NetworkUtil2.getNetworkType(getContext().getApplicationContext());
+            getGlobalBundle().networkType = NetworkUtil.getNetworkType(getContext().getApplicationContext());
         }
 
         /** sharedpref持久存储*/

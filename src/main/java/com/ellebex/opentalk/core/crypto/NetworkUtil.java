@@ -4,7 +4,7 @@ import android.content.Context;
 import android.net.ConnectivityManager;
 import android.net.NetworkInfo;
 
-public class NetworkUtil2 {
+public class NetworkUtil {
 
     /**
      * Whether the active network is connected.
