@@ -11,8 +11,7 @@ import java.util.concurrent.Executors;
  */
 public class DispatchController  {
 
-    public DispatchState state = new DispatchState();
-    public DispatchState dispatchState = state;
+    public DispatchState dispatchState = new DispatchState();
     private ExecutorService executor;
     private ChatSessionManager callback;
     private int index = -1;

@@ -365,7 +365,7 @@ public class RtpStreamReceiver extends Thread {
 		lastLevel = packet.getSeqByte();
 		manager.getLogger().i("RtpStreamReceiver", "====level data=== " +  packet.getSeqByte());
 
-		if (manager.mediaController.state.callState == CallState.TRUE) {
+		if (manager.mediaController.dispatchState.callState == CallState.TRUE) {
 			int _key = packet.getSample();
 			int _ssrc = (int)packet.getSsrc();
 
@@ -377,9 +377,9 @@ public class RtpStreamReceiver extends Thread {
 
 			// On the first packet after silence, flag becomes TRUE and callState FALSE, so this
 			// branch runs only once per talk spurt.
-			if (manager.mediaController.state.flag == Toggle.FALSE) {
-				manager.mediaController.state.flag = Toggle.TRUE;
-				manager.mediaController.state.callState = CallState.FALSE;
+			if (manager.mediaController.dispatchState.flag == Toggle.FALSE) {
+				manager.mediaController.dispatchState.flag = Toggle.TRUE;
+				manager.mediaController.dispatchState.callState = CallState.FALSE;
 
 				// Each key change is announced once: notifyIndex, mute our own sender, then
 				// onReceiveStart. A change that monitoring ranks GT or EQ leaves lastKey
@@ -415,8 +415,8 @@ public class RtpStreamReceiver extends Thread {
 
 		}
 
-		else if (manager.mediaController.state.callState == CallState.FALSE) {
-			manager.mediaController.state.flag = Toggle.TRUE;
+		else if (manager.mediaController.dispatchState.callState == CallState.FALSE) {
+			manager.mediaController.dispatchState.flag = Toggle.TRUE;
 
 			int _key = packet.getSample();
 			int _ssrc = (int)packet.getSsrc();
@@ -559,8 +559,8 @@ public class RtpStreamReceiver extends Thread {
 				// A 1 s gap ends the talk spurt. The listener is told only once, because flag is
 				// set to FALSE afterwards. With callState TRUE it gets onReceiveEndSilent and the
 				// controller is not reset.
-				if (manager.mediaController.state.flag != Toggle.FALSE) {
-					if (manager.mediaController.state.callState == CallState.TRUE) {
+				if (manager.mediaController.dispatchState.flag != Toggle.FALSE) {
+					if (manager.mediaController.dispatchState.callState == CallState.TRUE) {
 						
 						
 						if(manager.getOpentalkCore().getCallback()==null){
@@ -592,7 +592,7 @@ public class RtpStreamReceiver extends Thread {
 
 				}
 
-				manager.mediaController.state.flag = Toggle.FALSE;
+				manager.mediaController.dispatchState.flag = Toggle.FALSE;
 
 				// The jitter buffer is reset only when empty, so queued frames still play out.
 				if (jitterBuffer.getQueueSize() == 0) {
