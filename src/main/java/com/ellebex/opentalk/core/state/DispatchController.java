@@ -13,12 +13,12 @@ public class DispatchController  {
 
     public DispatchState dispatchState = new DispatchState();
     private ExecutorService executor;
-    private ChatSessionManager callback;
+    private ChatSessionManager manager;
     private int index = -1;
     private Handler handler = null;
 
-    public DispatchController(ChatSessionManager callback) {
-        this.callback = callback;
+    public DispatchController(ChatSessionManager manager) {
+        this.manager = manager;
     }
 
     /**
