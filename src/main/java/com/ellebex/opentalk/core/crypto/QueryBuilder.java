@@ -9,19 +9,19 @@ import java.util.Map;
 
 public class QueryBuilder {
     /**
-     * isEncypted is passed through unchanged as the isAddSign flag.
+     * urlEncode is passed through unchanged.
      */
-    public static String buildQuery(Map<String, String> params, boolean isEncypted) {
+    public static String buildQuery(Map<String, String> params, boolean urlEncode) {
 
-        return buildSignedQuery(params, isEncypted);
+        return buildSignedQuery(params, urlEncode);
     }
 
     public static String buildQuery(Map<String, String> params) {
         return buildQuery(params, false);
     }
 
-    public static String buildQueryString(Map<String, String> params, boolean isEncypted) {
-        return buildQuery(params, isEncypted);
+    public static String buildQueryString(Map<String, String> params, boolean urlEncode) {
+        return buildQuery(params, urlEncode);
     }
 
     public static String buildSignedQuery(Map<String, String> params) {
@@ -31,24 +31,24 @@ public class QueryBuilder {
     /**
      * Joins values only, in ascending key order, and skips empty keys. It then appends a fixed
      * suffix and uppercases everything. Example: {b=x, a=y} gives "YX" plus the suffix. With
-     * isAddSign, each value is first URL-encoded as UTF-8. Any exception returns what was built so
+     * urlEncode, each value is first URL-encoded as UTF-8. Any exception returns what was built so
      * far.
      */
-    public static String buildSignedQuery(Map<String, String> params, boolean isAddSign) {
-        StringBuilder isb = new StringBuilder();
+    public static String buildSignedQuery(Map<String, String> params, boolean urlEncode) {
+        StringBuilder sb = new StringBuilder();
         try {
-            List<Map.Entry<String, String>> infoIds =
+            List<Map.Entry<String, String>> entries =
                     new ArrayList<Map.Entry<String, String>>(params.entrySet());
 
-            Collections.sort(infoIds, new Comparator<Map.Entry<String, String>>() {
+            Collections.sort(entries, new Comparator<Map.Entry<String, String>>() {
                 @Override
                 public int compare(Map.Entry<String, String> o1, Map.Entry<String, String> o2) {
                     return (o1.getKey()).toString().compareTo(o2.getKey());
                 }
             });
 
-            for (int i = 0; i < infoIds.size(); i++) {
-                Map.Entry<String, String> item = infoIds.get(i);
+            for (int i = 0; i < entries.size(); i++) {
+                Map.Entry<String, String> item = entries.get(i);
 
                 if (item.getKey().equals("")) {
                     continue;
@@ -57,15 +57,15 @@ public class QueryBuilder {
                 String key = item.getKey();
                 String val = item.getValue();
 
-                if(isAddSign){
+                if(urlEncode){
                     val = URLEncoder.encode(val, "utf-8");
                 }
 
-                isb.append(val);
+                sb.append(val);
             }
-            isb.append("SIGN-KEY-PLACEHOLDER");
+            sb.append("SIGN-KEY-PLACEHOLDER");
         } catch (Exception e) { }
 
-        return isb.toString().toUpperCase();
+        return sb.toString().toUpperCase();
     }
 }
