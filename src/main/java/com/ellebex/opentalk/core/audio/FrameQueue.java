@@ -33,8 +33,7 @@ public class FrameQueue {
 
     public synchronized short[] pop() {
         if (frames.size() > capacity) {
-            short[] frm = frames.poll();
-            return frm;
+            return frames.poll();
         }
         return null;
     }

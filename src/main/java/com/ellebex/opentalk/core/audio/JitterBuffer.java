@@ -165,9 +165,9 @@ public class JitterBuffer {
             AudioFrame frame = new AudioFrame();
 
             // The samples are copied, so the caller may reuse its buffer.
-            short[] bytes = new short[len];
-            System.arraycopy(samples, offset, bytes, 0, len);
-            frame.samples = bytes;
+            short[] copy = new short[len];
+            System.arraycopy(samples, offset, copy, 0, len);
+            frame.samples = copy;
             frame.length = len;
             frame.control = false;
             frame.timing = new FrameTiming();
@@ -252,14 +252,14 @@ public class JitterBuffer {
                 boolean ctl;
                 do {
                     ctl = false;
-                    AudioFrame bf = this.queue.poll();
-                    if (bf != null) {
-                        if (bf.control) {
+                    AudioFrame frame = this.queue.poll();
+                    if (frame != null) {
+                        if (frame.control) {
                             ctl = true;
-                            this.sink.onControl(bf.type);
+                            this.sink.onControl(frame.type);
                         } else {
-                            if (bf.samples != null) {
-                                this.sink.onFrame(bf.samples, bf.length);
+                            if (frame.samples != null) {
+                                this.sink.onFrame(frame.samples, frame.length);
                             }
                         }
                         count--;
