@@ -114,10 +114,10 @@ public class PrefStore {
         editor.putString(key, value);
         editor.commit();
     }
-    public void setInt(String key, int def) {
+    public void setInt(String key, int value) {
 
         SharedPreferences.Editor editor = prefs.edit();
-        editor.putInt(key, def);
+        editor.putInt(key, value);
         editor.commit();
     }
 }
