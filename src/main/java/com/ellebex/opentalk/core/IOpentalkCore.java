@@ -220,7 +220,7 @@ public interface IOpentalkCore {
         void onFailed(Throwable t);
     }
     
-    interface OnMfsGetStationMessageListListener2 {
+    interface OnMfsGetStationMessageListRawListener {
 
         /**
          * The result arrives as a String rather than MfsStationMessageList, so any parsing is the
@@ -589,7 +589,7 @@ public interface IOpentalkCore {
         void onFailed(Throwable t);
     }
 
-    interface OnGetStationListListener2 {
+    interface OnGetDirectStationListListener {
 
         /**
          * This has the same shape as OnGetStationListListener but with DirectStationInfo elements.
@@ -601,7 +601,7 @@ public interface IOpentalkCore {
         void onFailed(Throwable t);
     }
 
-    interface OnGetStationListListener3 {
+    interface OnGetStationListBodyListener {
 
         /**
          * Unlike OnGetStationListListener, the list here arrives wrapped in StationListBody rather
