@@ -243,9 +243,9 @@ public class ChatSessionManager {
      * 8013-上传状态的回应
      *
      * @param msg
-     * @param L
+     * @param msgId
      */
-    private void handleRecoverResponse(JSONObject msg, long L) {
+    private void handleRecoverResponse(JSONObject msg, long msgId) {
         try {
             int groupState = msg.getInt("stat");
             int err = msg.getInt("err");
@@ -265,8 +265,8 @@ public class ChatSessionManager {
                     }
 
                     broadcastGroupIdActive = groupId;
-                    onBroadcastInWait8003(ChatState.STATE_CHAT_BROADCAST_IN_WAIT, L);
-                    handleRtpInfo(msg, L);
+                    onBroadcastInWait8003(ChatState.STATE_CHAT_BROADCAST_IN_WAIT, msgId);
+                    handleRtpInfo(msg, msgId);
                 } else if (type == 5) {
                     while (peekGroupState() != null && peekGroupState().state.getCode() >= ChatState.STATE_CHAT_IN.getCode()) {
                         popGroupState();
@@ -274,11 +274,11 @@ public class ChatSessionManager {
                     temporaryGroupId = groupId;
 
                     if (PrefStore.getInstance(getContext().getApplicationContext()).isTemporaryActive()) {
-                        onTemporaryInWait8003(ChatState.STATE_CHAT_TEMPORARY_ACTIVE_IN_RECONNECTION, msg, L, true);
+                        onTemporaryInWait8003(ChatState.STATE_CHAT_TEMPORARY_ACTIVE_IN_RECONNECTION, msg, msgId, true);
                     } else {
-                        onTemporaryInWait8003(ChatState.STATE_CHAT_TEMPORARY_IN_WAIT_8003, msg, L, true);
+                        onTemporaryInWait8003(ChatState.STATE_CHAT_TEMPORARY_IN_WAIT_8003, msg, msgId, true);
                     }
-                    handleRtpInfo(msg, L);
+                    handleRtpInfo(msg, msgId);
 
 
                 } else if (type == 4) {
@@ -286,15 +286,15 @@ public class ChatSessionManager {
                         popGroupState();
                     }
                     singleGroupId = groupId;
-                    resumeSingleIn(ChatState.STATE_CHAT_SINGLE_IN_RECONNECTION, L);
-                    handleRtpInfo(msg, L);
+                    resumeSingleIn(ChatState.STATE_CHAT_SINGLE_IN_RECONNECTION, msgId);
+                    handleRtpInfo(msg, msgId);
                 } else if (type == 1) {
                     while (peekGroupState() != null && peekGroupState().state.getCode() >= ChatState.STATE_CHAT_IN.getCode()) {
                         popGroupState();
                     }
                     chatGroupId = groupId;
-                    onChatInWait8003(msg, L);
-                    handleRtpInfo(msg, L);
+                    onChatInWait8003(msg, msgId);
+                    handleRtpInfo(msg, msgId);
                     if (getOpentalkCore().getCallback() != null) {
                         getOpentalkCore().getCallback().onRecoverSuccess(groupId);
                     }
@@ -324,7 +324,7 @@ public class ChatSessionManager {
     /**
      * 单呼进组应答到来后，按之前的状态切到单呼通话状态
      */
-    private void resumeSingleIn(ChatState chatState, long L) {
+    private void resumeSingleIn(ChatState chatState, long msgId) {
         getLogger().debug("FSM", "Chat_Single_In_Waiting_8003_2_Chat_Single_In");
         pushGroupState(new StateEntry(ChatState.STATE_CHAT_SINGLE_IN, singleGroupId));
         switch (chatState) {
@@ -343,7 +343,7 @@ public class ChatSessionManager {
                 chatGroupId = -1;
                 state = ChatState.STATE_CHAT_SINGLE_IN;
 
-                String strJson1 = messageBuilder.createStatusNotice(L, singleGroupId, globalBundle.userid);
+                String strJson1 = messageBuilder.createStatusNotice(msgId, singleGroupId, globalBundle.userid);
                 if (strJson1 != null) {
                     // 发送服务器
                     if (wsClient != null) {
@@ -544,7 +544,7 @@ public class ChatSessionManager {
     /**
      * 退出单呼
      */
-    public void sendExitMeeting(int type, long L) {
+    public void sendExitMeeting(int type, long msgId) {
 
         if (type != 6) {
             String strJson1 = getMessageBuilder().createSwitchRequest(ProtocolInfo.getInstance().callId,
@@ -566,7 +566,7 @@ public class ChatSessionManager {
                 getLogger().info("FSM", "createExitMeetingSingleMessage json null");
             }
         } else {
-            String strJson1 = getMessageBuilder().createStatusReport(L
+            String strJson1 = getMessageBuilder().createStatusReport(msgId
                     , ProtocolInfo.getInstance().callType
                     , ProtocolInfo.getInstance().callId
                     , ProtocolInfo.getInstance().sessionId
@@ -718,9 +718,9 @@ public class ChatSessionManager {
      *
      * @param command command
      * @param msg     消息
-     * @param L       mid
+     * @param msgId   mid
      */
-    public void dispatchCommand(int command, JSONObject msg, long L) {
+    public void dispatchCommand(int command, JSONObject msg, long msgId) {
         if (msg == null) {
             return;
         }
@@ -744,8 +744,8 @@ public class ChatSessionManager {
                         getLogger().debug("FSM", "但当前httpState=" + httpState + ", state=" + state + ", chatSingleGroupIdTemp=" + singleGroupIdPending);
                         return;
                     }
-                    beforeSingleOut(L);
-                    enterSingleOutWait(ChatState.STATE_CHAT_SINGLE_OUT_WAIT, L);
+                    beforeSingleOut(msgId);
+                    enterSingleOutWait(ChatState.STATE_CHAT_SINGLE_OUT_WAIT, msgId);
                     if (getOpentalkCore().getCallback() != null) {
                         getOpentalkCore().getCallback().onSingleOut();
                         getOpentalkCore().getCallback().onSinglePassiveOut();
@@ -769,7 +769,7 @@ public class ChatSessionManager {
                     bodies.body_8 = body8;
                     singleEruid = body8.eruid;
 
-                    pendingMsgIds.put(8, L);
+                    pendingMsgIds.put(8, msgId);
                     state = ChatState.IDLE;
 
                     enterSingleInWait(ChatState.IDLE, bodies.body_8.gid);
@@ -781,7 +781,7 @@ public class ChatSessionManager {
                         Body_cmd_10 body10 = JSON.parseObject(msg.toString(), Body_cmd_10.class);
                         Live live = new Live();
                         live.body_10 = body10;
-                        live.msgId = L;
+                        live.msgId = msgId;
                         live.scheduleTimer_10(new LiveInTimeoutTask(body10.gid));
                         bodies.liveMap.put(body10.gid, live);
                         if (getOpentalkCore().getCallback() != null) {
@@ -797,7 +797,7 @@ public class ChatSessionManager {
                     try {
                         Body_cmd_12 body12 = JSON.parseObject(msg.toString(), Body_cmd_12.class);
                         bodies.body_12 = body12;
-                        enterLiveXInOutWait(state, L, body12);
+                        enterLiveXInOutWait(state, msgId, body12);
                     } catch (Exception e) {
                         e.printStackTrace();
                         getLogger().debug("FSM", StackTraceUtil.toStackString(e));
@@ -820,16 +820,16 @@ public class ChatSessionManager {
                 case 17: {
                     int groupId = msg.getInt("gid");
                     broadcastUid = msg.getInt("uid");
-                    pendingMsgIds.put(17, L);
+                    pendingMsgIds.put(17, msgId);
                     state = ChatState.IDLE;
                     enterBroadcastWait(ChatState.IDLE, groupId);
                     enterBroadcastInWait(ChatState.STATE_CHAT_BROADCAST_IN_WAIT, broadcastGroupId);
                     break;
                 }
                 case 19: {
-                    beforeBroadcastOut(L);
+                    beforeBroadcastOut(msgId);
 
-                    onBroadcastOutWait(L);
+                    onBroadcastOutWait(msgId);
 
                     if (getOpentalkCore().getCallback() != null) {
                         getOpentalkCore().getCallback().onBroadcastOut();
@@ -867,7 +867,7 @@ public class ChatSessionManager {
                         businessType = 1;
                     }
                     PrefStore.getInstance(getContext().getApplicationContext()).setInitiatorUid(eruidTemp);
-                    pendingMsgIds.put(21, L);
+                    pendingMsgIds.put(21, msgId);
                     state = ChatState.IDLE;
                     enterTemporaryWait(ChatState.IDLE, gidX);
                     enterTemporaryInWait8003(ChatState.STATE_CHAT_TEMPORARY_IN_WAIT_8003, temporaryPendingGroupId);
@@ -891,9 +891,9 @@ public class ChatSessionManager {
                         return;
                     }
 
-                    exitTemporary(ChatState.NONE, L);
+                    exitTemporary(ChatState.NONE, msgId);
 
-                    onTemporaryOutWait(ChatState.STATE_CHAT_TEMPORARY_OUT_WAIT, L);
+                    onTemporaryOutWait(ChatState.STATE_CHAT_TEMPORARY_OUT_WAIT, msgId);
 
                     if (getOpentalkCore().getCallback() != null) {
                         try {
@@ -964,7 +964,7 @@ public class ChatSessionManager {
                             live.cancelTimer_9();
                         }
                     }
-                    onLiveActiveInResult(state, bodies.body_27, L);
+                    onLiveActiveInResult(state, bodies.body_27, msgId);
                     break;
                 }
                 case 8004: {
@@ -978,7 +978,7 @@ public class ChatSessionManager {
                 }
                 case 8005: {
                     msg.getInt("err");
-                    enterSingleOutWait(ChatState.STATE_CHAT_SINGLE_ACTIVE_OUT_WAIT, L);
+                    enterSingleOutWait(ChatState.STATE_CHAT_SINGLE_ACTIVE_OUT_WAIT, msgId);
                     if (getOpentalkCore().getCallback() != null) {
                         getOpentalkCore().getCallback().onSingleOut();
                         getOpentalkCore().getCallback().onSingleActiveOut();
@@ -1051,7 +1051,7 @@ public class ChatSessionManager {
                 }
                 case 8022: {
                     int err = msg.getInt("err");
-                    onTemporaryOutWait(ChatState.STATE_CHAT_TEMPORARY_ACTIVE_OUT_WAIT, L);
+                    onTemporaryOutWait(ChatState.STATE_CHAT_TEMPORARY_ACTIVE_OUT_WAIT, msgId);
                     if (getOpentalkCore().getCallback() != null) {
                         getOpentalkCore().getCallback().onTemporaryOut();
                         getOpentalkCore().getCallback().onTemporaryActiveOut();
@@ -1066,9 +1066,9 @@ public class ChatSessionManager {
                         pendingMsgIds.remove(Integer.valueOf(25));
                     }
                     if (err == 1000) {
-                        onTemporaryAddResult(ChatState.STATE_CHAT_TEMPORARY_ACTIVE_ADD_WAIT, gid, L, true);
+                        onTemporaryAddResult(ChatState.STATE_CHAT_TEMPORARY_ACTIVE_ADD_WAIT, gid, msgId, true);
                     } else {
-                        onTemporaryAddResult(ChatState.STATE_CHAT_TEMPORARY_ACTIVE_ADD_WAIT, gid, L, false);
+                        onTemporaryAddResult(ChatState.STATE_CHAT_TEMPORARY_ACTIVE_ADD_WAIT, gid, msgId, false);
 
                     }
                     break;
@@ -1081,15 +1081,15 @@ public class ChatSessionManager {
                         pendingMsgIds.remove(Integer.valueOf(8026));
                     }
                     if (err == 0) {
-                        onTemporaryRemoveResult(ChatState.STATE_CHAT_TEMPORARY_ACTIVE_REMOVE_WAIT, gid, L, true);
+                        onTemporaryRemoveResult(ChatState.STATE_CHAT_TEMPORARY_ACTIVE_REMOVE_WAIT, gid, msgId, true);
                     } else {
-                        onTemporaryRemoveResult(ChatState.STATE_CHAT_TEMPORARY_ACTIVE_REMOVE_WAIT, gid, L, false);
+                        onTemporaryRemoveResult(ChatState.STATE_CHAT_TEMPORARY_ACTIVE_REMOVE_WAIT, gid, msgId, false);
 
                     }
                     break;
                 }
                 case 8028: {
-                    if (monitorMsgId != L) {
+                    if (monitorMsgId != msgId) {
                         return;
                     }
                     try {
@@ -1252,7 +1252,7 @@ public class ChatSessionManager {
                     // 用户禁用
                     if (wsClient != null && messageBuilder != null) {
                         // 回复服务器
-                        wsClient.a(messageBuilder.createCommandRequest(command, L));
+                        wsClient.a(messageBuilder.createCommandRequest(command, msgId));
                     }
                     int uid;
                     try {
@@ -1276,7 +1276,7 @@ public class ChatSessionManager {
                     // 用户启用
                     if (wsClient != null && messageBuilder != null) {
                         // 回复服务器
-                        wsClient.a(messageBuilder.createCommandRequest(command, L));
+                        wsClient.a(messageBuilder.createCommandRequest(command, msgId));
                     }
                     int uid;
                     try {
@@ -1300,7 +1300,7 @@ public class ChatSessionManager {
                     // 用户删除
                     if (wsClient != null && messageBuilder != null) {
                         // 回复服务器
-                        wsClient.a(messageBuilder.createCommandRequest(command, L));
+                        wsClient.a(messageBuilder.createCommandRequest(command, msgId));
                     }
                     int uid;
                     try {
@@ -1327,7 +1327,7 @@ public class ChatSessionManager {
                     // 用户等级变化
                     if (wsClient != null && messageBuilder != null) {
                         // 回复服务器
-                        wsClient.a(messageBuilder.createCommandRequest(command, L));
+                        wsClient.a(messageBuilder.createCommandRequest(command, msgId));
                     }
                     try {
                         int uid = msg.getInt("uid");
@@ -1345,7 +1345,7 @@ public class ChatSessionManager {
                     // 群组状态变化 禁用
                     if (wsClient != null && messageBuilder != null) {
                         // 回复服务器
-                        wsClient.a(messageBuilder.createCommandRequest(command, L));
+                        wsClient.a(messageBuilder.createCommandRequest(command, msgId));
                     }
                     try {
                         int gidT = msg.getInt("gid");
@@ -1362,7 +1362,7 @@ public class ChatSessionManager {
                     // 群组状态变化 启用
                     if (wsClient != null && messageBuilder != null) {
                         // 回复服务器
-                        wsClient.a(messageBuilder.createCommandRequest(command, L));
+                        wsClient.a(messageBuilder.createCommandRequest(command, msgId));
                     }
                     try {
                         int gidT = msg.getInt("gid");
@@ -1379,7 +1379,7 @@ public class ChatSessionManager {
                     // 群组状态变化 删除
                     if (wsClient != null && messageBuilder != null) {
                         // 回复服务器
-                        wsClient.a(messageBuilder.createCommandRequest(command, L));
+                        wsClient.a(messageBuilder.createCommandRequest(command, msgId));
                     }
                     try {
                         int gidT = msg.getInt("gid");
@@ -1397,7 +1397,7 @@ public class ChatSessionManager {
                     // 通知变化
                     if (wsClient != null && messageBuilder != null) {
                         // 回复服务器
-                        wsClient.a(messageBuilder.createCommandRequest(command, L));
+                        wsClient.a(messageBuilder.createCommandRequest(command, msgId));
                     }
                     try {
                         int uid = msg.getInt("uid");
@@ -1654,9 +1654,9 @@ public class ChatSessionManager {
      * 退出临时组
      *
      * @param groupState
-     * @param L
+     * @param msgId
      */
-    public void exitTemporary(ChatState groupState, long L) {
+    public void exitTemporary(ChatState groupState, long msgId) {
         getLogger().debug("FSM", "Chat_Temporary_In_2_Chat_Temporary_Out_Waiting, state=" + groupState);
 
         state = ChatState.STATE_CHAT_TEMPORARY_ACTIVE_IN;
@@ -1690,10 +1690,10 @@ public class ChatSessionManager {
         }
     }
 
-    public void enterLiveXInOutWait(ChatState stateLive, long L, Body_cmd_12 bodyCmd12) {
+    public void enterLiveXInOutWait(ChatState stateLive, long msgId, Body_cmd_12 bodyCmd12) {
         getLogger().debug("FSM", "Chat_Live_x_In_2_Chat_Live_Out_Waiting");
 
-        onLiveOutWait(stateLive, L, bodyCmd12);
+        onLiveOutWait(stateLive, msgId, bodyCmd12);
 
     }
 
@@ -1721,7 +1721,7 @@ public class ChatSessionManager {
     }
 
 
-    public void onLiveActiveInResult(ChatState stateLive, Body_cmd_27 bodyCmd27, long L) {
+    public void onLiveActiveInResult(ChatState stateLive, Body_cmd_27 bodyCmd27, long msgId) {
 
 
         getLogger().debug("FSM", "Chat_Live_Active_In_Waiting_2_Chat_Live_Active_In");
@@ -1732,7 +1732,7 @@ public class ChatSessionManager {
 
 
         String strJson1 = getMessageBuilder().createCallStatusNotice(2
-                , L
+                , msgId
                 , bodies.body_8009.cid
                 , bodies.body_8009.sid
                 , bodies.body_8009.gid
@@ -2333,7 +2333,7 @@ public class ChatSessionManager {
 
     }
 
-    public void handleRtpInfo(JSONObject msg, long L) {
+    public void handleRtpInfo(JSONObject msg, long msgId) {
 
         try {
             int groupState = msg.getInt("stat");
@@ -2362,9 +2362,9 @@ public class ChatSessionManager {
      * 8003=进群反馈
      *
      * @param msg
-     * @param L
+     * @param msgId
      */
-    public void handleChatInResult(JSONObject msg, long L, boolean resumeManually) {
+    public void handleChatInResult(JSONObject msg, long msgId, boolean resumeManually) {
         try {
             int groupState = msg.getInt("stat");
             int err = msg.getInt("err");
@@ -2392,7 +2392,7 @@ public class ChatSessionManager {
                         long ts = (pendingMsgIds.containsKey(17) ? pendingMsgIds.get(17).longValue() : System.currentTimeMillis());
                         onBroadcastInWait8003(ChatState.STATE_CHAT_BROADCAST_IN_WAIT, ts);
 
-                        handleRtpInfo(msg, L);
+                        handleRtpInfo(msg, msgId);
                     }
                     break;
 
@@ -2404,12 +2404,12 @@ public class ChatSessionManager {
                             popGroupState();
                         }
 
-                        onChatInWait8003(msg, L);
+                        onChatInWait8003(msg, msgId);
                         PrefStore.getInstance(getContext().getApplicationContext()).setInt("lastgroupid", groupId);
 
                         int saveid = PrefStore.getInstance(getContext().getApplicationContext()).getInt("lastgroupid", -1);
                         getLogger().debug("FSM", "saveid=" + saveid);
-                        handleRtpInfo(msg, L);
+                        handleRtpInfo(msg, msgId);
                         if (resumeManually) {
                             if (pendingGroupId != groupId) {
                                 if (getOpentalkCore().getCallback() != null) {
@@ -2437,7 +2437,7 @@ public class ChatSessionManager {
 
                         long ts = (pendingMsgIds.containsKey(21) ? pendingMsgIds.get(21).longValue() : System.currentTimeMillis());
                         onTemporaryInWait8003(ChatState.STATE_CHAT_TEMPORARY_IN_WAIT_8003, msg, ts, false);
-                        handleRtpInfo(msg, L);
+                        handleRtpInfo(msg, msgId);
                     }
                     break;
 
@@ -2453,7 +2453,7 @@ public class ChatSessionManager {
 
                         long ts = (pendingMsgIds.containsKey(21) ? pendingMsgIds.get(21).longValue() : System.currentTimeMillis());
                         onTemporaryInWait8003(ChatState.STATE_CHAT_TEMPORARY_ACTIVE_IN_WAIT_8003, msg, ts, false);
-                        handleRtpInfo(msg, L);
+                        handleRtpInfo(msg, msgId);
                     }
                     break;
 
@@ -2471,7 +2471,7 @@ public class ChatSessionManager {
                         long ts = (pendingMsgIds.containsKey(8) ? pendingMsgIds.get(8).longValue() : System.currentTimeMillis());
                         resumeSingleIn(ChatState.STATE_CHAT_SINGLE_IN_WAIT_8003, ts);
 
-                        handleRtpInfo(msg, L);
+                        handleRtpInfo(msg, msgId);
                     }
                     break;
 
@@ -2489,7 +2489,7 @@ public class ChatSessionManager {
                         long ts = (pendingMsgIds.containsKey(8) ? pendingMsgIds.get(8).longValue() : System.currentTimeMillis());
                         resumeSingleIn(ChatState.STATE_CHAT_SINGLE_ACTIVE_IN_WAIT_8003, ts);
 
-                        handleRtpInfo(msg, L);
+                        handleRtpInfo(msg, msgId);
                     }
                     break;
 
@@ -3095,7 +3095,7 @@ public class ChatSessionManager {
         state = ChatState.STATE_CHAT_TEMPORARY_ACTIVE_IN;
     }
 
-    public void onTemporaryOutWait(ChatState groupState, long L) {
+    public void onTemporaryOutWait(ChatState groupState, long msgId) {
         getLogger().debug("FSM", "Chat_Temporary_Out_Waiting_2_Chat_Idle----" + groupState);
         switch (groupState) {
 
@@ -3108,7 +3108,7 @@ public class ChatSessionManager {
 
             case STATE_CHAT_TEMPORARY_OUT_WAIT:
 
-                completeTemporary(L);
+                completeTemporary(msgId);
                 break;
 
             default:
@@ -3137,7 +3137,7 @@ public class ChatSessionManager {
 
     }
 
-    public void onLiveOutWait(ChatState stateLive, long L, Body_cmd_12 bodyCmd12) {
+    public void onLiveOutWait(ChatState stateLive, long msgId, Body_cmd_12 bodyCmd12) {
 
 
         getLogger().debug("FSM", "Chat_Live_x_Out_Waiting_2_Chat_x_Out");
@@ -3154,7 +3154,7 @@ public class ChatSessionManager {
         try {
 
             String strJson1 = getMessageBuilder().createCallNotice(
-                    L
+                    msgId
                     , bodyCmd12.cid
                     , bodyCmd12.sid
                     , bodyCmd12.gid
@@ -3268,11 +3268,11 @@ public class ChatSessionManager {
      * 8003=进群反馈
      *
      * @param msg
-     * @param L
+     * @param msgId
      */
-    public void handleChatIn(JSONObject msg, long L) {
+    public void handleChatIn(JSONObject msg, long msgId) {
 
-        handleChatInResult(msg, L, false);
+        handleChatInResult(msg, msgId, false);
     }
 
     public OpentalkCore getOpentalkCore() {
@@ -3310,13 +3310,13 @@ public class ChatSessionManager {
         state = ChatState.STATE_CHAT_TEMPORARY_IN_WAIT_8003;
     }
 
-    public void enterSingleOutWait(ChatState groupState, long L) {
+    public void enterSingleOutWait(ChatState groupState, long msgId) {
         getLogger().debug("FSM", "Chat_Single_Out_Waiting_2_Chat_Idle");
         switch (groupState) {
             case STATE_CHAT_SINGLE_ACTIVE_OUT_WAIT:
                 break;
             case STATE_CHAT_SINGLE_OUT_WAIT:
-                completeSingle(L);
+                completeSingle(msgId);
                 break;
             default:
                 break;
@@ -3337,7 +3337,7 @@ public class ChatSessionManager {
         }
     }
 
-    public void onChatInWait8003(JSONObject msg, long L) {
+    public void onChatInWait8003(JSONObject msg, long msgId) {
         getLogger().debug("FSM", "Chat_In_Waiting_8003_2_Chat_In");
         pushGroupState(new StateEntry(ChatState.STATE_CHAT_IN, chatGroupId));
         state = ChatState.STATE_CHAT_IN;
@@ -3370,9 +3370,9 @@ public class ChatSessionManager {
         }
     }
 
-    public void completeTemporary(long L) {
+    public void completeTemporary(long msgId) {
         getLogger().debug("FSM", "Chat_Temporary_X_2_Completed");
-        String strJson1 = getMessageBuilder().createChannelNotice(L
+        String strJson1 = getMessageBuilder().createChannelNotice(msgId
                 , ProtocolInfo.getInstance().callType
                 , ProtocolInfo.getInstance().callId
                 , ProtocolInfo.getInstance().sessionId
@@ -3393,14 +3393,14 @@ public class ChatSessionManager {
         state = ChatState.IDLE;
     }
 
-    public void onBroadcastInWait8003(ChatState groupState, long L) {
+    public void onBroadcastInWait8003(ChatState groupState, long msgId) {
         getLogger().debug("FSM", "Chat_Broadcast_In_Waiting_8003_2_Chat_Broadcast_In");
         pushGroupState(new StateEntry(ChatState.STATE_CHAT_BROADCAST_IN, broadcastGroupIdActive));
         state = ChatState.STATE_CHAT_BROADCAST_IN;
         chatGroupId = -1;
         switch (groupState) {
             case STATE_CHAT_BROADCAST_IN_WAIT:
-                String strJson1 = messageBuilder.createChannelStatusNotice(L, broadcastGroupIdActive, globalBundle.userid);
+                String strJson1 = messageBuilder.createChannelStatusNotice(msgId, broadcastGroupIdActive, globalBundle.userid);
                 if (strJson1 != null) {
                     if (wsClient != null) {
                         wsClient.a(strJson1);
@@ -3457,14 +3457,14 @@ public class ChatSessionManager {
         state = ChatState.STATE_CHAT_TEMPORARY_ACTIVE_REMOVE_WAIT;
     }
 
-    public void beforeBroadcastOut(long L) {
+    public void beforeBroadcastOut(long msgId) {
     }
 
     public OpentalkCore.Logger getLogger() {
         return logger;
     }
 
-    public void beforeSingleOut(long L) {
+    public void beforeSingleOut(long msgId) {
     }
 
 
@@ -3586,9 +3586,9 @@ public class ChatSessionManager {
         return rtpSession;
     }
 
-    public void completeSingle(long L) {
+    public void completeSingle(long msgId) {
         getLogger().debug("FSM", "Chat_Single_X_2_Completed");
-        String strJson1 = getMessageBuilder().createStatusReport(L
+        String strJson1 = getMessageBuilder().createStatusReport(msgId
                 , ProtocolInfo.getInstance().callType
                 , ProtocolInfo.getInstance().callId
                 , ProtocolInfo.getInstance().sessionId
@@ -3641,9 +3641,9 @@ public class ChatSessionManager {
     }
 
 
-    public void exitBroadcast(long L) {
+    public void exitBroadcast(long msgId) {
         String strJson1 = getMessageBuilder()
-                .createUserStatusNotice(L, ProtocolInfo.getInstance().callType, ProtocolInfo.getInstance().callId, ProtocolInfo.getInstance().sessionId, broadcastGroupIdActive, getGlobalBundle().userid);
+                .createUserStatusNotice(msgId, ProtocolInfo.getInstance().callType, ProtocolInfo.getInstance().callId, ProtocolInfo.getInstance().sessionId, broadcastGroupIdActive, getGlobalBundle().userid);
         if (strJson1 != null) {
             if (wsClient != null) {
 
@@ -3686,11 +3686,11 @@ public class ChatSessionManager {
     /**
      * 退出广播后回到空闲状态
      */
-    public void onBroadcastOutWait(long L) {
+    public void onBroadcastOutWait(long msgId) {
 
         getLogger().debug("FSM", "Chat_Broadcast_Out_Waiting_2_Chat_Idle");
 
-        exitBroadcast(L);
+        exitBroadcast(msgId);
 
 
         StateEntry e = peekGroupState();
@@ -3782,7 +3782,7 @@ public class ChatSessionManager {
                 try {
                     int msg_cmd = payload.getInt("cmd");
                     JSONObject msgContent = payload.getJSONObject("body");
-                    long L = payload.getLong("msgid");
+                    long msgId = payload.getLong("msgid");
                     int err = 0;
                     try {
                         err = msgContent.getInt("err");
@@ -3821,13 +3821,13 @@ public class ChatSessionManager {
                             handleSystemError(msgContent);
                             break;
                         case 8003:
-                            handleChatIn(msgContent, L);
+                            handleChatIn(msgContent, msgId);
                             break;
                         case 8013:
-                            handleRecoverResponse(msgContent, L);
+                            handleRecoverResponse(msgContent, msgId);
                             break;
                         default:
-                            dispatchCommand(msg_cmd, msgContent, L);
+                            dispatchCommand(msg_cmd, msgContent, msgId);
                             break;
                     }
                 } catch (JSONException e) {
