@@ -412,12 +412,12 @@ public class OpentalkCore implements IOpentalkCore {
         fsm.getVideoPlayAuth(videoId, listener);
     }
 
-    public void queryDepartmentRelationByUser(String origin_account, OnGetUserDepartmentRelationListener listener) {
+    public void queryDepartmentRelationByUser(String departmentCode, OnGetUserDepartmentRelationListener listener) {
         if (fsm == null) {
             logger.i("OpentalkCore", "fsm null");
             return;
         }
-        fsm.queryUserDepartmentRelation(origin_account, listener);
+        fsm.queryUserDepartmentRelation(departmentCode, listener);
     }
 
     public void createSingleChat(String userId, OnCreateSingleListener listener) {

@@ -2054,9 +2054,9 @@ public class ChatSessionManager {
     /**
      * 查询相同部门用户
      */
-    public void queryUserDepartmentRelation(final String id, final IOpentalkCore.OnGetUserDepartmentRelationListener listener) {
+    public void queryUserDepartmentRelation(final String departmentCode, final IOpentalkCore.OnGetUserDepartmentRelationListener listener) {
 
-        httpRequest.getUserDepartmentUserInfo(globalBundle.userid, globalBundle.companyId, id, globalBundle.userToken, new HttpRequest.ILoadFinish<List<UserDepartmentRelation>>() {
+        httpRequest.getUserDepartmentUserInfo(globalBundle.userid, globalBundle.companyId, departmentCode, globalBundle.userToken, new HttpRequest.ILoadFinish<List<UserDepartmentRelation>>() {
 
 
             public void handleResult(List<UserDepartmentRelation> strings) {
