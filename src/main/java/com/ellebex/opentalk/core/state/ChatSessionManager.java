@@ -508,7 +508,7 @@ public class ChatSessionManager {
     }
 
     private void heartbeatRtp() {
-        long ts = (long) ((double) System.currentTimeMillis() % Math.pow(2, 32));
+        long ts = (long) (System.currentTimeMillis() % Math.pow(2, 32));
         getLogger().info("FSM", "Rtp HB::local port=" + localRtpPort
                 + ", server ip/port=" + getGlobalBundle().rtpBundle.aip + ":" + getGlobalBundle().rtpBundle.aport
                 + ", sid=" + getGlobalBundle().rtpBundle.sid
@@ -4151,7 +4151,7 @@ public class ChatSessionManager {
                 if (getRtpSession() != null && getRtpSession().getSender() != null) {
 
                     getRtpSession().getSender().setRemote(rtpIp, rtpPort);
-                    getRtpSession().getSender().setSsrc((long) sessionId);
+                    getRtpSession().getSender().setSsrc(sessionId);
                 }
 
 
@@ -4162,7 +4162,7 @@ public class ChatSessionManager {
                 PrefStore.getInstance(getContext().getApplicationContext()).setUid(businessType);
             }
 
-            long ts = (long) ((double) System.currentTimeMillis() % Math.pow(2, 32));
+            long ts = (long) (System.currentTimeMillis() % Math.pow(2, 32));
             if (getRtpSession() != null && getRtpSession().getReceiver() != null) {
                 getRtpSession().getReceiver().sendHeartbeat(getGlobalBundle().rtpBundle.aip, getGlobalBundle().rtpBundle.aport, getGlobalBundle().rtpBundle.sid,
                         getGlobalBundle().rtpBundle.cid,
