@@ -1480,12 +1480,12 @@ public interface IOpentalkCore {
         /**
          * 临时组激活成功
          */
-        void onTemporaryInActive(int michrophoneId) throws Exception;
+        void onTemporaryInActive(int groupId) throws Exception;
 
         /**
          * 多临时组号码激活成功
          */
-        void onTemporaryInActive(int queueId, int michrophoneId) throws Exception;
+        void onTemporaryInActive(int queueId, int businessType) throws Exception;
 
         /**
          * 临时组重连
@@ -1500,7 +1500,7 @@ public interface IOpentalkCore {
         /**
          * 多临时组号码激活失败
          */
-        void onTemporaryInActiveFailed(int queueId, int michrophoneId) throws Exception;
+        void onTemporaryInActiveFailed(int queueId, int businessType) throws Exception;
 
         /**
          * 临时组打入失败
@@ -1510,7 +1510,7 @@ public interface IOpentalkCore {
         /**
          * 多临时组号码打入失败
          */
-        void onTemporaryInFailed(int queueId, int michrophoneId) throws Exception;
+        void onTemporaryInFailed(int queueId, int businessType) throws Exception;
 
         /**
          * 临时组退出
@@ -1526,7 +1526,7 @@ public interface IOpentalkCore {
          * 临时组对方退出
          *
          */
-        void onTemporaryRemoteOut(int michrophoneId) throws Exception;
+        void onTemporaryRemoteOut(int userId) throws Exception;
 
         /**
          * 临时组对方打入
