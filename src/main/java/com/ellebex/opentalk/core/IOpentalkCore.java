@@ -220,7 +220,7 @@ public interface IOpentalkCore {
         void onFailed(Throwable t);
     }
     
-    interface OnMfsGetStationMessageListListener2 {
+    interface OnMfsGetStationMessageListRawListener {
 
         /**
          * The result arrives as a String rather than MfsStationMessageList, so any parsing is the
@@ -504,10 +504,10 @@ public interface IOpentalkCore {
     interface OnCreateSingleListener {
 
         /**
-         * The argument order is userId, then groupId. Both are int, so swapping them still
+         * The argument order is groupId, then userId. Both are int, so swapping them still
          * compiles and fails only at run time.
          */
-        void onSuccess(int userId, int groupId);
+        void onSuccess(int groupId, int userId);
 
         void onFailed(Throwable t);
     }
@@ -515,7 +515,7 @@ public interface IOpentalkCore {
     interface OnCreateLiveListener {
 
         /**
-         * As with OnCreateSingleListener, userId comes before groupId, and a swap compiles
+         * Unlike OnCreateSingleListener, userId comes before groupId, and a swap compiles
          * silently.
          */
         void onSuccess(int userId, int groupId);
@@ -589,7 +589,7 @@ public interface IOpentalkCore {
         void onFailed(Throwable t);
     }
 
-    interface OnGetStationListListener2 {
+    interface OnGetDirectStationListListener {
 
         /**
          * This has the same shape as OnGetStationListListener but with DirectStationInfo elements.
@@ -601,7 +601,7 @@ public interface IOpentalkCore {
         void onFailed(Throwable t);
     }
 
-    interface OnGetStationListListener3 {
+    interface OnGetStationListBodyListener {
 
         /**
          * Unlike OnGetStationListListener, the list here arrives wrapped in StationListBody rather
@@ -1480,12 +1480,12 @@ public interface IOpentalkCore {
         /**
          * 临时组激活成功
          */
-        void onTemporaryInActive(int michrophoneId) throws Exception;
+        void onTemporaryInActive(int groupId) throws Exception;
 
         /**
          * 多临时组号码激活成功
          */
-        void onTemporaryInActive(int queueId, int michrophoneId) throws Exception;
+        void onTemporaryInActive(int queueId, int businessType) throws Exception;
 
         /**
          * 临时组重连
@@ -1500,7 +1500,7 @@ public interface IOpentalkCore {
         /**
          * 多临时组号码激活失败
          */
-        void onTemporaryInActiveFailed(int queueId, int michrophoneId) throws Exception;
+        void onTemporaryInActiveFailed(int queueId, int businessType) throws Exception;
 
         /**
          * 临时组打入失败
@@ -1510,7 +1510,7 @@ public interface IOpentalkCore {
         /**
          * 多临时组号码打入失败
          */
-        void onTemporaryInFailed(int queueId, int michrophoneId) throws Exception;
+        void onTemporaryInFailed(int queueId, int businessType) throws Exception;
 
         /**
          * 临时组退出
@@ -1526,7 +1526,7 @@ public interface IOpentalkCore {
          * 临时组对方退出
          *
          */
-        void onTemporaryRemoteOut(int michrophoneId) throws Exception;
+        void onTemporaryRemoteOut(int userId) throws Exception;
 
         /**
          * 临时组对方打入

@@ -5,10 +5,10 @@ import android.util.Log;
 
 import com.ellebex.opentalk.core.state.ChatSessionManager;
 import com.ellebex.opentalk.core.state.DispatchController;
-import com.ellebex.opentalk.core.state.Settings2.BuildChannel;
-import com.ellebex.opentalk.core.state.Settings2.Category;
-import com.ellebex.opentalk.core.state.Settings2.FeatureSwitch;
-import com.ellebex.opentalk.core.state.Settings2.SignType;
+import com.ellebex.opentalk.core.state.Settings.BuildChannel;
+import com.ellebex.opentalk.core.state.Settings.Category;
+import com.ellebex.opentalk.core.state.Settings.FeatureSwitch;
+import com.ellebex.opentalk.core.state.Settings.SignType;
 import com.ellebex.opentalk.network.rtp.audio.RtpStreamReceiver;
 
 import java.io.File;
@@ -36,12 +36,8 @@ public class OpentalkCore implements IOpentalkCore {
 
     protected Placeholder placeholder;
 
-    public OpentalkCore.OpentalkCoreCallback getCallback2() {
+    public OpentalkCore.OpentalkCoreCallback getCallback() {
         return this.callback;
-    }
-
-    public OpentalkCoreCallback getListener() {
-        return callback;
     }
 
     // One thread, so the release signal never runs before the press signal it follows.
@@ -82,7 +78,7 @@ public class OpentalkCore implements IOpentalkCore {
     public class Placeholder {
     }
 
-    public void init(Context contx, OpentalkCoreCallback callback, Logger logger) {
+    public void init(Context context, OpentalkCoreCallback callback, Logger logger) {
         if (logger != null) {
             this.logger = logger;
         } else {
@@ -90,7 +86,7 @@ public class OpentalkCore implements IOpentalkCore {
         }
         this.logger.d("OpentalkCore", "init");
         if (fsm == null) {
-            fsm = new ChatSessionManager(contx, this, this.logger);
+            fsm = new ChatSessionManager(context, this, this.logger);
         } else {
             this.logger.i("OpentalkCore", "fsm not null");
         }
@@ -119,7 +115,7 @@ public class OpentalkCore implements IOpentalkCore {
 
     }
 
-    public void release() {
+    public void sendChatOut() {
         if (fsm == null) {
             logger.i("OpentalkCore", "fsm null");
             return;
@@ -127,7 +123,7 @@ public class OpentalkCore implements IOpentalkCore {
         fsm.sendChatOut();
     }
 
-    public void hangUp() {
+    public void stopHeartbeat() {
         if (fsm == null) {
             logger.i("OpentalkCore", "fsm null");
             return;
@@ -135,7 +131,7 @@ public class OpentalkCore implements IOpentalkCore {
         fsm.stopHeartbeat();
     }
 
-    public void reset() {
+    public void exitSingleChat() {
         if (fsm == null) {
             logger.i("OpentalkCore", "fsm null");
             return;
@@ -143,7 +139,7 @@ public class OpentalkCore implements IOpentalkCore {
         fsm.sendExitMeeting(-1, -1L);
     }
 
-    public void suspend() {
+    public void initAudioMedia() {
         if (fsm == null) {
             logger.i("OpentalkCore", "fsm null");
             return;
@@ -151,31 +147,31 @@ public class OpentalkCore implements IOpentalkCore {
         fsm.initAudioMedia();
     }
 
-    public void resume() {
+    public void startMedia() {
         if (fsm == null) {
             logger.i("OpentalkCore", "fsm null");
             return;
         }
-        fsm.stopRtpSession();
+        fsm.startMedia();
     }
 
-    public void setSpeakerState(boolean speakerOn, boolean earpieceOn) {
+    public void startHeartbeat(boolean tcp, boolean rtp) {
         if (fsm == null) {
             logger.i("OpentalkCore", "fsm null");
             return;
         }
-        fsm.startHeartbeat(speakerOn, earpieceOn);
+        fsm.startHeartbeat(tcp, rtp);
     }
 
-    public void setVolumeLevel(int level) {
+    public void removeTemporaryMember(int uid) {
         if (fsm == null) {
             logger.i("OpentalkCore", "fsm null");
             return;
         }
-        fsm.removeTemporaryMember(level);
+        fsm.removeTemporaryMember(uid);
     }
 
-    public void startMonitor() {
+    public void disconnectAll() {
         if (fsm == null) {
             logger.i("OpentalkCore", "fsm null");
             return;
@@ -183,7 +179,7 @@ public class OpentalkCore implements IOpentalkCore {
         fsm.disconnectAll();
     }
 
-    public void stopMonitor() {
+    public void releaseMedia() {
         if (fsm == null) {
             logger.i("OpentalkCore", "fsm null");
             return;
@@ -191,7 +187,7 @@ public class OpentalkCore implements IOpentalkCore {
         fsm.releaseMedia();
     }
 
-    public boolean isBusy() {
+    public boolean connectWs() {
         if (fsm == null) {
             logger.i("OpentalkCore", "fsm null");
             return false;
@@ -218,10 +214,10 @@ public class OpentalkCore implements IOpentalkCore {
             executor.execute(this.startTask);
 
             fsm.getGlobalBundle().pttDown = true;
-            if (fsm.getOpentalkCore2().getCallback2() != null) {
+            if (fsm.getOpentalkCore().getCallback() != null) {
                 fsm.getLogger().d("OpentalkCore", "fsm.getOpentalkCore().getCallback().onSendStart()");
                 try {
-                    fsm.getOpentalkCore2().getCallback2().onSendStart();
+                    fsm.getOpentalkCore().getCallback().onSendStart();
                 } catch (Exception e) {
                     e.printStackTrace();
                 }
@@ -249,9 +245,9 @@ public class OpentalkCore implements IOpentalkCore {
         }
         fsm.getGlobalBundle().pttDown = false;
         executor.execute(this.stopTask);
-        if (fsm.getOpentalkCore2().getCallback2() != null) {
+        if (fsm.getOpentalkCore().getCallback() != null) {
             try {
-                fsm.getOpentalkCore2().getCallback2().onSendEnd();
+                fsm.getOpentalkCore().getCallback().onSendEnd();
             } catch (Exception e) {
                 e.printStackTrace();
             }
@@ -315,12 +311,12 @@ public class OpentalkCore implements IOpentalkCore {
     }
 
 
-    public void setMode(int mode) {
+    public void joinGroup(int groupId) {
         if (fsm == null) {
             logger.i("OpentalkCore", "fsm null");
             return;
         }
-        fsm.joinGroup(mode);
+        fsm.joinGroup(groupId);
     }
 
     public void applyServerConfig(ServerConfig config) {
@@ -333,7 +329,7 @@ public class OpentalkCore implements IOpentalkCore {
 
 
     @Deprecated
-    public void startSimple(int groupid) {
+    public void startTempChat(int groupid) {
         if (fsm == null) {
             logger.i("OpentalkCore", "fsm null");
             return;
@@ -341,28 +337,28 @@ public class OpentalkCore implements IOpentalkCore {
         fsm.enterTemporaryInWait(ChatSessionManager.ChatState.NONE, groupid, 1);
     }
 
-    public void startTalk(int groupid, int callType) {
+    public void startSingleChat(int groupid, int eruid) {
         if (fsm == null) {
             logger.i("OpentalkCore", "fsm null");
             return;
         }
-        fsm.enterSingleActiveWait(ChatSessionManager.ChatState.NONE, groupid, callType);
+        fsm.enterSingleActiveWait(ChatSessionManager.ChatState.NONE, groupid, eruid);
     }
 
-    public void setCurrentChannel(long ssrc) {
-        fsm.setRtpSsrc(ssrc);
+    public void setWsConnectTimeout(long timeout) {
+        fsm.setWsConnectTimeout(timeout);
     }
 
-    public void joinChannel(long seq) {
-        fsm.setRtpSequence(seq);
+    public void setWsOptionA(long value) {
+        fsm.setWsOptionA(value);
     }
 
-    public void leaveChannel(long time) {
-        fsm.setRtpTimestamp(time);
+    public void setWsOptionC(long value) {
+        fsm.setWsOptionC(value);
     }
 
 
-    public void enterTempChat() {
+    public void exitTempChat() {
         if (fsm == null) {
             logger.i("OpentalkCore", "fsm null");
             return;
@@ -391,20 +387,20 @@ public class OpentalkCore implements IOpentalkCore {
         }
     }
 
-    public void queryGroupMemberById(Context context, int tempGroupId, int memberId, OnGroupMemberQueryByIdListener listener) {
+    public void queryGroupMemberById(Context context, int groupId, int groupType, OnGroupMemberQueryByIdListener listener) {
         if (fsm == null) {
             logger.i("OpentalkCore", "fsm null");
             return;
         }
-        fsm.queryGroupMemberById(context, tempGroupId, memberId, listener);
+        fsm.queryGroupMemberById(context, groupId, groupType, listener);
     }
 
-    public void queryMemberLocationByAccount(String account, OnGroupMemberLocationQueryListener listener) {
+    public void queryLocationsByIds(String ids, OnGroupMemberLocationQueryListener listener) {
         if (fsm == null) {
             logger.i("OpentalkCore", "fsm null");
             return;
         }
-        fsm.queryLocationsByIds(account, listener);
+        fsm.queryLocationsByIds(ids, listener);
     }
 
 
@@ -416,20 +412,20 @@ public class OpentalkCore implements IOpentalkCore {
         fsm.getVideoPlayAuth(videoId, listener);
     }
 
-    public void queryDepartmentRelationByUser(String origin_account, OnGetUserDepartmentRelationListener listener) {
+    public void queryDepartmentRelationByUser(String departmentCode, OnGetUserDepartmentRelationListener listener) {
         if (fsm == null) {
             logger.i("OpentalkCore", "fsm null");
             return;
         }
-        fsm.queryUserDepartmentRelation(origin_account, listener);
+        fsm.queryUserDepartmentRelation(departmentCode, listener);
     }
 
-    public void createSingleChat(String account, OnCreateSingleListener listener) {
+    public void createSingleChat(String userId, OnCreateSingleListener listener) {
         if (fsm == null) {
             logger.i("OpentalkCore", "fsm null");
             return;
         }
-        fsm.createSingleGroup(account, listener);
+        fsm.createSingleGroup(userId, listener);
     }
 
     public void uploadVideo(File file, OnVideoUploadListener listener) {
@@ -456,12 +452,12 @@ public class OpentalkCore implements IOpentalkCore {
         fsm.queryGroups(listener);
     }
 
-    public void queryMemberLocation(int tempGroupId, OnGroupMemberLocationQueryListener listener) {
+    public void queryMemberLocation(int groupId, OnGroupMemberLocationQueryListener listener) {
         if (fsm == null) {
             logger.i("OpentalkCore", "fsm null");
             return;
         }
-        fsm.queryGroupMemberLocation(tempGroupId, listener);
+        fsm.queryGroupMemberLocation(groupId, listener);
     }
 
     public void queryDepartmentRelation(OnGetUserDepartmentRelationListener listener) {
@@ -472,12 +468,12 @@ public class OpentalkCore implements IOpentalkCore {
         fsm.queryDepartmentRelation(listener);
     }
 
-    public void queryCompanyUserInfo(Context contx, OnCompanyUserInfoQueryListener listener) {
+    public void queryCompanyUserInfo(Context context, OnCompanyUserInfoQueryListener listener) {
         if (fsm == null) {
             logger.i("OpentalkCore", "fsm null");
             return;
         }
-        fsm.queryCompanyUserInfo(contx, listener);
+        fsm.queryCompanyUserInfo(context, listener);
     }
 
     public void queryTempGroupMembers(int tempGroupId, OnGetTemporaryGroupMembers listener) {
@@ -497,21 +493,21 @@ public class OpentalkCore implements IOpentalkCore {
     }
 
 
-    public void queryMemberOnlineById(int tempGroupId, OnGroupMemberOnlineQueryByIdListener listener) {
+    public void queryMemberOnlineById(int groupId, OnGroupMemberOnlineQueryByIdListener listener) {
         if (fsm == null) {
             logger.i("OpentalkCore", "fsm null");
             return;
         }
-        fsm.queryGroupMemberOnline(tempGroupId, listener);
+        fsm.queryGroupMemberOnline(groupId, listener);
     }
 
     public boolean login(String account,
-                         String passwd, String address, int type, OnLoginListener listener) {
+                         String passwd, String modelCode, int softVersion, OnLoginListener listener) {
         if (fsm == null) {
             logger.i("OpentalkCore", "fsm null");
             return false;
         }
-        return fsm.login(account, passwd, address, "deviceId", type, listener);
+        return fsm.login(account, passwd, modelCode, "deviceId", softVersion, listener);
     }
 
     public void logout(OnLogoutListener listener) {

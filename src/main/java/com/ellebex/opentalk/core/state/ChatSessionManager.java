@@ -15,7 +15,7 @@ import com.ellebex.opentalk.core.IOpentalkCore;
 import com.ellebex.opentalk.core.OpentalkCore;
 import com.ellebex.opentalk.core.OpentalkException;
 import com.ellebex.opentalk.core.crypto.HashUtil;
-import com.ellebex.opentalk.core.crypto.NetworkUtil2;
+import com.ellebex.opentalk.core.crypto.NetworkUtil;
 import com.ellebex.opentalk.core.crypto.PrefStore;
 import com.ellebex.opentalk.core.crypto.SimInfo;
 import com.ellebex.opentalk.core.crypto.StackTraceUtil;
@@ -203,29 +203,29 @@ public class ChatSessionManager {
     /**
      * 8028 进入监听的结果
      *
-     * @param bodyCmd288
+     * @param bodyCmd8028
      */
-    private void handleMonitorInResult(Body_cmd_8028 bodyCmd288) {
+    private void handleMonitorInResult(Body_cmd_8028 bodyCmd8028) {
         try {
-            int sessionId = bodyCmd288.sid;
-            int groupId = bodyCmd288.gid;
-            String aip = bodyCmd288.aip;
-            int aport = bodyCmd288.aport;
-            if (bodyCmd288.err == ErrorCodes.ErrorCode.SUCCESS.getCode()) {
+            int sessionId = bodyCmd8028.sid;
+            int groupId = bodyCmd8028.gid;
+            String aip = bodyCmd8028.aip;
+            int aport = bodyCmd8028.aport;
+            if (bodyCmd8028.err == ErrorCodes.ErrorCode.SUCCESS.getCode()) {
                 Monitor monitorTemp = getMonitor(groupId);
                 monitorTemp.stateMonitor = ChatState.STATE_MONITOR_IN;
                 monitorTemp.aip = aip;
                 monitorTemp.aport = aport;
                 monitorTemp.sid = sessionId;
-                getOpentalkCore2().getCallback2().onInMonitor(groupId);
+                getOpentalkCore().getCallback().onInMonitor(groupId);
                 if (getRtpSession() != null && getRtpSession().getSender() != null) {
-                    getRtpSession().getSender().addMonitor(bodyCmd288);
+                    getRtpSession().getSender().addMonitor(bodyCmd8028);
                 }
 
             } else {
                 bodies.monitorMap.remove(groupId);
                 monitorGroupIds.remove((Integer) groupId);
-                getOpentalkCore2().getCallback2().onInMonitorFailed(groupId);
+                getOpentalkCore().getCallback().onInMonitorFailed(groupId);
             }
 
         } catch (Exception e) {
@@ -243,9 +243,9 @@ public class ChatSessionManager {
      * 8013-上传状态的回应
      *
      * @param msg
-     * @param L
+     * @param msgId
      */
-    private void handleRecoverResponse(JSONObject msg, long L) {
+    private void handleRecoverResponse(JSONObject msg, long msgId) {
         try {
             int groupState = msg.getInt("stat");
             int err = msg.getInt("err");
@@ -265,8 +265,8 @@ public class ChatSessionManager {
                     }
 
                     broadcastGroupIdActive = groupId;
-                    enterBroadcastInWait2(ChatState.STATE_CHAT_BROADCAST_IN_WAIT, L);
-                    handleRtpInfo(msg, L);
+                    onBroadcastInWait8003(ChatState.STATE_CHAT_BROADCAST_IN_WAIT, msgId);
+                    handleRtpInfo(msg, msgId);
                 } else if (type == 5) {
                     while (peekGroupState() != null && peekGroupState().state.getCode() >= ChatState.STATE_CHAT_IN.getCode()) {
                         popGroupState();
@@ -274,11 +274,11 @@ public class ChatSessionManager {
                     temporaryGroupId = groupId;
 
                     if (PrefStore.getInstance(getContext().getApplicationContext()).isTemporaryActive()) {
-                        onTemporaryInWait8003(ChatState.STATE_CHAT_TEMPORARY_ACTIVE_IN_RECONNECTION, msg, L, true);
+                        onTemporaryInWait8003(ChatState.STATE_CHAT_TEMPORARY_ACTIVE_IN_RECONNECTION, msg, msgId, true);
                     } else {
-                        onTemporaryInWait8003(ChatState.STATE_CHAT_TEMPORARY_IN_WAIT_8003, msg, L, true);
+                        onTemporaryInWait8003(ChatState.STATE_CHAT_TEMPORARY_IN_WAIT_8003, msg, msgId, true);
                     }
-                    handleRtpInfo(msg, L);
+                    handleRtpInfo(msg, msgId);
 
 
                 } else if (type == 4) {
@@ -286,31 +286,31 @@ public class ChatSessionManager {
                         popGroupState();
                     }
                     singleGroupId = groupId;
-                    resumeSingleIn(ChatState.STATE_CHAT_SINGLE_IN_RECONNECTION, L);
-                    handleRtpInfo(msg, L);
+                    resumeSingleIn(ChatState.STATE_CHAT_SINGLE_IN_RECONNECTION, msgId);
+                    handleRtpInfo(msg, msgId);
                 } else if (type == 1) {
                     while (peekGroupState() != null && peekGroupState().state.getCode() >= ChatState.STATE_CHAT_IN.getCode()) {
                         popGroupState();
                     }
                     chatGroupId = groupId;
-                    onChatInWait8003(msg, L);
-                    handleRtpInfo(msg, L);
-                    if (getOpentalkCore2().getCallback2() != null) {
-                        getOpentalkCore2().getCallback2().onRecoverSuccess(groupId);
+                    onChatInWait8003(msg, msgId);
+                    handleRtpInfo(msg, msgId);
+                    if (getOpentalkCore().getCallback() != null) {
+                        getOpentalkCore().getCallback().onRecoverSuccess(groupId);
                     }
                 } else if (type == 2) {
                     liveGroupId = groupId;
-                    onLiveInActiveReconnection2(state, groupId);
+                    onLiveInActiveReconnection(state, groupId);
                 }
                 if (getRtpSession() != null && getRtpSession().getReceiver() != null) {
                     getRtpSession().getReceiver().setMuted(false);
                 }
-                if (getOpentalkCore2().getCallback2() != null) {
-                    getOpentalkCore2().getCallback2().on8013Connected();
+                if (getOpentalkCore().getCallback() != null) {
+                    getOpentalkCore().getCallback().on8013Connected();
                 }
             } else {
-                if (getOpentalkCore2().getCallback2() != null) {
-                    getOpentalkCore2().getCallback2().onRecoverFailed(err);
+                if (getOpentalkCore().getCallback() != null) {
+                    getOpentalkCore().getCallback().onRecoverFailed(err);
                 }
             }
         } catch (JSONException e) {
@@ -324,16 +324,16 @@ public class ChatSessionManager {
     /**
      * 单呼进组应答到来后，按之前的状态切到单呼通话状态
      */
-    private void resumeSingleIn(ChatState chatState, long L) {
+    private void resumeSingleIn(ChatState chatState, long msgId) {
         getLogger().debug("FSM", "Chat_Single_In_Waiting_8003_2_Chat_Single_In");
         pushGroupState(new StateEntry(ChatState.STATE_CHAT_SINGLE_IN, singleGroupId));
         switch (chatState) {
             case STATE_CHAT_SINGLE_IN_RECONNECTION:
                 chatGroupId = -1;
                 state = ChatState.STATE_CHAT_SINGLE_ACTIVE_IN;
-                if (getOpentalkCore2().getCallback2() != null) {
+                if (getOpentalkCore().getCallback() != null) {
                     try {
-                        getOpentalkCore2().getCallback2().onSingleInReconnection(PrefStore.getInstance(getContext().getApplicationContext()).getSingleUserId());
+                        getOpentalkCore().getCallback().onSingleInReconnection(PrefStore.getInstance(getContext().getApplicationContext()).getSingleUserId());
                     } catch (Exception e) {
                         e.printStackTrace();
                     }
@@ -343,7 +343,7 @@ public class ChatSessionManager {
                 chatGroupId = -1;
                 state = ChatState.STATE_CHAT_SINGLE_IN;
 
-                String strJson1 = messageBuilder.createStatusNotice(L, singleGroupId, globalBundle.userid);
+                String strJson1 = messageBuilder.createStatusNotice(msgId, singleGroupId, globalBundle.userid);
                 if (strJson1 != null) {
                     // 发送服务器
                     if (wsClient != null) {
@@ -352,9 +352,9 @@ public class ChatSessionManager {
                         getLogger().debug("FSM", "mConnection null");
                     }
 
-                    if (getOpentalkCore2().getCallback2() != null) {
+                    if (getOpentalkCore().getCallback() != null) {
                         try {
-                            getOpentalkCore2().getCallback2().onSingleIn(bodies.body_8);
+                            getOpentalkCore().getCallback().onSingleIn(bodies.body_8);
                         } catch (Exception e) {
                             e.printStackTrace();
                         }
@@ -366,9 +366,9 @@ public class ChatSessionManager {
             case STATE_CHAT_SINGLE_ACTIVE_IN_WAIT_8003:
                 chatGroupId = -1;
                 state = ChatState.STATE_CHAT_SINGLE_ACTIVE_IN;
-                if (getOpentalkCore2().getCallback2() != null) {
+                if (getOpentalkCore().getCallback() != null) {
                     try {
-                        getOpentalkCore2().getCallback2().onSingleInActive(singleEruid);
+                        getOpentalkCore().getCallback().onSingleInActive(singleEruid);
                     } catch (Exception e) {
                         e.printStackTrace();
                     }
@@ -410,16 +410,16 @@ public class ChatSessionManager {
     }
 
 
-    private void failSingleInActive(ChatState chatState, int i) {
+    private void failSingleInActive(ChatState chatState, int err) {
 
         getLogger().debug("FSM", "Chat_Single_In_Waiting_2_Chat_Single_Error");
         state = ChatState.STATE_CHAT_IN;
 
 
-        if (getOpentalkCore2().getCallback2() != null) {
+        if (getOpentalkCore().getCallback() != null) {
             try {
 
-                getOpentalkCore2().getCallback2().onSingleInActiveFailed(i);
+                getOpentalkCore().getCallback().onSingleInActiveFailed(err);
             } catch (Exception e) {
                 e.printStackTrace();
             }
@@ -448,17 +448,17 @@ public class ChatSessionManager {
     }
 
 
-    private void failTemporaryActiveIn(ChatState chatState, int i) {
+    private void failTemporaryActiveIn(ChatState chatState, int err) {
 
 
         getLogger().debug("FSM", "Chat_Temporary_In_Waiting_2_Chat_Temporary_Error");
         state = ChatState.STATE_CHAT_IN;
 
-        if (getOpentalkCore2().getCallback2() != null) {
+        if (getOpentalkCore().getCallback() != null) {
             if (businessType == 1) {
 
                 try {
-                    getOpentalkCore2().getCallback2().onTemporaryInActiveFailed(i);
+                    getOpentalkCore().getCallback().onTemporaryInActiveFailed(err);
                 } catch (Exception e) {
                     e.printStackTrace();
                 }
@@ -466,7 +466,7 @@ public class ChatSessionManager {
             }
             try {
 
-                getOpentalkCore2().getCallback2().onTemporaryInActiveFailed(i, businessType);
+                getOpentalkCore().getCallback().onTemporaryInActiveFailed(err, businessType);
             } catch (Exception e) {
                 e.printStackTrace();
             }
@@ -508,7 +508,7 @@ public class ChatSessionManager {
     }
 
     private void heartbeatRtp() {
-        long ts = (long) ((double) System.currentTimeMillis() % Math.pow(2, 32));
+        long ts = (long) (System.currentTimeMillis() % Math.pow(2, 32));
         getLogger().info("FSM", "Rtp HB::local port=" + localRtpPort
                 + ", server ip/port=" + getGlobalBundle().rtpBundle.aip + ":" + getGlobalBundle().rtpBundle.aport
                 + ", sid=" + getGlobalBundle().rtpBundle.sid
@@ -544,7 +544,7 @@ public class ChatSessionManager {
     /**
      * 退出单呼
      */
-    public void sendExitMeeting(int type, long L) {
+    public void sendExitMeeting(int type, long msgId) {
 
         if (type != 6) {
             String strJson1 = getMessageBuilder().createSwitchRequest(ProtocolInfo.getInstance().callId,
@@ -566,7 +566,7 @@ public class ChatSessionManager {
                 getLogger().info("FSM", "createExitMeetingSingleMessage json null");
             }
         } else {
-            String strJson1 = getMessageBuilder().createStatusReport(L
+            String strJson1 = getMessageBuilder().createStatusReport(msgId
                     , ProtocolInfo.getInstance().callType
                     , ProtocolInfo.getInstance().callId
                     , ProtocolInfo.getInstance().sessionId
@@ -718,9 +718,9 @@ public class ChatSessionManager {
      *
      * @param command command
      * @param msg     消息
-     * @param L       mid
+     * @param msgId   mid
      */
-    public void dispatchCommand(int command, JSONObject msg, long L) {
+    public void dispatchCommand(int command, JSONObject msg, long msgId) {
         if (msg == null) {
             return;
         }
@@ -744,11 +744,11 @@ public class ChatSessionManager {
                         getLogger().debug("FSM", "但当前httpState=" + httpState + ", state=" + state + ", chatSingleGroupIdTemp=" + singleGroupIdPending);
                         return;
                     }
-                    beforeSingleOut(L);
-                    enterSingleOutWait(ChatState.STATE_CHAT_SINGLE_OUT_WAIT, L);
-                    if (getOpentalkCore2().getCallback2() != null) {
-                        getOpentalkCore2().getCallback2().onSingleOut();
-                        getOpentalkCore2().getCallback2().onSinglePassiveOut();
+                    beforeSingleOut(msgId);
+                    enterSingleOutWait(ChatState.STATE_CHAT_SINGLE_OUT_WAIT, msgId);
+                    if (getOpentalkCore().getCallback() != null) {
+                        getOpentalkCore().getCallback().onSingleOut();
+                        getOpentalkCore().getCallback().onSinglePassiveOut();
                     }
                     break;
                 }
@@ -769,7 +769,7 @@ public class ChatSessionManager {
                     bodies.body_8 = body8;
                     singleEruid = body8.eruid;
 
-                    pendingMsgIds.put(8, L);
+                    pendingMsgIds.put(8, msgId);
                     state = ChatState.IDLE;
 
                     enterSingleInWait(ChatState.IDLE, bodies.body_8.gid);
@@ -781,11 +781,11 @@ public class ChatSessionManager {
                         Body_cmd_10 body10 = JSON.parseObject(msg.toString(), Body_cmd_10.class);
                         Live live = new Live();
                         live.body_10 = body10;
-                        live.msgId = L;
+                        live.msgId = msgId;
                         live.scheduleTimer_10(new LiveInTimeoutTask(body10.gid));
                         bodies.liveMap.put(body10.gid, live);
-                        if (getOpentalkCore2().getCallback2() != null) {
-                            getOpentalkCore2().getCallback2().onLiveReceive(body10);
+                        if (getOpentalkCore().getCallback() != null) {
+                            getOpentalkCore().getCallback().onLiveReceive(body10);
                         }
                     } catch (Exception e) {
                         e.printStackTrace();
@@ -797,7 +797,7 @@ public class ChatSessionManager {
                     try {
                         Body_cmd_12 body12 = JSON.parseObject(msg.toString(), Body_cmd_12.class);
                         bodies.body_12 = body12;
-                        enterLiveXInOutWait(state, L, body12);
+                        enterLiveXInOutWait(state, msgId, body12);
                     } catch (Exception e) {
                         e.printStackTrace();
                         getLogger().debug("FSM", StackTraceUtil.toStackString(e));
@@ -810,7 +810,7 @@ public class ChatSessionManager {
                         msg.getDouble("lat");
                         msg.getDouble("lng");
                         msg.getLong("createtime");
-                        getOpentalkCore2().getCallback2();
+                        getOpentalkCore().getCallback();
                     } catch (Exception e) {
                         e.printStackTrace();
                         getLogger().debug("FSM", StackTraceUtil.toStackString(e));
@@ -820,19 +820,19 @@ public class ChatSessionManager {
                 case 17: {
                     int groupId = msg.getInt("gid");
                     broadcastUid = msg.getInt("uid");
-                    pendingMsgIds.put(17, L);
+                    pendingMsgIds.put(17, msgId);
                     state = ChatState.IDLE;
                     enterBroadcastWait(ChatState.IDLE, groupId);
                     enterBroadcastInWait(ChatState.STATE_CHAT_BROADCAST_IN_WAIT, broadcastGroupId);
                     break;
                 }
                 case 19: {
-                    beforeBroadcastOut(L);
+                    beforeBroadcastOut(msgId);
 
-                    onBroadcastOutWait(L);
+                    onBroadcastOutWait(msgId);
 
-                    if (getOpentalkCore2().getCallback2() != null) {
-                        getOpentalkCore2().getCallback2().onBroadcastOut();
+                    if (getOpentalkCore().getCallback() != null) {
+                        getOpentalkCore().getCallback().onBroadcastOut();
                     }
                     break;
                 }
@@ -867,7 +867,7 @@ public class ChatSessionManager {
                         businessType = 1;
                     }
                     PrefStore.getInstance(getContext().getApplicationContext()).setInitiatorUid(eruidTemp);
-                    pendingMsgIds.put(21, L);
+                    pendingMsgIds.put(21, msgId);
                     state = ChatState.IDLE;
                     enterTemporaryWait(ChatState.IDLE, gidX);
                     enterTemporaryInWait8003(ChatState.STATE_CHAT_TEMPORARY_IN_WAIT_8003, temporaryPendingGroupId);
@@ -891,19 +891,19 @@ public class ChatSessionManager {
                         return;
                     }
 
-                    exitTemporary(ChatState.NONE, L);
+                    exitTemporary(ChatState.NONE, msgId);
 
-                    onTemporaryOutWait(ChatState.STATE_CHAT_TEMPORARY_OUT_WAIT, L);
+                    onTemporaryOutWait(ChatState.STATE_CHAT_TEMPORARY_OUT_WAIT, msgId);
 
-                    if (getOpentalkCore2().getCallback2() != null) {
+                    if (getOpentalkCore().getCallback() != null) {
                         try {
-                            getOpentalkCore2().getCallback2().onTemporaryOut();
+                            getOpentalkCore().getCallback().onTemporaryOut();
                         } catch (Exception e) {
                             e.printStackTrace();
                         }
 
                         try {
-                            getOpentalkCore2().getCallback2().onTemporaryPassiveOut();
+                            getOpentalkCore().getCallback().onTemporaryPassiveOut();
                         } catch (Exception e) {
                             e.printStackTrace();
                         }
@@ -939,7 +939,7 @@ public class ChatSessionManager {
                     }
 
                     if (type == 6) {
-                        onMonitorOut2("" + groupId);
+                        onMonitorOut("" + groupId);
                         getLogger().debug("FSM", "------monitor  24------");
                         return;
                     }
@@ -964,24 +964,24 @@ public class ChatSessionManager {
                             live.cancelTimer_9();
                         }
                     }
-                    onLiveActiveInResult(state, bodies.body_27, L);
+                    onLiveActiveInResult(state, bodies.body_27, msgId);
                     break;
                 }
                 case 8004: {
                     // 本端退出group的响应
                     chatGroupId = -1;
                     state = ChatState.STATE_CHAT_IN;
-                    if (getOpentalkCore2().getCallback2() != null) {
-                        getOpentalkCore2().getCallback2().onChatOut();
+                    if (getOpentalkCore().getCallback() != null) {
+                        getOpentalkCore().getCallback().onChatOut();
                     }
                     break;
                 }
                 case 8005: {
                     msg.getInt("err");
-                    enterSingleOutWait(ChatState.STATE_CHAT_SINGLE_ACTIVE_OUT_WAIT, L);
-                    if (getOpentalkCore2().getCallback2() != null) {
-                        getOpentalkCore2().getCallback2().onSingleOut();
-                        getOpentalkCore2().getCallback2().onSingleActiveOut();
+                    enterSingleOutWait(ChatState.STATE_CHAT_SINGLE_ACTIVE_OUT_WAIT, msgId);
+                    if (getOpentalkCore().getCallback() != null) {
+                        getOpentalkCore().getCallback().onSingleOut();
+                        getOpentalkCore().getCallback().onSingleActiveOut();
                     }
                     break;
                 }
@@ -1010,7 +1010,7 @@ public class ChatSessionManager {
                         if (live != null) {
                             live.cancelTimer_9();
                         }
-                        onLiveActiveRemoteReject2(state, bodies.body_8009);
+                        onLiveActiveRemoteReject(state, bodies.body_8009);
 
                     } else if (stat == 3) {
 
@@ -1028,7 +1028,7 @@ public class ChatSessionManager {
                     try {
                         Body_cmd_11 body11 = JSON.parseObject(msg.toString(), Body_cmd_11.class);
 
-                        onLiveActiveOut2(state, body11);
+                        onLiveActiveOut(state, body11);
                     } catch (Exception e) {
                         e.printStackTrace();
                         getLogger().debug("FSM", StackTraceUtil.toStackString(e));
@@ -1051,10 +1051,10 @@ public class ChatSessionManager {
                 }
                 case 8022: {
                     int err = msg.getInt("err");
-                    onTemporaryOutWait(ChatState.STATE_CHAT_TEMPORARY_ACTIVE_OUT_WAIT, L);
-                    if (getOpentalkCore2().getCallback2() != null) {
-                        getOpentalkCore2().getCallback2().onTemporaryOut();
-                        getOpentalkCore2().getCallback2().onTemporaryActiveOut();
+                    onTemporaryOutWait(ChatState.STATE_CHAT_TEMPORARY_ACTIVE_OUT_WAIT, msgId);
+                    if (getOpentalkCore().getCallback() != null) {
+                        getOpentalkCore().getCallback().onTemporaryOut();
+                        getOpentalkCore().getCallback().onTemporaryActiveOut();
                     }
                     break;
                 }
@@ -1066,9 +1066,9 @@ public class ChatSessionManager {
                         pendingMsgIds.remove(Integer.valueOf(25));
                     }
                     if (err == 1000) {
-                        onTemporaryAddResult(ChatState.STATE_CHAT_TEMPORARY_ACTIVE_ADD_WAIT, gid, L, true);
+                        onTemporaryAddResult(ChatState.STATE_CHAT_TEMPORARY_ACTIVE_ADD_WAIT, gid, msgId, true);
                     } else {
-                        onTemporaryAddResult(ChatState.STATE_CHAT_TEMPORARY_ACTIVE_ADD_WAIT, gid, L, false);
+                        onTemporaryAddResult(ChatState.STATE_CHAT_TEMPORARY_ACTIVE_ADD_WAIT, gid, msgId, false);
 
                     }
                     break;
@@ -1081,15 +1081,15 @@ public class ChatSessionManager {
                         pendingMsgIds.remove(Integer.valueOf(8026));
                     }
                     if (err == 0) {
-                        onTemporaryRemoveResult(ChatState.STATE_CHAT_TEMPORARY_ACTIVE_REMOVE_WAIT, gid, L, true);
+                        onTemporaryRemoveResult(ChatState.STATE_CHAT_TEMPORARY_ACTIVE_REMOVE_WAIT, gid, msgId, true);
                     } else {
-                        onTemporaryRemoveResult(ChatState.STATE_CHAT_TEMPORARY_ACTIVE_REMOVE_WAIT, gid, L, false);
+                        onTemporaryRemoveResult(ChatState.STATE_CHAT_TEMPORARY_ACTIVE_REMOVE_WAIT, gid, msgId, false);
 
                     }
                     break;
                 }
                 case 8028: {
-                    if (monitorMsgId != L) {
+                    if (monitorMsgId != msgId) {
                         return;
                     }
                     try {
@@ -1106,27 +1106,27 @@ public class ChatSessionManager {
                     String gidStr = msg.getString("gid");
                     if (err == ErrorCodes.ErrorCode.SUCCESS.getCode()) {
 
-                        onMonitorOut2(gidStr);
+                        onMonitorOut(gidStr);
                         getLogger().debug("FSM", "-----out monitor 8029--------");
                     } else {
 
-                        getOpentalkCore2().getCallback2().onMonitorOutFailed(gidStr);
+                        getOpentalkCore().getCallback().onMonitorOutFailed(gidStr);
                     }
                     break;
                 }
                 case 9001: {
                     // 有用户上线
                     int uid = msg.getInt("uid");
-                    if (getOpentalkCore2().getCallback2() != null) {
-                        getOpentalkCore2().getCallback2().onUserOnline(uid, 0);
+                    if (getOpentalkCore().getCallback() != null) {
+                        getOpentalkCore().getCallback().onUserOnline(uid, 0);
                     }
                     break;
                 }
                 case 9002: {
                     // 有用户下线
                     int uid = msg.getInt("uid");
-                    if (getOpentalkCore2().getCallback2() != null) {
-                        getOpentalkCore2().getCallback2().onUserOffline(uid, 0);
+                    if (getOpentalkCore().getCallback() != null) {
+                        getOpentalkCore().getCallback().onUserOffline(uid, 0);
                     }
                     break;
                 }
@@ -1135,7 +1135,7 @@ public class ChatSessionManager {
                     int uid = msg.getInt("uid");
                     int type = msg.getInt("type");
                     int gid = msg.getInt("gid");
-                    if (getOpentalkCore2().getCallback2() != null) {
+                    if (getOpentalkCore().getCallback() != null) {
                         if (
                                 gid == chatGroupId ||
                                         gid == temporaryPendingGroupId ||
@@ -1143,7 +1143,7 @@ public class ChatSessionManager {
                                         gid == singleGroupIdPending ||
                                         gid == singleGroupId
                                 ) {
-                            getOpentalkCore2().getCallback2().onUserJoinGroup(uid, gid, type);
+                            getOpentalkCore().getCallback().onUserJoinGroup(uid, gid, type);
                         }
                     }
                     if (state == ChatState.STATE_CHAT_TEMPORARY_ACTIVE_IN) {
@@ -1164,7 +1164,7 @@ public class ChatSessionManager {
                     int uid = msg.getInt("uid");
                     int type = msg.getInt("type");
                     int gid = msg.getInt("gid");
-                    if (getOpentalkCore2().getCallback2() != null) {
+                    if (getOpentalkCore().getCallback() != null) {
                         if (
                                 gid == chatGroupId ||
                                         gid == temporaryPendingGroupId ||
@@ -1172,7 +1172,7 @@ public class ChatSessionManager {
                                         gid == singleGroupIdPending ||
                                         gid == singleGroupId
                                 ) {
-                            getOpentalkCore2().getCallback2().onUserOutGroup(uid, gid, type);
+                            getOpentalkCore().getCallback().onUserOutGroup(uid, gid, type);
                         }
                     }
 
@@ -1182,12 +1182,12 @@ public class ChatSessionManager {
                         if (state == ChatState.STATE_CHAT_TEMPORARY_ACTIVE_IN) {
                             if (gid == temporaryGroupId) {
                                 temporaryState.chatTemporaryRemoteUids.remove((Integer) uid);
-                                if (getOpentalkCore2().getCallback2() != null) {
-                                    getOpentalkCore2().getCallback2().onTemporaryRemoteOut(uid);
+                                if (getOpentalkCore().getCallback() != null) {
+                                    getOpentalkCore().getCallback().onTemporaryRemoteOut(uid);
                                 }
                                 if (temporaryState.chatTemporaryRemoteUids.isEmpty()) {
-                                    if (getOpentalkCore2().getCallback2() != null) {
-                                        getOpentalkCore2().getCallback2().onTemporaryOutAll();
+                                    if (getOpentalkCore().getCallback() != null) {
+                                        getOpentalkCore().getCallback().onTemporaryOutAll();
                                     }
                                 }
                             }
@@ -1197,8 +1197,8 @@ public class ChatSessionManager {
                             if (gid == temporaryPendingGroupId) {
                                 temporaryState.chatTemporaryRemoteUids.remove((Integer) uid);
                                 if (temporaryState.chatTemporaryRemoteUids.isEmpty()) {
-                                    if (getOpentalkCore2().getCallback2() != null) {
-                                        getOpentalkCore2().getCallback2().onTemporaryOutAll();
+                                    if (getOpentalkCore().getCallback() != null) {
+                                        getOpentalkCore().getCallback().onTemporaryOutAll();
                                     }
                                 }
                             }
@@ -1229,9 +1229,9 @@ public class ChatSessionManager {
                                 }
 
 
-                                if (getOpentalkCore2().getCallback2() != null) {
-                                    getOpentalkCore2().getCallback2().onSingleOut();
-                                    getOpentalkCore2().getCallback2().onSinglePassiveOut();
+                                if (getOpentalkCore().getCallback() != null) {
+                                    getOpentalkCore().getCallback().onSingleOut();
+                                    getOpentalkCore().getCallback().onSinglePassiveOut();
                                 }
                             }
                         }
@@ -1243,8 +1243,8 @@ public class ChatSessionManager {
                     int userId = msg.getInt("_user_id");
                     int messageId = msg.getInt("_message_id");
                     String theme = msg.getString("_theme");
-                    if (getOpentalkCore2().getCallback2() != null) {
-                        getOpentalkCore2().getCallback2().onMessageNotice(companyId, userId, messageId);
+                    if (getOpentalkCore().getCallback() != null) {
+                        getOpentalkCore().getCallback().onMessageNotice(companyId, userId, messageId);
                     }
                     break;
                 }
@@ -1252,7 +1252,7 @@ public class ChatSessionManager {
                     // 用户禁用
                     if (wsClient != null && messageBuilder != null) {
                         // 回复服务器
-                        wsClient.a(messageBuilder.createCommandRequest(command, L));
+                        wsClient.a(messageBuilder.createCommandRequest(command, msgId));
                     }
                     int uid;
                     try {
@@ -1267,8 +1267,8 @@ public class ChatSessionManager {
                         e.printStackTrace();
                         getLogger().info("FSM", StackTraceUtil.toStackString(e));
                     }
-                    if (getOpentalkCore2().getCallback2() != null) {
-                        getOpentalkCore2().getCallback2().onUserStatusChangeDisable(getContext(), uid);
+                    if (getOpentalkCore().getCallback() != null) {
+                        getOpentalkCore().getCallback().onUserStatusChangeDisable(getContext(), uid);
                     }
                     break;
                 }
@@ -1276,7 +1276,7 @@ public class ChatSessionManager {
                     // 用户启用
                     if (wsClient != null && messageBuilder != null) {
                         // 回复服务器
-                        wsClient.a(messageBuilder.createCommandRequest(command, L));
+                        wsClient.a(messageBuilder.createCommandRequest(command, msgId));
                     }
                     int uid;
                     try {
@@ -1291,8 +1291,8 @@ public class ChatSessionManager {
                         e.printStackTrace();
                         getLogger().info("FSM", StackTraceUtil.toStackString(e));
                     }
-                    if (getOpentalkCore2().getCallback2() != null) {
-                        getOpentalkCore2().getCallback2().onUserStatusChangeEnable(getContext(), uid);
+                    if (getOpentalkCore().getCallback() != null) {
+                        getOpentalkCore().getCallback().onUserStatusChangeEnable(getContext(), uid);
                     }
                     break;
                 }
@@ -1300,7 +1300,7 @@ public class ChatSessionManager {
                     // 用户删除
                     if (wsClient != null && messageBuilder != null) {
                         // 回复服务器
-                        wsClient.a(messageBuilder.createCommandRequest(command, L));
+                        wsClient.a(messageBuilder.createCommandRequest(command, msgId));
                     }
                     int uid;
                     try {
@@ -1318,8 +1318,8 @@ public class ChatSessionManager {
                         getLogger().info("FSM", StackTraceUtil.toStackString(e));
                     }
 
-                    if (getOpentalkCore2().getCallback2() != null) {
-                        getOpentalkCore2().getCallback2().onUserDelete(getContext(), uid);
+                    if (getOpentalkCore().getCallback() != null) {
+                        getOpentalkCore().getCallback().onUserDelete(getContext(), uid);
                     }
                     break;
                 }
@@ -1327,13 +1327,13 @@ public class ChatSessionManager {
                     // 用户等级变化
                     if (wsClient != null && messageBuilder != null) {
                         // 回复服务器
-                        wsClient.a(messageBuilder.createCommandRequest(command, L));
+                        wsClient.a(messageBuilder.createCommandRequest(command, msgId));
                     }
                     try {
                         int uid = msg.getInt("uid");
                         int level = msg.getInt("tipStr");
-                        if (getOpentalkCore2().getCallback2() != null) {
-                            getOpentalkCore2().getCallback2().onUserLevelChanged(uid, level);
+                        if (getOpentalkCore().getCallback() != null) {
+                            getOpentalkCore().getCallback().onUserLevelChanged(uid, level);
                         }
                     } catch (JSONException e) {
                         e.printStackTrace();
@@ -1345,12 +1345,12 @@ public class ChatSessionManager {
                     // 群组状态变化 禁用
                     if (wsClient != null && messageBuilder != null) {
                         // 回复服务器
-                        wsClient.a(messageBuilder.createCommandRequest(command, L));
+                        wsClient.a(messageBuilder.createCommandRequest(command, msgId));
                     }
                     try {
                         int gidT = msg.getInt("gid");
-                        if (getOpentalkCore2().getCallback2() != null) {
-                            getOpentalkCore2().getCallback2().onGroupStatusChangeDisable(gidT);
+                        if (getOpentalkCore().getCallback() != null) {
+                            getOpentalkCore().getCallback().onGroupStatusChangeDisable(gidT);
                         }
                     } catch (JSONException e) {
                         e.printStackTrace();
@@ -1362,12 +1362,12 @@ public class ChatSessionManager {
                     // 群组状态变化 启用
                     if (wsClient != null && messageBuilder != null) {
                         // 回复服务器
-                        wsClient.a(messageBuilder.createCommandRequest(command, L));
+                        wsClient.a(messageBuilder.createCommandRequest(command, msgId));
                     }
                     try {
                         int gidT = msg.getInt("gid");
-                        if (getOpentalkCore2().getCallback2() != null) {
-                            getOpentalkCore2().getCallback2().onGroupStatusChangeEnable(gidT);
+                        if (getOpentalkCore().getCallback() != null) {
+                            getOpentalkCore().getCallback().onGroupStatusChangeEnable(gidT);
                         }
                     } catch (JSONException e) {
                         e.printStackTrace();
@@ -1379,12 +1379,12 @@ public class ChatSessionManager {
                     // 群组状态变化 删除
                     if (wsClient != null && messageBuilder != null) {
                         // 回复服务器
-                        wsClient.a(messageBuilder.createCommandRequest(command, L));
+                        wsClient.a(messageBuilder.createCommandRequest(command, msgId));
                     }
                     try {
                         int gidT = msg.getInt("gid");
-                        if (getOpentalkCore2().getCallback2() != null) {
-                            getOpentalkCore2().getCallback2().onGroupStatusChangeDelete(gidT);
+                        if (getOpentalkCore().getCallback() != null) {
+                            getOpentalkCore().getCallback().onGroupStatusChangeDelete(gidT);
                         }
                     } catch (JSONException e) {
                         e.printStackTrace();
@@ -1397,13 +1397,13 @@ public class ChatSessionManager {
                     // 通知变化
                     if (wsClient != null && messageBuilder != null) {
                         // 回复服务器
-                        wsClient.a(messageBuilder.createCommandRequest(command, L));
+                        wsClient.a(messageBuilder.createCommandRequest(command, msgId));
                     }
                     try {
                         int uid = msg.getInt("uid");
                         int gidT = msg.getInt("gid");
-                        if (getOpentalkCore2().getCallback2() != null) {
-                            getOpentalkCore2().getCallback2().onNotice(uid, gidT);
+                        if (getOpentalkCore().getCallback() != null) {
+                            getOpentalkCore().getCallback().onNotice(uid, gidT);
                         }
                     } catch (JSONException e) {
                         e.printStackTrace();
@@ -1424,8 +1424,8 @@ public class ChatSessionManager {
 
     }
 
-    public void setRtpSsrc(long rtpSsrc) {
-        wsConfig.b((int) rtpSsrc);
+    public void setWsConnectTimeout(long timeout) {
+        wsConfig.b((int) timeout);
     }
 
     /**
@@ -1434,14 +1434,14 @@ public class ChatSessionManager {
      * @param groupId  groupId
      * @param listener listener
      */
-    public void queryGroupMemberById(Context context, int groupId, int status, final IOpentalkCore.OnGroupMemberQueryByIdListener listener) {
+    public void queryGroupMemberById(Context context, int groupId, int groupType, final IOpentalkCore.OnGroupMemberQueryByIdListener listener) {
 
         if (loggedIn == false) {
             getLogger().debug("FSM", "not logined");
             return;
         }
 
-        httpRequest.groupMemberQueryById(context, globalBundle.userid, globalBundle.companyId, globalBundle.userToken, groupId, status, new HttpRequest.ILoadFinish<List<MembersBean>>() {
+        httpRequest.groupMemberQueryById(context, globalBundle.userid, globalBundle.companyId, globalBundle.userToken, groupId, groupType, new HttpRequest.ILoadFinish<List<MembersBean>>() {
 
 
             public void handleResult(List<MembersBean> strings) {
@@ -1588,7 +1588,7 @@ public class ChatSessionManager {
         }
         state = ChatState.STATE_CHAT_SINGLE_IN_WAIT;
         getSdkConfig().getAuthConfig();
-        Settings2.FeatureSwitch featureSwitch = Settings2.FeatureSwitch.ENABLE;
+        Settings.FeatureSwitch featureSwitch = Settings.FeatureSwitch.ENABLE;
 
     }
 
@@ -1634,10 +1634,10 @@ public class ChatSessionManager {
                     temporaryPendingGroupId = gid;
                 }
 
-                if (getOpentalkCore2().getCallback2() != null) {
+                if (getOpentalkCore().getCallback() != null) {
                     try {
 
-                        getOpentalkCore2().getCallback2().onTemporaryAdd(b);
+                        getOpentalkCore().getCallback().onTemporaryAdd(b);
                     } catch (Exception e) {
                         e.printStackTrace();
                     }
@@ -1654,9 +1654,9 @@ public class ChatSessionManager {
      * 退出临时组
      *
      * @param groupState
-     * @param L
+     * @param msgId
      */
-    public void exitTemporary(ChatState groupState, long L) {
+    public void exitTemporary(ChatState groupState, long msgId) {
         getLogger().debug("FSM", "Chat_Temporary_In_2_Chat_Temporary_Out_Waiting, state=" + groupState);
 
         state = ChatState.STATE_CHAT_TEMPORARY_ACTIVE_IN;
@@ -1690,15 +1690,15 @@ public class ChatSessionManager {
         }
     }
 
-    public void enterLiveXInOutWait(ChatState stateLive, long L, Body_cmd_12 bodyCmd12) {
+    public void enterLiveXInOutWait(ChatState stateLive, long msgId, Body_cmd_12 bodyCmd12) {
         getLogger().debug("FSM", "Chat_Live_x_In_2_Chat_Live_Out_Waiting");
 
-        onLiveOutWait(stateLive, L, bodyCmd12);
+        onLiveOutWait(stateLive, msgId, bodyCmd12);
 
     }
 
 
-    public void onLiveActiveOut2(ChatState stateLive, Body_cmd_11 bodyCmd11) {
+    public void onLiveActiveOut(ChatState stateLive, Body_cmd_11 bodyCmd11) {
 
 
         getLogger().debug("FSM", "Chat_Live_Active_Out_Waiting_2_Chat_Live_Active_Out");
@@ -1708,10 +1708,10 @@ public class ChatSessionManager {
         bodies.liveMap.remove(bodyCmd11.gid);
 
 
-        if (getOpentalkCore2().getCallback2() != null) {
+        if (getOpentalkCore().getCallback() != null) {
             try {
 
-                getOpentalkCore2().getCallback2().onLiveActiveOut(bodyCmd11);
+                getOpentalkCore().getCallback().onLiveActiveOut(bodyCmd11);
             } catch (Exception e) {
                 e.printStackTrace();
             }
@@ -1721,7 +1721,7 @@ public class ChatSessionManager {
     }
 
 
-    public void onLiveActiveInResult(ChatState stateLive, Body_cmd_27 bodyCmd27, long L) {
+    public void onLiveActiveInResult(ChatState stateLive, Body_cmd_27 bodyCmd27, long msgId) {
 
 
         getLogger().debug("FSM", "Chat_Live_Active_In_Waiting_2_Chat_Live_Active_In");
@@ -1732,7 +1732,7 @@ public class ChatSessionManager {
 
 
         String strJson1 = getMessageBuilder().createCallStatusNotice(2
-                , L
+                , msgId
                 , bodies.body_8009.cid
                 , bodies.body_8009.sid
                 , bodies.body_8009.gid
@@ -1748,10 +1748,10 @@ public class ChatSessionManager {
         }
 
 
-        if (getOpentalkCore2().getCallback2() != null) {
+        if (getOpentalkCore().getCallback() != null) {
             try {
 
-                getOpentalkCore2().getCallback2().onLiveInActive(bodyCmd27);
+                getOpentalkCore().getCallback().onLiveInActive(bodyCmd27);
             } catch (Exception e) {
                 e.printStackTrace();
             }
@@ -1760,20 +1760,20 @@ public class ChatSessionManager {
 
     }
 
-    public void onLiveActiveInBusy(ChatState stateLive, Body_cmd_8009 body888009) {
+    public void onLiveActiveInBusy(ChatState stateLive, Body_cmd_8009 bodyCmd8009) {
 
         getLogger().debug("FSM", "Chat_Live_Active_In_Waiting_2_Chat_Live_Remote_Busy");
-        final Live live = getLive(body888009.gid);
+        final Live live = getLive(bodyCmd8009.gid);
         if (live != null) {
             liveGroupId = -1;
             live.cancelTimer_9();
-            if (body888009.err != 0) {
+            if (bodyCmd8009.err != 0) {
                 live.stateLive = ChatState.IDLE;
 
-                if (getOpentalkCore2().getCallback2() != null) {
+                if (getOpentalkCore().getCallback() != null) {
                     try {
 
-                        getOpentalkCore2().getCallback2().onLiveInActiveFailed(body888009.gid);
+                        getOpentalkCore().getCallback().onLiveInActiveFailed(bodyCmd8009.gid);
                     } catch (Exception e) {
                         e.printStackTrace();
                     }
@@ -1784,12 +1784,12 @@ public class ChatSessionManager {
 
         }
         live.stateLive = ChatState.IDLE;
-        bodies.liveMap.remove(body888009.gid);
+        bodies.liveMap.remove(bodyCmd8009.gid);
 
-        if (getOpentalkCore2().getCallback2() != null) {
+        if (getOpentalkCore().getCallback() != null) {
             try {
 
-                getOpentalkCore2().getCallback2().onLiveActiveRemoteBusy(body888009.gid);
+                getOpentalkCore().getCallback().onLiveActiveRemoteBusy(bodyCmd8009.gid);
             } catch (Exception e) {
                 e.printStackTrace();
             }
@@ -1810,10 +1810,10 @@ public class ChatSessionManager {
             case STATE_CHAT_TEMPORARY_ACTIVE_IN_RECONNECTION:
                 state = ChatState.STATE_CHAT_TEMPORARY_ACTIVE_IN;
                 chatGroupId = -1;
-                if (getOpentalkCore2().getCallback2() != null) {
+                if (getOpentalkCore().getCallback() != null) {
                     try {
 
-                        getOpentalkCore2().getCallback2().onTemporaryInReconnection(temporaryGroupId);
+                        getOpentalkCore().getCallback().onTemporaryInReconnection(temporaryGroupId);
                     } catch (Exception e) {
                         e.printStackTrace();
                     }
@@ -1836,19 +1836,19 @@ public class ChatSessionManager {
                         getLogger().debug("FSM", "mConnection null");
                     }
 
-                    if (getOpentalkCore2().getCallback2() != null) {
+                    if (getOpentalkCore().getCallback() != null) {
                         PrefStore.getInstance(getContext().getApplicationContext()).setTemporaryActive(false);
                         if (businessType == 1) {
                             try {
 
-                                getOpentalkCore2().getCallback2().onTemporaryIn(PrefStore.getInstance(getContext().getApplicationContext()).getInitiatorUid());
+                                getOpentalkCore().getCallback().onTemporaryIn(PrefStore.getInstance(getContext().getApplicationContext()).getInitiatorUid());
                             } catch (Exception e) {
                                 e.printStackTrace();
                             }
                         }
                         try {
 
-                            getOpentalkCore2().getCallback2().onTemporaryIn(bodies.body_21);
+                            getOpentalkCore().getCallback().onTemporaryIn(bodies.body_21);
                         } catch (Exception e) {
                             e.printStackTrace();
                         }
@@ -1863,19 +1863,19 @@ public class ChatSessionManager {
                 state = ChatState.STATE_CHAT_TEMPORARY_ACTIVE_IN;
                 chatGroupId = -1;
 
-                if (getOpentalkCore2().getCallback2() != null) {
+                if (getOpentalkCore().getCallback() != null) {
                     PrefStore.getInstance(getContext().getApplicationContext()).setTemporaryActive(true);
                     if (businessType == 1) {
                         try {
 
-                            getOpentalkCore2().getCallback2().onTemporaryInActive(temporaryGroupId);
+                            getOpentalkCore().getCallback().onTemporaryInActive(temporaryGroupId);
                         } catch (Exception e) {
                             e.printStackTrace();
                         }
                     }
                     try {
 
-                        getOpentalkCore2().getCallback2().onTemporaryInActive(temporaryGroupId, businessType);
+                        getOpentalkCore().getCallback().onTemporaryInActive(temporaryGroupId, businessType);
                     } catch (Exception e) {
                         e.printStackTrace();
                     }
@@ -1950,7 +1950,7 @@ public class ChatSessionManager {
      *
      * @param gid 以逗号分隔的组id
      */
-    public void onMonitorOut2(String gid) {
+    public void onMonitorOut(String gid) {
 
 
         Log.d("FSM", "Chat_Monitor_Out_Wait_2_Chat_Monitor_Out1:::::::::: " + monitorGroupIds.size());
@@ -1967,7 +1967,7 @@ public class ChatSessionManager {
         }
         try {
 
-            getOpentalkCore2().getCallback2().onMonitorOut(gid);
+            getOpentalkCore().getCallback().onMonitorOut(gid);
         } catch (Exception e) {
             e.printStackTrace();
         }
@@ -1976,7 +1976,7 @@ public class ChatSessionManager {
         if (bodies.monitorMap.size() == 0 && monitorGroupIds.size() == 0) {
             try {
 
-                getOpentalkCore2().getCallback2().onMonitorOutAll();
+                getOpentalkCore().getCallback().onMonitorOutAll();
             } catch (Exception e) {
                 e.printStackTrace();
             }
@@ -2002,21 +2002,21 @@ public class ChatSessionManager {
      *
      * @param listener listener
      */
-    public void createSingleGroup(final String groupType, final IOpentalkCore.OnCreateSingleListener listener) {
+    public void createSingleGroup(final String userId, final IOpentalkCore.OnCreateSingleListener listener) {
         if (httpState == HttpState.STATE_HTTP_SINGLE) {
             return;
         }
         httpState = HttpState.STATE_HTTP_SINGLE;
 
-        httpRequest.createTempGroup(globalBundle.userid, globalBundle.companyId, globalBundle.userToken, 4, groupType, new HttpRequest.ILoadFinish<Integer>() {
+        httpRequest.createTempGroup(globalBundle.userid, globalBundle.companyId, globalBundle.userToken, 4, userId, new HttpRequest.ILoadFinish<Integer>() {
 
 
-            public void handleResult(Integer strings) {
+            public void handleResult(Integer groupId) {
 
                 httpState = HttpState.STATE_HTTP_IDLE;
 
                 if (listener != null) {
-                    listener.onSuccess(strings, Integer.parseInt(groupType));
+                    listener.onSuccess(groupId, Integer.parseInt(userId));
                 }
 
             }
@@ -2054,9 +2054,9 @@ public class ChatSessionManager {
     /**
      * 查询相同部门用户
      */
-    public void queryUserDepartmentRelation(final String id, final IOpentalkCore.OnGetUserDepartmentRelationListener listener) {
+    public void queryUserDepartmentRelation(final String departmentCode, final IOpentalkCore.OnGetUserDepartmentRelationListener listener) {
 
-        httpRequest.getUserDepartmentUserInfo(globalBundle.userid, globalBundle.companyId, id, globalBundle.userToken, new HttpRequest.ILoadFinish<List<UserDepartmentRelation>>() {
+        httpRequest.getUserDepartmentUserInfo(globalBundle.userid, globalBundle.companyId, departmentCode, globalBundle.userToken, new HttpRequest.ILoadFinish<List<UserDepartmentRelation>>() {
 
 
             public void handleResult(List<UserDepartmentRelation> strings) {
@@ -2172,17 +2172,17 @@ public class ChatSessionManager {
     }
 
 
-    public void addTemporaryMembers(List<Integer> strings) {
+    public void addTemporaryMembers(List<Integer> userIds) {
         getLogger().debug("FSM", "Chat_Temporary_X_2_Chat_Temporary_Add_Waiting");
         StringBuilder uids = new StringBuilder();
         long curTime = System.currentTimeMillis();
-        for (int i = 0; i < strings.size(); i++) {
+        for (int i = 0; i < userIds.size(); i++) {
             if (i == 0) {
-                uids.append(strings.get(i));
-                temporaryState.chatTemporaryRemoteUidsAdd.put((strings.get(i).intValue()), new Temporary.TemporaryLocalBundle(strings.get(i).intValue(), curTime));
+                uids.append(userIds.get(i));
+                temporaryState.chatTemporaryRemoteUidsAdd.put((userIds.get(i).intValue()), new Temporary.TemporaryLocalBundle(userIds.get(i).intValue(), curTime));
             } else {
-                uids.append("," + String.valueOf(strings.get(i)));
-                temporaryState.chatTemporaryRemoteUidsAdd.put((strings.get(i).intValue()), new Temporary.TemporaryLocalBundle(strings.get(i).intValue(), curTime));
+                uids.append("," + String.valueOf(userIds.get(i)));
+                temporaryState.chatTemporaryRemoteUidsAdd.put((userIds.get(i).intValue()), new Temporary.TemporaryLocalBundle(userIds.get(i).intValue(), curTime));
             }
         }
         long curMid = System.currentTimeMillis();
@@ -2212,7 +2212,7 @@ public class ChatSessionManager {
 
     }
 
-    public void createTemporaryGroup(List<Integer> strings, final IOpentalkCore.OnCreateTempGroupListener listener) {
+    public void createTemporaryGroup(List<Integer> userIds, final IOpentalkCore.OnCreateTempGroupListener listener) {
 
 
         if (httpState == HttpState.STATE_HTTP_TEMPORARY) {
@@ -2224,23 +2224,23 @@ public class ChatSessionManager {
         temporaryState.chatTemporaryRemoteUidsAdd.clear();
         StringBuilder uids = new StringBuilder();
         long curTime = System.currentTimeMillis();
-        for (int i = 0; i < strings.size(); i++) {
+        for (int i = 0; i < userIds.size(); i++) {
             if (i == 0) {
-                uids.append(strings.get(i));
-                temporaryState.chatTemporaryRemoteUidsAdd.put((strings.get(i).intValue()), new Temporary.TemporaryLocalBundle(strings.get(i).intValue(), curTime));
+                uids.append(userIds.get(i));
+                temporaryState.chatTemporaryRemoteUidsAdd.put((userIds.get(i).intValue()), new Temporary.TemporaryLocalBundle(userIds.get(i).intValue(), curTime));
             } else {
-                uids.append("," + String.valueOf(strings.get(i)));
-                temporaryState.chatTemporaryRemoteUidsAdd.put((strings.get(i).intValue()), new Temporary.TemporaryLocalBundle(strings.get(i).intValue(), curTime));
+                uids.append("," + String.valueOf(userIds.get(i)));
+                temporaryState.chatTemporaryRemoteUidsAdd.put((userIds.get(i).intValue()), new Temporary.TemporaryLocalBundle(userIds.get(i).intValue(), curTime));
             }
         }
 
         httpRequest.createTempGroup(globalBundle.userid, globalBundle.companyId, globalBundle.userToken, 5, uids.toString(), new HttpRequest.ILoadFinish<Integer>() {
 
 
-            public void handleResult(Integer strings) {
+            public void handleResult(Integer groupId) {
                 httpState = HttpState.STATE_HTTP_IDLE;
                 if (listener != null) {
-                    listener.onSuccess(strings);
+                    listener.onSuccess(groupId);
                 }
             }
 
@@ -2251,14 +2251,14 @@ public class ChatSessionManager {
                 if (businessType == 1) {
                     try {
 
-                        getOpentalkCore2().getCallback2().onTemporaryInActiveFailed(-1);
+                        getOpentalkCore().getCallback().onTemporaryInActiveFailed(-1);
                     } catch (Exception e) {
                         e.printStackTrace();
                     }
                 }
                 try {
 
-                    getOpentalkCore2().getCallback2().onTemporaryInActiveFailed(-1, businessType);
+                    getOpentalkCore().getCallback().onTemporaryInActiveFailed(-1, businessType);
                 } catch (Exception e) {
                     e.printStackTrace();
                 }
@@ -2276,14 +2276,14 @@ public class ChatSessionManager {
                 if (businessType == 1) {
                     try {
 
-                        getOpentalkCore2().getCallback2().onTemporaryInActiveFailed(-1);
+                        getOpentalkCore().getCallback().onTemporaryInActiveFailed(-1);
                     } catch (Exception e1) {
                         e1.printStackTrace();
                     }
                 }
                 try {
 
-                    getOpentalkCore2().getCallback2().onTemporaryInActiveFailed(-1, businessType);
+                    getOpentalkCore().getCallback().onTemporaryInActiveFailed(-1, businessType);
                 } catch (Exception e1) {
                     e1.printStackTrace();
                 }
@@ -2318,10 +2318,10 @@ public class ChatSessionManager {
         }
         if (err != ErrorCodes.ErrorCode.WEBSOCKET_HEARTBEAT_TIMEOUT.getCode()) {
             if (err == ErrorCodes.ErrorCode.USER_RELOGIN.getCode()) {
-                if (getOpentalkCore2().getCallback2() != null) {
+                if (getOpentalkCore().getCallback() != null) {
                     try {
 
-                        getOpentalkCore2().getCallback2().onUserReLogin();
+                        getOpentalkCore().getCallback().onUserReLogin();
                     } catch (Exception e) {
                         e.printStackTrace();
                     }
@@ -2333,7 +2333,7 @@ public class ChatSessionManager {
 
     }
 
-    public void handleRtpInfo(JSONObject msg, long L) {
+    public void handleRtpInfo(JSONObject msg, long msgId) {
 
         try {
             int groupState = msg.getInt("stat");
@@ -2362,9 +2362,9 @@ public class ChatSessionManager {
      * 8003=进群反馈
      *
      * @param msg
-     * @param L
+     * @param msgId
      */
-    public void handleChatInResult(JSONObject msg, long L, boolean resumeManually) {
+    public void handleChatInResult(JSONObject msg, long msgId, boolean resumeManually) {
         try {
             int groupState = msg.getInt("stat");
             int err = msg.getInt("err");
@@ -2390,9 +2390,9 @@ public class ChatSessionManager {
 
                         broadcastGroupIdActive = groupId;
                         long ts = (pendingMsgIds.containsKey(17) ? pendingMsgIds.get(17).longValue() : System.currentTimeMillis());
-                        enterBroadcastInWait2(ChatState.STATE_CHAT_BROADCAST_IN_WAIT, ts);
+                        onBroadcastInWait8003(ChatState.STATE_CHAT_BROADCAST_IN_WAIT, ts);
 
-                        handleRtpInfo(msg, L);
+                        handleRtpInfo(msg, msgId);
                     }
                     break;
 
@@ -2404,23 +2404,23 @@ public class ChatSessionManager {
                             popGroupState();
                         }
 
-                        onChatInWait8003(msg, L);
+                        onChatInWait8003(msg, msgId);
                         PrefStore.getInstance(getContext().getApplicationContext()).setInt("lastgroupid", groupId);
 
                         int saveid = PrefStore.getInstance(getContext().getApplicationContext()).getInt("lastgroupid", -1);
                         getLogger().debug("FSM", "saveid=" + saveid);
-                        handleRtpInfo(msg, L);
+                        handleRtpInfo(msg, msgId);
                         if (resumeManually) {
                             if (pendingGroupId != groupId) {
-                                if (getOpentalkCore2().getCallback2() != null) {
-                                    getOpentalkCore2().getCallback2().onChatInSuccess(groupId);
+                                if (getOpentalkCore().getCallback() != null) {
+                                    getOpentalkCore().getCallback().onChatInSuccess(groupId);
                                 }
                                 return;
                             }
                             break;
                         }
-                        if (getOpentalkCore2().getCallback2() != null) {
-                            getOpentalkCore2().getCallback2().onChatInSuccess(groupId);
+                        if (getOpentalkCore().getCallback() != null) {
+                            getOpentalkCore().getCallback().onChatInSuccess(groupId);
                         }
                     }
                     break;
@@ -2437,7 +2437,7 @@ public class ChatSessionManager {
 
                         long ts = (pendingMsgIds.containsKey(21) ? pendingMsgIds.get(21).longValue() : System.currentTimeMillis());
                         onTemporaryInWait8003(ChatState.STATE_CHAT_TEMPORARY_IN_WAIT_8003, msg, ts, false);
-                        handleRtpInfo(msg, L);
+                        handleRtpInfo(msg, msgId);
                     }
                     break;
 
@@ -2453,7 +2453,7 @@ public class ChatSessionManager {
 
                         long ts = (pendingMsgIds.containsKey(21) ? pendingMsgIds.get(21).longValue() : System.currentTimeMillis());
                         onTemporaryInWait8003(ChatState.STATE_CHAT_TEMPORARY_ACTIVE_IN_WAIT_8003, msg, ts, false);
-                        handleRtpInfo(msg, L);
+                        handleRtpInfo(msg, msgId);
                     }
                     break;
 
@@ -2471,7 +2471,7 @@ public class ChatSessionManager {
                         long ts = (pendingMsgIds.containsKey(8) ? pendingMsgIds.get(8).longValue() : System.currentTimeMillis());
                         resumeSingleIn(ChatState.STATE_CHAT_SINGLE_IN_WAIT_8003, ts);
 
-                        handleRtpInfo(msg, L);
+                        handleRtpInfo(msg, msgId);
                     }
                     break;
 
@@ -2489,7 +2489,7 @@ public class ChatSessionManager {
                         long ts = (pendingMsgIds.containsKey(8) ? pendingMsgIds.get(8).longValue() : System.currentTimeMillis());
                         resumeSingleIn(ChatState.STATE_CHAT_SINGLE_ACTIVE_IN_WAIT_8003, ts);
 
-                        handleRtpInfo(msg, L);
+                        handleRtpInfo(msg, msgId);
                     }
                     break;
 
@@ -2506,8 +2506,8 @@ public class ChatSessionManager {
 
                     case STATE_CHAT_BROADCAST_IN_WAIT: {
 
-                        if (getOpentalkCore2().getCallback2() != null) {
-                            getOpentalkCore2().getCallback2().onBroadcastInFailed(err);
+                        if (getOpentalkCore().getCallback() != null) {
+                            getOpentalkCore().getCallback().onBroadcastInFailed(err);
                         }
                     }
                     break;
@@ -2515,8 +2515,8 @@ public class ChatSessionManager {
                     case IDLE:
                     case STATE_CHAT_IN_WAIT:
                     case STATE_CHAT_IN: {
-                        if (getOpentalkCore2().getCallback2() != null) {
-                            getOpentalkCore2().getCallback2().onChatInFailed(err);
+                        if (getOpentalkCore().getCallback() != null) {
+                            getOpentalkCore().getCallback().onChatInFailed(err);
                         }
                     }
                     break;
@@ -2524,43 +2524,43 @@ public class ChatSessionManager {
 
                     case STATE_CHAT_TEMPORARY_IN_WAIT_8003:
 
-                        if (getOpentalkCore2().getCallback2() != null) {
+                        if (getOpentalkCore().getCallback() != null) {
 
 
                             if (businessType == 1) {
-                                getOpentalkCore2().getCallback2().onTemporaryInFailed(err);
+                                getOpentalkCore().getCallback().onTemporaryInFailed(err);
                             }
-                            getOpentalkCore2().getCallback2().onTemporaryInFailed(err, businessType);
+                            getOpentalkCore().getCallback().onTemporaryInFailed(err, businessType);
 
                         }
                         break;
 
                     case STATE_CHAT_TEMPORARY_ACTIVE_IN_WAIT_8003:
 
-                        if (getOpentalkCore2().getCallback2() != null) {
+                        if (getOpentalkCore().getCallback() != null) {
 
 
                             if (businessType == 1) {
 
-                                getOpentalkCore2().getCallback2().onTemporaryInActiveFailed(err);
+                                getOpentalkCore().getCallback().onTemporaryInActiveFailed(err);
 
                             }
-                            getOpentalkCore2().getCallback2().onTemporaryInActiveFailed(err, businessType);
+                            getOpentalkCore().getCallback().onTemporaryInActiveFailed(err, businessType);
 
                         }
                         break;
 
                     case STATE_CHAT_SINGLE_IN_WAIT_8003:
 
-                        if (getOpentalkCore2().getCallback2() != null) {
-                            getOpentalkCore2().getCallback2().onSingleInFailed(err);
+                        if (getOpentalkCore().getCallback() != null) {
+                            getOpentalkCore().getCallback().onSingleInFailed(err);
                         }
                         break;
 
                     case STATE_CHAT_SINGLE_ACTIVE_IN_WAIT_8003:
 
-                        if (getOpentalkCore2().getCallback2() != null) {
-                            getOpentalkCore2().getCallback2().onSingleInActiveFailed(err);
+                        if (getOpentalkCore().getCallback() != null) {
+                            getOpentalkCore().getCallback().onSingleInActiveFailed(err);
                         }
                         break;
 
@@ -2597,7 +2597,7 @@ public class ChatSessionManager {
                     if (rtp) {
                         heartbeatRtp();
                     }
-                    boolean networkAvailable = NetworkUtil2.isNetworkAvailable(getContext());
+                    boolean networkAvailable = NetworkUtil.isNetworkAvailable(getContext());
                     if (networkAvailable == false) {
                         getLogger().info("FSM", "无网状态");
                     } else {
@@ -2609,10 +2609,10 @@ public class ChatSessionManager {
                             }
                         }
                     }
-                    if (getOpentalkCore2().getCallback2() != null) {
+                    if (getOpentalkCore().getCallback() != null) {
                         try {
 
-                            getOpentalkCore2().getCallback2().onTimerScheduled();
+                            getOpentalkCore().getCallback().onTimerScheduled();
                         } catch (Exception e) {
                             e.printStackTrace();
                         }
@@ -2846,11 +2846,11 @@ public class ChatSessionManager {
      *
      * @param username 用户名
      * @param password 密码
-     * @param userType 用户类型
+     * @param softVersion 软件版本
      * @param listener 登录回调
      */
-    public boolean login(final String username, final String password, String version
-            , String osVersion, int userType, final IOpentalkCore.OnLoginListener listener) {
+    public boolean login(final String username, final String password, String modelCode
+            , String deviceId, int softVersion, final IOpentalkCore.OnLoginListener listener) {
         if (httpState == HttpState.STATE_HTTP_LOGINING) {
             getLogger().info("FSM", "logining...");
             return false;
@@ -2859,11 +2859,11 @@ public class ChatSessionManager {
         httpRequest.login(
                 username
                 , HashUtil.md5(password)
-                , version
+                , modelCode
                 , SimInfo.getIccid(context)
                 , SimInfo.getImsi(context)
-                , osVersion
-                , userType
+                , deviceId
+                , softVersion
                 , new HttpRequest.ILoadFinish<LoginUser>() {
 
 
@@ -2931,7 +2931,7 @@ public class ChatSessionManager {
      */
     public synchronized boolean reconnectWs(boolean needHB) {
         try {
-            boolean networkAvailable = NetworkUtil2.isNetworkAvailable(getContext());
+            boolean networkAvailable = NetworkUtil.isNetworkAvailable(getContext());
             if (networkAvailable == false) {
                 getLogger().debug("FSM", "isNetworkAvailable false");
 
@@ -2947,8 +2947,8 @@ public class ChatSessionManager {
                                 getLogger().info("FSM", "mConnection.isConnectionPending()");
                             } else {
 
-                                if (getOpentalkCore2().getCallback2() != null) {
-                                    getOpentalkCore2().getCallback2().onMeetingOut();
+                                if (getOpentalkCore().getCallback() != null) {
+                                    getOpentalkCore().getCallback().onMeetingOut();
                                 }
 
                                 heartbeatMisses = 0;
@@ -2960,8 +2960,8 @@ public class ChatSessionManager {
                         }
                     } else {
 
-                        if (getOpentalkCore2().getCallback2() != null) {
-                            getOpentalkCore2().getCallback2().onMeetingOut();
+                        if (getOpentalkCore().getCallback() != null) {
+                            getOpentalkCore().getCallback().onMeetingOut();
                         }
 
                         getLogger().debug("FSM", "before disconnect");
@@ -3024,8 +3024,8 @@ public class ChatSessionManager {
 
     }
 
-    public void setRtpSequence(long rtpSequence) {
-        wsConfig.a((int) rtpSequence);
+    public void setWsOptionA(long value) {
+        wsConfig.a((int) value);
     }
 
 
@@ -3080,10 +3080,10 @@ public class ChatSessionManager {
         switch (chatState) {
             case STATE_CHAT_TEMPORARY_ACTIVE_REMOVE_WAIT:
 
-                if (getOpentalkCore2().getCallback2() != null) {
+                if (getOpentalkCore().getCallback() != null) {
                     try {
 
-                        getOpentalkCore2().getCallback2().onTemporaryRemove(b);
+                        getOpentalkCore().getCallback().onTemporaryRemove(b);
                     } catch (Exception e) {
                         e.printStackTrace();
                     }
@@ -3095,7 +3095,7 @@ public class ChatSessionManager {
         state = ChatState.STATE_CHAT_TEMPORARY_ACTIVE_IN;
     }
 
-    public void onTemporaryOutWait(ChatState groupState, long L) {
+    public void onTemporaryOutWait(ChatState groupState, long msgId) {
         getLogger().debug("FSM", "Chat_Temporary_Out_Waiting_2_Chat_Idle----" + groupState);
         switch (groupState) {
 
@@ -3108,7 +3108,7 @@ public class ChatSessionManager {
 
             case STATE_CHAT_TEMPORARY_OUT_WAIT:
 
-                completeTemporary(L);
+                completeTemporary(msgId);
                 break;
 
             default:
@@ -3137,7 +3137,7 @@ public class ChatSessionManager {
 
     }
 
-    public void onLiveOutWait(ChatState stateLive, long L, Body_cmd_12 bodyCmd12) {
+    public void onLiveOutWait(ChatState stateLive, long msgId, Body_cmd_12 bodyCmd12) {
 
 
         getLogger().debug("FSM", "Chat_Live_x_Out_Waiting_2_Chat_x_Out");
@@ -3154,7 +3154,7 @@ public class ChatSessionManager {
         try {
 
             String strJson1 = getMessageBuilder().createCallNotice(
-                    L
+                    msgId
                     , bodyCmd12.cid
                     , bodyCmd12.sid
                     , bodyCmd12.gid
@@ -3176,10 +3176,10 @@ public class ChatSessionManager {
             getLogger().info("FSM", StackTraceUtil.toStackString(e));
         }
 
-        if (getOpentalkCore2().getCallback2() != null) {
+        if (getOpentalkCore().getCallback() != null) {
             try {
 
-                getOpentalkCore2().getCallback2().onLiveOut(bodyCmd12);
+                getOpentalkCore().getCallback().onLiveOut(bodyCmd12);
             } catch (Exception e) {
                 e.printStackTrace();
             }
@@ -3187,20 +3187,20 @@ public class ChatSessionManager {
 
     }
 
-    public void onLiveActiveRemoteReject2(ChatState chatState, Body_cmd_8009 body888009) {
+    public void onLiveActiveRemoteReject(ChatState chatState, Body_cmd_8009 bodyCmd8009) {
 
         getLogger().debug("FSM", "Chat_Live_Active_In_Waiting_2_Chat_Live_Remote_Reject");
-        final Live live = getLive(body888009.gid);
+        final Live live = getLive(bodyCmd8009.gid);
         if (live != null) {
             liveGroupId = -1;
             live.cancelTimer_9();
-            if (body888009.err != 0) {
+            if (bodyCmd8009.err != 0) {
                 live.stateLive = ChatState.IDLE;
 
-                if (getOpentalkCore2().getCallback2() != null) {
+                if (getOpentalkCore().getCallback() != null) {
                     try {
 
-                        getOpentalkCore2().getCallback2().onLiveInActiveFailed(body888009.gid);
+                        getOpentalkCore().getCallback().onLiveInActiveFailed(bodyCmd8009.gid);
                     } catch (Exception e) {
                         e.printStackTrace();
                     }
@@ -3210,12 +3210,12 @@ public class ChatSessionManager {
             }
         }
         live.stateLive = ChatState.IDLE;
-        bodies.liveMap.remove(body888009.gid);
+        bodies.liveMap.remove(bodyCmd8009.gid);
 
-        if (getOpentalkCore2().getCallback2() != null) {
+        if (getOpentalkCore().getCallback() != null) {
             try {
 
-                getOpentalkCore2().getCallback2().onLiveActiveRemoteReject(body888009.gid);
+                getOpentalkCore().getCallback().onLiveActiveRemoteReject(bodyCmd8009.gid);
             } catch (Exception e) {
                 e.printStackTrace();
             }
@@ -3243,18 +3243,18 @@ public class ChatSessionManager {
 
         if (err == ErrorCodes.ErrorCode.SUCCESS.getCode()) {
             authReceived = true;
-            if (getOpentalkCore2().getCallback2() != null) {
+            if (getOpentalkCore().getCallback() != null) {
                 try {
 
-                    getOpentalkCore2().getCallback2().onConnected();
+                    getOpentalkCore().getCallback().onConnected();
                 } catch (Exception e) {
                     e.printStackTrace();
                 }
             }
-            if (getOpentalkCore2().getCallback2() != null) {
+            if (getOpentalkCore().getCallback() != null) {
                 try {
 
-                    getOpentalkCore2().getCallback2().on8001Connected();
+                    getOpentalkCore().getCallback().on8001Connected();
                 } catch (Exception e) {
                     e.printStackTrace();
                 }
@@ -3268,14 +3268,14 @@ public class ChatSessionManager {
      * 8003=进群反馈
      *
      * @param msg
-     * @param L
+     * @param msgId
      */
-    public void handleChatIn(JSONObject msg, long L) {
+    public void handleChatIn(JSONObject msg, long msgId) {
 
-        handleChatInResult(msg, L, false);
+        handleChatInResult(msg, msgId, false);
     }
 
-    public OpentalkCore getOpentalkCore2() {
+    public OpentalkCore getOpentalkCore() {
         return opentalkCore;
     }
 
@@ -3296,8 +3296,8 @@ public class ChatSessionManager {
         }
     }
 
-    public void setRtpTimestamp(long rtpTimestamp) {
-        wsConfig.c((int) rtpTimestamp);
+    public void setWsOptionC(long value) {
+        wsConfig.c((int) value);
     }
 
     public void enterTemporaryWait(ChatState groupState, int gid) {
@@ -3310,13 +3310,13 @@ public class ChatSessionManager {
         state = ChatState.STATE_CHAT_TEMPORARY_IN_WAIT_8003;
     }
 
-    public void enterSingleOutWait(ChatState groupState, long L) {
+    public void enterSingleOutWait(ChatState groupState, long msgId) {
         getLogger().debug("FSM", "Chat_Single_Out_Waiting_2_Chat_Idle");
         switch (groupState) {
             case STATE_CHAT_SINGLE_ACTIVE_OUT_WAIT:
                 break;
             case STATE_CHAT_SINGLE_OUT_WAIT:
-                completeSingle(L);
+                completeSingle(msgId);
                 break;
             default:
                 break;
@@ -3337,7 +3337,7 @@ public class ChatSessionManager {
         }
     }
 
-    public void onChatInWait8003(JSONObject msg, long L) {
+    public void onChatInWait8003(JSONObject msg, long msgId) {
         getLogger().debug("FSM", "Chat_In_Waiting_8003_2_Chat_In");
         pushGroupState(new StateEntry(ChatState.STATE_CHAT_IN, chatGroupId));
         state = ChatState.STATE_CHAT_IN;
@@ -3370,9 +3370,9 @@ public class ChatSessionManager {
         }
     }
 
-    public void completeTemporary(long L) {
+    public void completeTemporary(long msgId) {
         getLogger().debug("FSM", "Chat_Temporary_X_2_Completed");
-        String strJson1 = getMessageBuilder().createChannelNotice(L
+        String strJson1 = getMessageBuilder().createChannelNotice(msgId
                 , ProtocolInfo.getInstance().callType
                 , ProtocolInfo.getInstance().callId
                 , ProtocolInfo.getInstance().sessionId
@@ -3393,23 +3393,23 @@ public class ChatSessionManager {
         state = ChatState.IDLE;
     }
 
-    public void enterBroadcastInWait2(ChatState groupState, long L) {
+    public void onBroadcastInWait8003(ChatState groupState, long msgId) {
         getLogger().debug("FSM", "Chat_Broadcast_In_Waiting_8003_2_Chat_Broadcast_In");
         pushGroupState(new StateEntry(ChatState.STATE_CHAT_BROADCAST_IN, broadcastGroupIdActive));
         state = ChatState.STATE_CHAT_BROADCAST_IN;
         chatGroupId = -1;
         switch (groupState) {
             case STATE_CHAT_BROADCAST_IN_WAIT:
-                String strJson1 = messageBuilder.createChannelStatusNotice(L, broadcastGroupIdActive, globalBundle.userid);
+                String strJson1 = messageBuilder.createChannelStatusNotice(msgId, broadcastGroupIdActive, globalBundle.userid);
                 if (strJson1 != null) {
                     if (wsClient != null) {
                         wsClient.a(strJson1);
                     } else {
                         getLogger().debug("FSM", "mConnection null");
                     }
-                    if (getOpentalkCore2().getCallback2() != null) {
+                    if (getOpentalkCore().getCallback() != null) {
                         try {
-                            getOpentalkCore2().getCallback2().onBroadcastIn(broadcastUid);
+                            getOpentalkCore().getCallback().onBroadcastIn(broadcastUid);
                         } catch (Exception e) {
                             e.printStackTrace();
                         }
@@ -3457,14 +3457,14 @@ public class ChatSessionManager {
         state = ChatState.STATE_CHAT_TEMPORARY_ACTIVE_REMOVE_WAIT;
     }
 
-    public void beforeBroadcastOut(long L) {
+    public void beforeBroadcastOut(long msgId) {
     }
 
     public OpentalkCore.Logger getLogger() {
         return logger;
     }
 
-    public void beforeSingleOut(long L) {
+    public void beforeSingleOut(long msgId) {
     }
 
 
@@ -3586,9 +3586,9 @@ public class ChatSessionManager {
         return rtpSession;
     }
 
-    public void completeSingle(long L) {
+    public void completeSingle(long msgId) {
         getLogger().debug("FSM", "Chat_Single_X_2_Completed");
-        String strJson1 = getMessageBuilder().createStatusReport(L
+        String strJson1 = getMessageBuilder().createStatusReport(msgId
                 , ProtocolInfo.getInstance().callType
                 , ProtocolInfo.getInstance().callId
                 , ProtocolInfo.getInstance().sessionId
@@ -3641,9 +3641,9 @@ public class ChatSessionManager {
     }
 
 
-    public void exitBroadcast(long L) {
+    public void exitBroadcast(long msgId) {
         String strJson1 = getMessageBuilder()
-                .createUserStatusNotice(L, ProtocolInfo.getInstance().callType, ProtocolInfo.getInstance().callId, ProtocolInfo.getInstance().sessionId, broadcastGroupIdActive, getGlobalBundle().userid);
+                .createUserStatusNotice(msgId, ProtocolInfo.getInstance().callType, ProtocolInfo.getInstance().callId, ProtocolInfo.getInstance().sessionId, broadcastGroupIdActive, getGlobalBundle().userid);
         if (strJson1 != null) {
             if (wsClient != null) {
 
@@ -3656,14 +3656,14 @@ public class ChatSessionManager {
         }
     }
 
-    public void onLiveInActiveTimeout2(ChatState chatState, int liveGroupIdTemp) {
+    public void onLiveInActiveTimeout(ChatState chatState, int liveGroupIdTemp) {
 
         bodies.liveMap.remove(liveGroupIdTemp);
 
-        if (getOpentalkCore2().getCallback2() != null) {
+        if (getOpentalkCore().getCallback() != null) {
             try {
 
-                getOpentalkCore2().getCallback2().onLiveInActiveTimeout(liveGroupIdTemp);
+                getOpentalkCore().getCallback().onLiveInActiveTimeout(liveGroupIdTemp);
             } catch (Exception e) {
                 e.printStackTrace();
             }
@@ -3686,11 +3686,11 @@ public class ChatSessionManager {
     /**
      * 退出广播后回到空闲状态
      */
-    public void onBroadcastOutWait(long L) {
+    public void onBroadcastOutWait(long msgId) {
 
         getLogger().debug("FSM", "Chat_Broadcast_Out_Waiting_2_Chat_Idle");
 
-        exitBroadcast(L);
+        exitBroadcast(msgId);
 
 
         StateEntry e = peekGroupState();
@@ -3712,13 +3712,13 @@ public class ChatSessionManager {
         }
     }
 
-    public void onLiveInTimeout2(ChatState chatState, int liveGroupIdTemp) {
+    public void onLiveInTimeout(ChatState chatState, int liveGroupIdTemp) {
         bodies.liveMap.remove(liveGroupIdTemp);
 
-        if (getOpentalkCore2().getCallback2() != null) {
+        if (getOpentalkCore().getCallback() != null) {
             try {
 
-                getOpentalkCore2().getCallback2().onLiveInTimeout(liveGroupIdTemp);
+                getOpentalkCore().getCallback().onLiveInTimeout(liveGroupIdTemp);
             } catch (Exception e) {
                 e.printStackTrace();
             }
@@ -3733,14 +3733,14 @@ public class ChatSessionManager {
         return null;
     }
 
-    public void onLiveInActiveReconnection2(ChatState chatState, int gid) {
+    public void onLiveInActiveReconnection(ChatState chatState, int gid) {
         final Live live = getLive(gid);
         liveGroupId = gid;
         live.stateLive = (PrefStore.getInstance(getContext().getApplicationContext()).isLiveActive() ? ChatState.STATE_LIVE_ACTIVE_IN : ChatState.STATE_LIVE_IN);
-        if (getOpentalkCore2().getCallback2() != null) {
+        if (getOpentalkCore().getCallback() != null) {
             try {
 
-                getOpentalkCore2().getCallback2().onLiveInActiveReconnection(gid);
+                getOpentalkCore().getCallback().onLiveInActiveReconnection(gid);
             } catch (Exception e) {
                 e.printStackTrace();
             }
@@ -3768,21 +3768,21 @@ public class ChatSessionManager {
                 if (payloadString == null) {
                     return;
                 }
-                JSONObject payolad = null;
+                JSONObject payload = null;
                 try {
-                    payolad = new JSONObject(payloadString);
+                    payload = new JSONObject(payloadString);
                 } catch (JSONException e) {
                     e.printStackTrace();
                     getLogger().info("FSM", StackTraceUtil.toStackString(e));
                 }
-                if (payolad == null) {
+                if (payload == null) {
                     return;
                 }
 
                 try {
-                    int msg_cmd = payolad.getInt("cmd");
-                    JSONObject msgContent = payolad.getJSONObject("body");
-                    long L = payolad.getLong("msgid");
+                    int msg_cmd = payload.getInt("cmd");
+                    JSONObject msgContent = payload.getJSONObject("body");
+                    long msgId = payload.getLong("msgid");
                     int err = 0;
                     try {
                         err = msgContent.getInt("err");
@@ -3795,8 +3795,8 @@ public class ChatSessionManager {
                                         sdkConfig.getTimeoutValue()
                                         , globalBundle.companyId
                                         , globalBundle.userid
-                                        , (getSdkConfig().getLogPolicy() == Settings2.SignType.md5 ? globalBundle.password : globalBundle.passwordMD5)
-                                        , getSdkConfig().getLogPolicy() == Settings2.SignType.md5
+                                        , (getSdkConfig().getLogPolicy() == Settings.SignType.md5 ? globalBundle.password : globalBundle.passwordMD5)
+                                        , getSdkConfig().getLogPolicy() == Settings.SignType.md5
                                 );
                                 wsClient.a(strJson1);
                             }
@@ -3807,8 +3807,8 @@ public class ChatSessionManager {
 
                                 wsClient.a(0);
                             }
-                            if (getOpentalkCore2().getCallback2() != null) {
-                                getOpentalkCore2().getCallback2().onUserReLogin();
+                            if (getOpentalkCore().getCallback() != null) {
+                                getOpentalkCore().getCallback().onUserReLogin();
                             }
                             return;
                         }
@@ -3821,13 +3821,13 @@ public class ChatSessionManager {
                             handleSystemError(msgContent);
                             break;
                         case 8003:
-                            handleChatIn(msgContent, L);
+                            handleChatIn(msgContent, msgId);
                             break;
                         case 8013:
-                            handleRecoverResponse(msgContent, L);
+                            handleRecoverResponse(msgContent, msgId);
                             break;
                         default:
-                            dispatchCommand(msg_cmd, msgContent, L);
+                            dispatchCommand(msg_cmd, msgContent, msgId);
                             break;
                     }
                 } catch (JSONException e) {
@@ -3895,8 +3895,8 @@ public class ChatSessionManager {
                                     sdkConfig.getTimeoutValue()
                                     , globalBundle.companyId
                                     , globalBundle.userid
-                                    , (getSdkConfig().getLogPolicy() == Settings2.SignType.md5 ? globalBundle.password : globalBundle.passwordMD5)
-                                    , getSdkConfig().getLogPolicy() == Settings2.SignType.md5
+                                    , (getSdkConfig().getLogPolicy() == Settings.SignType.md5 ? globalBundle.password : globalBundle.passwordMD5)
+                                    , getSdkConfig().getLogPolicy() == Settings.SignType.md5
                             );
                             wsClient.a(strJson1);
                         }
@@ -3938,10 +3938,10 @@ public class ChatSessionManager {
                                 disconnectAll();
 
                                 clearSessionAfterLogout(getContext(), null);
-                                onReleaseStub();
+                                onRelease();
 
-                                if (getOpentalkCore2().getCallback2() != null) {
-                                    getOpentalkCore2().getCallback2().onUserReLogin();
+                                if (getOpentalkCore().getCallback() != null) {
+                                    getOpentalkCore().getCallback().onUserReLogin();
                                 }
 
                                 return;
@@ -3989,10 +3989,10 @@ public class ChatSessionManager {
                 return true;
             }
             getLogger().info("FSM", "onReconnected" + e1.getMessage());
-            if (getOpentalkCore2().getCallback2() != null) {
+            if (getOpentalkCore().getCallback() != null) {
                 try {
 
-                    getOpentalkCore2().getCallback2().onReconnected();
+                    getOpentalkCore().getCallback().onReconnected();
                 } catch (Exception e) {
                     e.printStackTrace();
                 }
@@ -4031,8 +4031,8 @@ public class ChatSessionManager {
     public void initNetworkState() {
 
         /** 若没有开启鉴权认证*/
-        if (getSdkConfig().getAuthConfig() != Settings2.FeatureSwitch.ENABLE) {
-            getGlobalBundle().networkType = NetworkUtil2.getNetworkType(getContext().getApplicationContext());
+        if (getSdkConfig().getAuthConfig() != Settings.FeatureSwitch.ENABLE) {
+            getGlobalBundle().networkType = NetworkUtil.getNetworkType(getContext().getApplicationContext());
         }
 
         /** sharedpref持久存储*/
@@ -4040,7 +4040,7 @@ public class ChatSessionManager {
     }
 
 
-    public void onReleaseStub() {
+    public void onRelease() {
 
     }
 
@@ -4065,7 +4065,7 @@ public class ChatSessionManager {
     }
 
 
-    public void stopRtpSession() {
+    public void startMedia() {
         AudioLauncher rtp = getRtpSession();
         if (rtp != null) {
             rtp.startMedia();
@@ -4110,7 +4110,7 @@ public class ChatSessionManager {
 
         @Override
         public void run() {
-            onLiveInTimeout2(null, liveGroupId);
+            onLiveInTimeout(null, liveGroupId);
         }
     }
 
@@ -4121,7 +4121,7 @@ public class ChatSessionManager {
 
         @Override
         public void run() {
-            owner.onLiveInActiveTimeout2(null, groupId);
+            owner.onLiveInActiveTimeout(null, groupId);
         }
     }
 
@@ -4151,7 +4151,7 @@ public class ChatSessionManager {
                 if (getRtpSession() != null && getRtpSession().getSender() != null) {
 
                     getRtpSession().getSender().setRemote(rtpIp, rtpPort);
-                    getRtpSession().getSender().setSsrc((long) sessionId);
+                    getRtpSession().getSender().setSsrc(sessionId);
                 }
 
 
@@ -4162,7 +4162,7 @@ public class ChatSessionManager {
                 PrefStore.getInstance(getContext().getApplicationContext()).setUid(businessType);
             }
 
-            long ts = (long) ((double) System.currentTimeMillis() % Math.pow(2, 32));
+            long ts = (long) (System.currentTimeMillis() % Math.pow(2, 32));
             if (getRtpSession() != null && getRtpSession().getReceiver() != null) {
                 getRtpSession().getReceiver().sendHeartbeat(getGlobalBundle().rtpBundle.aip, getGlobalBundle().rtpBundle.aport, getGlobalBundle().rtpBundle.sid,
                         getGlobalBundle().rtpBundle.cid,
@@ -4191,10 +4191,10 @@ public class ChatSessionManager {
                 if (tsNow - ts > 32 * 1000) {
                     getLogger().debug("FSM", "用户(" + bundle.uid + ")30s未进临时组，被移除");
                     temporaryState.chatTemporaryRemoteUidsAdd.remove(bundle.uid);
-                    if (getOpentalkCore2().getCallback2() != null) {
+                    if (getOpentalkCore().getCallback() != null) {
                         try {
 
-                            getOpentalkCore2().getCallback2().onTemporaryRemoteOut(bundle.uid);
+                            getOpentalkCore().getCallback().onTemporaryRemoteOut(bundle.uid);
                         } catch (Exception e) {
                             e.printStackTrace();
                         }
@@ -4222,10 +4222,10 @@ public class ChatSessionManager {
             temporaryState.cancelTimer_empty_check_5s();
             exitTemporary(ChatState.STATE_CHAT_TEMPORARY_ACTIVE_IN, -1L);
 
-            if (getOpentalkCore2().getCallback2() != null) {
+            if (getOpentalkCore().getCallback() != null) {
                 try {
 
-                    getOpentalkCore2().getCallback2().onTemporaryEmptyTimeout();
+                    getOpentalkCore().getCallback().onTemporaryEmptyTimeout();
                 } catch (Exception e) {
                     e.printStackTrace();
                 }
@@ -4272,9 +4272,9 @@ public class ChatSessionManager {
 
 
     public static class StateEntry {
-        public StateEntry(ChatState chatState, int gid2) {
+        public StateEntry(ChatState chatState, int gid) {
             state = chatState;
-            groupId = gid2;
+            groupId = gid;
         }
 
         public ChatState state;

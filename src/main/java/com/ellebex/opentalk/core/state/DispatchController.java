@@ -11,15 +11,14 @@ import java.util.concurrent.Executors;
  */
 public class DispatchController  {
 
-    public DispatchState state = new DispatchState();
-    public DispatchState dispatchState = state;
+    public DispatchState dispatchState = new DispatchState();
     private ExecutorService executor;
-    private ChatSessionManager callback;
+    private ChatSessionManager manager;
     private int index = -1;
     private Handler handler = null;
 
-    public DispatchController(ChatSessionManager callback) {
-        this.callback = callback;
+    public DispatchController(ChatSessionManager manager) {
+        this.manager = manager;
     }
 
     /**

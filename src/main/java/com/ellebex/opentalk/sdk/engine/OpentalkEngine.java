@@ -10,7 +10,7 @@ import com.ellebex.opentalk.core.model.GroupBean;
 import com.ellebex.opentalk.core.model.MembersBean;
 import com.ellebex.opentalk.core.state.ChatSessionManager;
 import com.ellebex.opentalk.core.state.Comparison;
-import com.ellebex.opentalk.core.state.Settings2;
+import com.ellebex.opentalk.core.state.Settings;
 import com.ellebex.opentalk.network.rtp.audio.RtpStreamReceiver;
 import com.ellebex.opentalk.sdk.GlobalSdk;
 import com.ellebex.opentalk.sdk.InnerCallback;
@@ -38,13 +38,13 @@ public class OpentalkEngine implements IOpentalkEngine {
     public OpentalkEngine(Context context, int timeout, int sdkEnv, RawOpentalkSdkCallback callback, Logger logger) {
         // Only Constant.HTTP_RELEASE maps to the release channel; every other value, unknown ones
         // included, maps to test.
-        this(context, timeout, sdkEnv == Constant.HTTP_RELEASE ? Settings2.BuildChannel.release : Settings2.BuildChannel.test, callback, logger);
+        this(context, timeout, sdkEnv == Constant.HTTP_RELEASE ? Settings.BuildChannel.release : Settings.BuildChannel.test, callback, logger);
     }
 
 
     private OpentalkEngine(Context context,
                            int timeout,
-                           Settings2.BuildChannel env,
+                           Settings.BuildChannel env,
                            RawOpentalkSdkCallback callback,
                            Logger logger) {
 
@@ -72,12 +72,12 @@ public class OpentalkEngine implements IOpentalkEngine {
 
         // Without a channel, the release channel is used.
         if (env == null) {
-            env = Settings2.BuildChannel.release;
+            env = Settings.BuildChannel.release;
         }
 
 
-        Settings2.Category platform = Settings2.Category.NONE;
-        Settings2.FeatureSwitch authConfig = Settings2.FeatureSwitch.DISABLE;
+        Settings.Category platform = Settings.Category.NONE;
+        Settings.FeatureSwitch authConfig = Settings.FeatureSwitch.DISABLE;
 
 
         // A timeout outside 1..3 becomes 3. For example, 0 or 5 becomes 3, and 2 stays 2.
@@ -94,7 +94,7 @@ public class OpentalkEngine implements IOpentalkEngine {
         }
         config.setPlatform(platform);
         config.setAuthConfig(authConfig);
-        config.setLogPolicy(Settings2.SignType.md5);
+        config.setLogPolicy(Settings.SignType.md5);
         config.setTimeout(timeout);
 
         this.logger.d(TAG, "env=" + env + ", knobType=" + platform + ", noScreen=" + authConfig + ", type=" + timeout);
@@ -102,9 +102,9 @@ public class OpentalkEngine implements IOpentalkEngine {
         // Applied after every setter above, so the core gets the complete configuration at once.
         core.applyServerConfig(config);
 
-        core.setCurrentChannel(5000L);
-        core.joinChannel(1000L);
-        core.leaveChannel(5000L);
+        core.setWsConnectTimeout(5000L);
+        core.setWsOptionA(1000L);
+        core.setWsOptionC(5000L);
 
     }
 
@@ -170,10 +170,10 @@ public class OpentalkEngine implements IOpentalkEngine {
     @Override
     public void start() {
 
-        core.suspend();
-        core.resume();
+        core.initAudioMedia();
+        core.startMedia();
 
-        core.setSpeakerState(true, true);
+        core.startHeartbeat(true, true);
 
         // The packet sender asks these checks who may talk. onCheck() compares against the current
         // talker, and onCheck(uid1, uid2) compares two given users.
@@ -188,15 +188,15 @@ public class OpentalkEngine implements IOpentalkEngine {
                 return checkTalkPriority(uid1, uid2);
             }
         });
-        core.isBusy();
+        core.connectWs();
     }
 
     @Override
     public void stop() {
 
-        core.stopMonitor();
-        core.hangUp();
-        core.startMonitor();
+        core.releaseMedia();
+        core.stopHeartbeat();
+        core.disconnectAll();
     }
 
     @Override
@@ -293,7 +293,7 @@ public class OpentalkEngine implements IOpentalkEngine {
 
     @Override
     public void locationQueryByIds(String ids, IOpentalkCore.OnGroupMemberLocationQueryListener listener) {
-        core.queryMemberLocationByAccount(ids, listener);
+        core.queryLocationsByIds(ids, listener);
     }
 
     @Override
@@ -308,7 +308,7 @@ public class OpentalkEngine implements IOpentalkEngine {
 
     @Override
     public void inChatGroup(int groupId) {
-        core.setMode(groupId);
+        core.joinGroup(groupId);
     }
 
 
@@ -328,10 +328,10 @@ public class OpentalkEngine implements IOpentalkEngine {
             }
         }
         if (entry != null) {
-            // Only STATE_CHAT_IN enters a group; every other state leaves the mode unchanged.
+            // Only STATE_CHAT_IN enters a group; every other state joins none.
             switch (entry.state) {
                 case STATE_CHAT_IN:
-                    core.setMode(entry.groupId);
+                    core.joinGroup(entry.groupId);
                     break;
                 default:
                     break;
@@ -341,7 +341,7 @@ public class OpentalkEngine implements IOpentalkEngine {
 
     @Override
     public void outChatGroup() {
-        core.release();
+        core.sendChatOut();
     }
 
     @Override
@@ -351,7 +351,7 @@ public class OpentalkEngine implements IOpentalkEngine {
         core.createSingleChat("" + uid, new IOpentalkCore.OnCreateSingleListener() {
             @Override
             public void onSuccess(int groupId, int eruid) {
-                core.startTalk(groupId, uid);
+                core.startSingleChat(groupId, uid);
             }
 
             @Override
@@ -369,7 +369,7 @@ public class OpentalkEngine implements IOpentalkEngine {
 
     @Override
     public void outSingleGroup() {
-        core.reset();
+        core.exitSingleChat();
     }
 
     @Override
@@ -386,7 +386,7 @@ public class OpentalkEngine implements IOpentalkEngine {
             public void onSuccess(int tempId) {
                 // The new temporary group starts at once; failure reports code 2 through the inner
                 // callback.
-                core.startSimple(tempId);
+                core.startTempChat(tempId);
             }
 
             @Override
@@ -403,7 +403,7 @@ public class OpentalkEngine implements IOpentalkEngine {
 
     @Override
     public void outTemporaryGroup() {
-        core.enterTempChat();
+        core.exitTempChat();
     }
 
     @Override
@@ -437,7 +437,7 @@ public class OpentalkEngine implements IOpentalkEngine {
 
     @Override
     public void removeTemporaryGroup(int uid) {
-        core.setVolumeLevel(uid);
+        core.removeTemporaryMember(uid);
 
     }
 
