@@ -22,7 +22,7 @@ import org.robolectric.RuntimeEnvironment;
 import io.dcloud.PageWebview;
 import io.dcloud.PandoraEntry;
 
-/** Job 3: a push payload reaches Global and the page, which reads and clears it. */
+/** A push payload reaches Global and the page, which reads and clears it. */
 @RunWith(RobolectricTestRunner.class)
 public class PushTest {
     private PageWebview page;
@@ -45,13 +45,15 @@ public class PushTest {
         Intent intent = new Intent(app, MfsPushIntentService.class)
                 .putExtra(GTIntentService.EXTRA_PAYLOAD, "it's 1".getBytes());
         Robolectric.buildService(MfsPushIntentService.class, intent).create().startCommand(0, 1);
+        String eval = "evalJS javascript:getReceiveInfo('it\\'s 1')";
         long end = System.currentTimeMillis() + 5000;
-        while (Global.getInstance().pushInfo.isEmpty() && System.currentTimeMillis() < end) {
+        // The service stores pushInfo, then evals on its worker thread: wait for the later step.
+        while (!page.lines.contains(eval) && System.currentTimeMillis() < end) {
             shadowOf(Looper.getMainLooper()).idle();
             Thread.sleep(20);
         }
         assertEquals("it's 1", Global.getInstance().pushInfo);
-        assertTrue(page.lines.contains("evalJS javascript:getReceiveInfo('it\\'s 1')"));
+        assertTrue(page.lines.contains(eval));
 
         plugin.getPushInfo(page, new JSONArray("[\"cb1\"]"));
         assertEquals("callback cb1 OK it's 1", last());
