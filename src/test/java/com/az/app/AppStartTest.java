@@ -21,7 +21,7 @@ import io.dcloud.PandoraEntry;
 
 import java.util.Arrays;
 
-/** Jobs 1 and 2: the application starts the push SDK; the launcher asks its permissions. */
+/** The application starts the push SDK; the launcher asks its permissions. */
 @RunWith(RobolectricTestRunner.class)
 public class AppStartTest {
     private static final String[] PERMISSIONS = {

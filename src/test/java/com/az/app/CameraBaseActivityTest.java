@@ -22,7 +22,7 @@ import org.robolectric.annotation.GraphicsMode;
 import java.io.File;
 import java.io.FileOutputStream;
 
-/** Job 18: the photo helpers read the EXIF rotation and scale down and turn a picture upright. */
+/** The photo helpers read the EXIF rotation and scale down and turn a picture upright. */
 @RunWith(RobolectricTestRunner.class)
 @GraphicsMode(GraphicsMode.Mode.NATIVE)
 public class CameraBaseActivityTest {

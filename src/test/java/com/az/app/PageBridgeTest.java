@@ -26,7 +26,7 @@ import java.util.List;
 import io.dcloud.PageWebview;
 import io.dcloud.PandoraEntry;
 
-/** Jobs 4-9: the page's calls to OpenTalk4JS and what the page gets back, against the stand-in server. */
+/** The page's calls to OpenTalk4JS and what the page gets back, against the stand-in server. */
 @RunWith(RobolectricTestRunner.class)
 public class PageBridgeTest {
     private StandInServer server;

@@ -31,7 +31,7 @@ import okhttp3.mockwebserver.MockResponse;
 import okhttp3.mockwebserver.MockWebServer;
 import okio.Buffer;
 
-/** Jobs 12 and 13: cleanApplicationData and downloadImageAndSave, after the runtime's onStart. */
+/** CleanApplicationData and downloadImageAndSave, after the runtime's onStart. */
 @RunWith(RobolectricTestRunner.class)
 public class PageFilesTest {
     private final Application app = RuntimeEnvironment.getApplication();

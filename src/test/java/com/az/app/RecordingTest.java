@@ -54,7 +54,7 @@ import java.util.concurrent.Callable;
 import java.util.concurrent.CopyOnWriteArrayList;
 
 /**
- * Job 10: the page's videoUpload opens the recording screen; segments are recorded through
+ * The page's videoUpload opens the recording screen; segments are recorded through
  * Robolectric's camera and MediaRecorder shadows, which write nothing, so each test puts a real
  * MP4 segment (src/test/resources/clips) where the recorder writes.
  */

@@ -13,7 +13,7 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.android.controller.ActivityController;
 
-/** Job 2: screen off reaches handleScreenOff while the activity lives, and not after onDestroy. */
+/** Screen off reaches handleScreenOff while the activity lives, and not after onDestroy. */
 @RunWith(RobolectricTestRunner.class)
 public class ScreenOffTest {
     public static class Probe extends BaseActivity {

@@ -18,7 +18,7 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.annotation.Config;
 import org.robolectric.shadows.ShadowVideoView;
 
-/** Job 11: videoPlay and videoPlayLocal open the player on the page's URL / the recorded file. */
+/** videoPlay and videoPlayLocal open the player on the page's URL / the recorded file. */
 @RunWith(RobolectricTestRunner.class)
 @Config(sdk = 35)
 public class VideoPlayTest {
